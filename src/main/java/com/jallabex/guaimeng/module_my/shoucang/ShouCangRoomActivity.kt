@@ -1,0 +1,95 @@
+/*
+ * Shows a paged, pull-to-refresh list of favourited rooms and lets the user unfavourite a room or
+ * enter it. The refresh layout's callbacks set page and ask the view model to load. The roomData
+ * observer then replaces or appends items depending on page, and stops the matching spinner.
+ * Unfavouriting stores the tapped index in position, and the keepNoData observer later removes
+ * that row from the adapter.
+ */
+package com.jallabex.guaimeng.module_my.shoucang
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jallabex.guaimeng.R
+import com.jallabex.guaimeng.module_my.adapter.ShouCangRoomAdapter
+import com.jallabex.lib_base.base.BaseActivity
+import com.jallabex.lib_base.util.ClickUtil
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import kotlinx.android.synthetic.main.activity_shoucang_room.*
+
+/**
+ * 收藏的房间
+ */
+class ShouCangRoomActivity : BaseActivity<ShouCangViewModel>() {
+    // Assigned in initData; lateinit throws if an observer or listener reads it before then.
+    private lateinit var cashHisAdapter: ShouCangRoomAdapter
+    // Index of the row whose unfavourite request is pending; the keepNoData observer removes this
+    // index when a result arrives.
+    var position = 0
+    // 1-based page sent to loadData: 1 means reload and replace, and each load-more raises it, so
+    // after two load-mores it is 3 and results are appended.
+    var page = 1
+    override fun startObserve() {
+        viewModel.roomData.observe(this) {
+            if (page == 1) {
+                cashHisAdapter.setNewData(it)
+                smart.finishRefresh()
+            } else {
+                cashHisAdapter.addData(it)
+                smart.finishLoadMore()
+            }
+        }
+        // Ends both the refresh and the load-more indicators on each finally_2 emission, whichever
+        // one is active.
+        viewModel.finally_2.observe(this) {
+            smart.finishRefresh()
+            smart.finishLoadMore()
+        }
+        viewModel.keepNoData.observe(this) {
+            cashHisAdapter.remove(position)
+        }
+    }
+
+    override fun initView() {
+
+    }
+
+    override fun initEvent() {
+        // The lambda's position shadows the field, so this.position is needed to store it.
+        cashHisAdapter.setOnItemChildClickListener { adapter, view, position ->
+            this.position = position
+            viewModel.remove_mykeep(cashHisAdapter.data.get(position).rid.toString())
+        }
+        cashHisAdapter.setOnItemClickListener { adapter, view, position ->
+            if (ClickUtil.canClick()) {
+                viewModel.enterRoom(cashHisAdapter.data.get(position).rid.toString(), "", this)
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_shoucang_room
+    }
+
+    override fun initData() {
+        cashHisAdapter = ShouCangRoomAdapter()
+        recyclerview.layoutManager = LinearLayoutManager(this@ShouCangRoomActivity)
+        recyclerview.adapter = cashHisAdapter
+        viewModel.loadData(page.toString())
+
+        // Shown by the adapter whenever its data list is empty.
+        cashHisAdapter.setEmptyView(R.layout.base_empty_view, recyclerview)
+        smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                page = 1
+                viewModel.loadData(page.toString())
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                page += 1
+                viewModel.loadData(page.toString())
+            }
+        })
+    }
+
+
+}

@@ -1,0 +1,78 @@
+/*
+ * Bottom dialog that, for the given type string, asks the shared view model for a note text and
+ * daily figures and shows each as it arrives through two LiveData observers bound to the
+ * activity's lifecycle. No click listeners are set, so it closes only by back press or an outside
+ * tap.
+ */
+package com.jallabex.module_live.ui.baoxiang2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.jallabex.module_live.R;
+import com.jallabex.module_live.model.BoxJiangChiBean;
+import com.jallabex.module_live.ui.room.AdminRoomActivity;
+import com.jallabex.module_live.ui.room.RoomViewModel;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GuiZhePopWindow2 extends Dialog {
+
+    private AdminRoomActivity context;
+    private RoomViewModel roomViewModel;
+    private String type;
+    private List<BoxJiangChiBean> mDataList = new ArrayList<>();
+    private TextView tv_num1, tv_num2, tv_num3;
+
+    public GuiZhePopWindow2(Context context, RoomViewModel roomViewModel, String type) {
+        super(context, R.style.myChooseDialog);
+        this.roomViewModel = roomViewModel;
+        this.type = type;
+        this.context = (AdminRoomActivity) context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_baoxiang_guizhe2);
+        setWidows();
+        TextView tv_text = findViewById(R.id.tv_text);
+        tv_num1 = findViewById(R.id.tv_num1);
+        tv_num2 = findViewById(R.id.tv_num2);
+        tv_num3 = findViewById(R.id.tv_num3);
+        // Both requests are made before observing. LiveData hands its latest value to a new
+        // observer, so a value the shared view model already holds can show at once, before this
+        // request's result arrives.
+        roomViewModel.get_box_note(type);
+        roomViewModel.get_user_box_count(type);
+        roomViewModel.getGuizheString().observe(context, s -> {
+            tv_text.setText(s);
+
+        });
+        // Fills the three labels from out_amount, in_amount and rate, each appended as received
+        // with no formatting.
+        roomViewModel.getBaolvBean().observe(context, boxBaoLvBean -> {
+            tv_num1.setText("今日消耗：" + boxBaoLvBean.getOut_amount());
+            tv_num2.setText("今日产出：" + boxBaoLvBean.getIn_amount());
+            tv_num3.setText("产出比例：" + boxBaoLvBean.getRate());
+        });
+    }
+
+    /**
+     * Full screen width, pinned to the bottom; touching outside closes it.
+     */
+    private void setWidows() {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.width = QMUIDisplayHelper.getScreenWidth(context);
+        params.alpha = 1f;
+        params.gravity = Gravity.BOTTOM;
+        getWindow().setAttributes(params);
+        setCanceledOnTouchOutside(true);
+    }
+}

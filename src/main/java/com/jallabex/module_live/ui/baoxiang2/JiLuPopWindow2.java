@@ -1,0 +1,119 @@
+/*
+ * Bottom dialog listing paged records for a type string in a 3-column grid. The page field is
+ * shared between the refresh and load-more listener, which requests a page, and the LiveData
+ * observer, which reads page to decide whether the arriving list replaces the adapter's data (page
+ * 1) or is appended. Requests go through the shared RoomViewModel, and results return through its
+ * getJiLuBean LiveData.
+ */
+package com.jallabex.module_live.ui.baoxiang2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallabex.module_live.R;
+import com.jallabex.module_live.adapter.BoxJiLuAdapter2;
+import com.jallabex.module_live.model.BoxJiLuBean;
+import com.jallabex.module_live.ui.room.AdminRoomActivity;
+import com.jallabex.module_live.ui.room.RoomViewModel;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class JiLuPopWindow2 extends Dialog {
+
+    private AdminRoomActivity context;
+    private RoomViewModel roomViewModel;
+    private String type;
+
+    /**
+     * Empty list handed to the adapter at creation; rows arrive only later through setNewData or
+     * addData.
+     */
+    private List<BoxJiLuBean> jiLuBeans = new ArrayList<>();
+
+    private BoxJiLuAdapter2 mAdapter;
+    /**
+     * 1-based page index: load-more increments it before requesting, and refresh resets it to 1.
+     */
+    private int page=1;
+
+    public JiLuPopWindow2(Context context, RoomViewModel roomViewModel, String type) {
+        super(context, R.style.myChooseDialog);
+        this.roomViewModel = roomViewModel;
+        this.type = type;
+        this.context = (AdminRoomActivity) context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_baoxiang_jilu2);
+        setWidows();
+        RecyclerView rv_view = findViewById(R.id.rv_view);
+        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+
+            }
+        });
+        mAdapter = new BoxJiLuAdapter2(jiLuBeans);
+        rv_view.setLayoutManager(new GridLayoutManager(context, 3));
+        rv_view.setAdapter(mAdapter);
+        SmartRefreshLayout sm = findViewById(R.id.sm);
+        // The first page is requested as soon as the dialog is created.
+        roomViewModel.get_user_box_gift_list(page + "",type);
+        // Bound to the activity, not the dialog, so the observer outlives dismissal; the isShowing
+        // check keeps a closed dialog from touching its views. The page is read when the result
+        // arrives, so a list is placed by whatever page value is current at that moment.
+        roomViewModel.getJiLuBean().observe(context, boxJiLuBeans -> {
+            if (JiLuPopWindow2.this.isShowing()) {
+                sm.finishLoadMore();
+                sm.finishRefresh();
+                if (page == 1)
+                    mAdapter.setNewData(boxJiLuBeans);
+                else
+                    mAdapter.addData(boxJiLuBeans);
+            }
+
+        });
+        // After two load-mores, for example, page is 3 and "3" is sent; pull-to-refresh then sends
+        // "1" and the next result replaces the whole list.
+        sm.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                roomViewModel.get_user_box_gift_list(page + "", type);
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                roomViewModel.get_user_box_gift_list(page + "", type);
+            }
+        });
+    }
+
+    /**
+     * Full screen width, pinned to the bottom; touching outside closes it.
+     */
+    private void setWidows() {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.width = QMUIDisplayHelper.getScreenWidth(context);
+        params.alpha = 1f;
+        params.gravity = Gravity.BOTTOM;
+        getWindow().setAttributes(params);
+        setCanceledOnTouchOutside(true);
+    }
+}

@@ -1,0 +1,109 @@
+/*
+ * Shows a paged list of records in a bottom dialog that uses a refresh/load-more layout. The page
+ * field is the shared state. Refresh resets it to 1, load-more increments it, and each change
+ * triggers a view-model request for that page. Every response arrives through one LiveData
+ * observer, which reads the same counter to decide whether to replace the adapter's rows (page 1)
+ * or append to them. Rows are laid out in a one-column grid, and the close view dismisses the
+ * dialog.
+ */
+package com.jallabex.module_live.ui.baoxiang5;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallabex.module_live.R;
+import com.jallabex.module_live.adapter.BoxJiLuAdapter5;
+import com.jallabex.module_live.model.BoxJiLuBean;
+import com.jallabex.module_live.ui.room.AdminRoomActivity;
+import com.jallabex.module_live.ui.room.RoomViewModel;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class JiLuPopWindow5 extends Dialog {
+    private final List<BoxJiLuBean> jiLuBeans = new ArrayList<>();
+    private BoxJiLuAdapter5 mAdapter;
+    private final RoomViewModel roomViewModel;
+    private final AdminRoomActivity context;
+    public JiLuPopWindow5(@NonNull Context context, RoomViewModel roomViewModel) {
+        super(context, R.style.myChooseDialog);
+        this.roomViewModel=roomViewModel;
+        this.context=(AdminRoomActivity) context;
+    }
+
+    /**
+     * Current page number, sent to the view model as a string. It starts at 1, so the request in
+     * onCreate loads the first page.
+     */
+    private int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.dialog_baoxiang_jilu5);
+        setWidows();
+        RecyclerView view = findViewById(R.id.rv_view);
+        findViewById(R.id.close).setOnClickListener(v -> dismiss());
+        mAdapter = new BoxJiLuAdapter5();
+        // A GridLayoutManager with a span count of 1 lays rows out like a vertical list.
+        view.setLayoutManager(new GridLayoutManager(context, 1));
+        view.setAdapter(mAdapter);
+        SmartRefreshLayout layout = findViewById(R.id.sm);
+        // First request, sending the string "1".
+        roomViewModel.get_monster_log(page + "");
+        roomViewModel.getBox5JiLuBean().observe(context, jiangChiBeans -> {
+            // Responses that arrive while the dialog is hidden are dropped entirely, including
+            // ending the refresh and load-more indicators.
+            if(isShowing()){
+                layout.finishLoadMore();
+                layout.finishRefresh();
+                // The branch is chosen from the current counter, not from the response. Example:
+                // refresh sets page to 1 and the response replaces every row. Two load-mores then
+                // raise page to 3, and each response is appended.
+                if (page == 1) {
+                    mAdapter.setNewData(jiangChiBeans);
+                } else {
+                    mAdapter.addData(jiangChiBeans);
+                }
+            }
+        });
+        layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                page = 1;
+                roomViewModel.get_monster_log(page + "");
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                // The counter rises before the request is sent, so the response handler already
+                // sees the new page and appends.
+                page++;
+                roomViewModel.get_monster_log(page + "");
+            }
+        });
+    }
+
+
+    private void setWidows() {
+        WindowManager.LayoutParams window = getWindow().getAttributes();
+        window.width = QMUIDisplayHelper.getScreenWidth(context);
+        window.alpha = 1;
+        window.gravity = Gravity.BOTTOM;
+        getWindow().setAttributes(window);
+        setCanceledOnTouchOutside(true);
+
+    }
+}
