@@ -119,7 +119,7 @@ interface CommonApiService {
      * server reads. An empty map sends the bare path.
      */
     @GET("login/wx_reg_log")
-    suspend fun wx_reg_log(@QueryMap map:MutableMap<String,String>): ResponseData<Login>
+    suspend fun wx_reg_log(@QueryMap map: Map<String,String>): ResponseData<Login>
 
     /**
      * This route lives under api/ rather than login/ or user/. It takes the number under the field
@@ -299,7 +299,7 @@ interface CommonApiService {
      * set entirely by the caller.
      */
     @GET("player/real_name_authentication")
-    suspend fun bindIdentity(@QueryMap map: MutableMap<String, String>): ResponseData<Any>
+    suspend fun bindIdentity(@QueryMap map: Map<String, String>): ResponseData<Any>
 
 
     /**
@@ -347,7 +347,7 @@ interface CommonApiService {
      * called.
      */
     @GET("guild/get_guild_money_log_list")
-    suspend fun get_guild_money_log_list2(@QueryMap map:MutableMap<String,String>): ResponseData<GHUserMain>
+    suspend fun get_guild_money_log_list2(@QueryMap map: Map<String,String>): ResponseData<GHUserMain>
 
     @FormUrlEncoded
     @POST("guild/get_guild_admin_list")
@@ -368,10 +368,10 @@ interface CommonApiService {
      * instead of a single object.
      */
     @GET("guild/get_guild_money_log_list")
-    suspend fun get_guild_money_log_list1(@QueryMap map:MutableMap<String,String>): ResponseData<MutableList<GuildUserListBean>>
+    suspend fun get_guild_money_log_list1(@QueryMap map: Map<String,String>): ResponseData<MutableList<GuildUserListBean>>
 
     @GET("guild/get_apply_guild_list")
-    suspend fun get_apply_guild_list(@QueryMap map:MutableMap<String,String>): ResponseData<MutableList<GHUserListBean>>
+    suspend fun get_apply_guild_list(@QueryMap map: Map<String,String>): ResponseData<MutableList<GHUserListBean>>
 
     /**
      * Paging uses page and page_limit. The is_admin and keywords fields are always sent as well.
@@ -449,7 +449,7 @@ interface CommonApiService {
     suspend fun get_my_apply_guild_list(@Field("page") page: String,@Field("page_limit") page_limit: String): ResponseData<MutableList<GHListBean>>
 
     @GET("guild/get_guild_list")
-    suspend fun get_guild_list(@QueryMap map:MutableMap<String,String>): ResponseData<MutableList<GHListBean>>
+    suspend fun get_guild_list(@QueryMap map: Map<String,String>): ResponseData<MutableList<GHListBean>>
 
 
     /**
@@ -578,7 +578,7 @@ interface CommonApiService {
 
     @FormUrlEncoded
     @POST("room/get_room_list")
-    suspend fun get_room_list(@FieldMap map:MutableMap<String,String>): ResponseData<MutableList<RoomListBean>>
+    suspend fun get_room_list(@FieldMap map: Map<String,String>): ResponseData<MutableList<RoomListBean>>
     /**
      * This takes no arguments and returns the list of PayTypeBean entries.
      */
@@ -589,7 +589,7 @@ interface CommonApiService {
      * The caller's map supplies every query parameter, and the result is a list of RoomZoneList.
      */
     @GET("user_zone/get_room_zone_list")
-    suspend fun get_room_zone_list(@QueryMap map:MutableMap<String,String>): ResponseData<ArrayList<RoomZoneList>>
+    suspend fun get_room_zone_list(@QueryMap map: Map<String,String>): ResponseData<ArrayList<RoomZoneList>>
     /**
      * The password and again_password fields are both sent, along with a type.
      */

@@ -1,7 +1,7 @@
 /*
  * Wraps each backend call of the app's HTTP interface in a suspend function, so callers must
  * invoke these from a coroutine. Every method passes its arguments unchanged to the matching
- * method on RetrofitClient.service, inside a lambda given to the inherited request function. The
+ * method on CommonServer.api, inside a lambda given to the inherited request function. The
  * type argument names the shape of the response data, and official_message's declared return type
  * shows that request yields a ResponseData of that type. Callers therefore read results and
  * failures from that wrapper, never from the raw interface. The class keeps no state of its own,
@@ -9,7 +9,8 @@
  */
 package com.jallabex.guaimeng.repository
 
-import com.jallabex.guaimeng.http.RetrofitClient
+import com.jallabex.guaimeng.network.CommonServer
+import com.jallabex.module_live.network.LiveApiServer
 import com.jallabex.guaimeng.module_home.model.BannerBean
 import com.jallabex.guaimeng.module_home.model.BlackBean
 import com.jallabex.guaimeng.module_home.model.CheckPayBean
@@ -71,14 +72,14 @@ class CommonRepository : BaseRepository() {
      * swapping two, such as imei and android_id, still compiles but sends the wrong values.
      */
     suspend fun loginLogin(phone: String, pass: String, uuid: String, imei: String, channel_id: String, android_id: String) =
-        request<Login> { RetrofitClient.service.loginLogin(phone, pass, uuid, imei, channel_id, android_id) }
+        request<Login> { CommonServer.api.loginLogin(phone, pass, uuid, imei, channel_id, android_id) }
 
     /**
      * This is the only login variant that sends channel_code as well as channel_id; phone_token
      * and type are forwarded as given.
      */
     suspend fun phone_reg_log(phone_token:String,type:String,last_login_device:String,device_id:String,channel_code:String,imei: String, channel_id: String, android_id: String) =
-        request<Login> { RetrofitClient.service.phone_reg_log(phone_token, type, last_login_device, device_id, channel_code, imei, channel_id, android_id) }
+        request<Login> { CommonServer.api.phone_reg_log(phone_token, type, last_login_device, device_id, channel_code, imei, channel_id, android_id) }
 
 
     /**
@@ -86,37 +87,33 @@ class CommonRepository : BaseRepository() {
      * success or failure carried by the wrapper.
      */
     suspend fun bind_reg_code(reg_code:String) =
-        request<Any> { RetrofitClient.service.bind_reg_code(reg_code) }
+        request<Any> { CommonServer.api.bind_reg_code(reg_code) }
 
     suspend fun join_guild(guild_id:String) =
-        request<Any> { RetrofitClient.service.join_guild(guild_id) }
+        request<Any> { CommonServer.api.join_guild(guild_id) }
 
     /**
      * Unlike the join and quit calls around it, this one declares a typed body, GHSet, for the
      * given guild_id.
      */
     suspend fun user_is_deacon(guild_id:String) =
-        request<GHSet> { RetrofitClient.service.user_is_deacon(guild_id) }
+        request<GHSet> { CommonServer.api.user_is_deacon(guild_id) }
 
     suspend fun quit_guild(guild_id:String) =
-        request<Any> { RetrofitClient.service.quit_guild(guild_id) }
+        request<Any> { CommonServer.api.quit_guild(guild_id) }
 
-    /**
-     * Forwards to getGoodsList, whose name differs from this wrapper, so a search for one name
-     * will not find the other.
-     */
     suspend fun goodsList(uid: String) =
-        request<ArrayList<GoodsListBean>> { RetrofitClient.service.getGoodsList(uid) }
+        request<ArrayList<GoodsListBean>> { CommonServer.api.goodsList(uid) }
 
     /**
      * Declares the order payload as a plain String, while rechargeWxPay declares Wxmodel and
      * create_wb_order declares AliPay for the same kind of purchase step.
      */
     suspend fun rechargePay(user_id: String, goods_id: String, type: String) =
-        request<String> { RetrofitClient.service.rechargePay(user_id, goods_id, type) }
+        request<String> { CommonServer.api.rechargePay(user_id, goods_id, type) }
 
     suspend fun rechargeWxPay(user_id: String, goods_id: String, type: String) =
-        request<Wxmodel> { RetrofitClient.service.rechargeWxPay(user_id, goods_id, type) }
+        request<Wxmodel> { CommonServer.api.rechargeWxPay(user_id, goods_id, type) }
 
     /**
      * The five values are sent in this exact order, and all are Strings, so the order must match
@@ -129,30 +126,30 @@ class CommonRepository : BaseRepository() {
         open_bank: String,
         code: String
     ) =
-        request<Any> { RetrofitClient.service.binding_bank_card(bank_user_name, bank_card_number, bank_card, open_bank, code) }
+        request<Any> { CommonServer.api.binding_bank_card(bank_user_name, bank_card_number, bank_card, open_bank, code) }
 
     suspend fun get_user_decorate_list(type: String) =
-        request<ArrayList<ZhungBanBean>> { RetrofitClient.service.get_user_decorate_list(type) }
+        request<ArrayList<ZhungBanBean>> { CommonServer.api.get_user_decorate_list(type, "100") }
 
 
     suspend fun set_user_decorate(udid: String) =
-        request<Any> { RetrofitClient.service.set_user_decorate(udid) }
+        request<Any> { CommonServer.api.set_user_decorate(udid) }
 
     suspend fun get_can_buy_decorate_date() =
-        request<ArrayList<ZhuangBanDate>> { RetrofitClient.service.get_can_buy_decorate_date() }
+        request<ArrayList<ZhuangBanDate>> { CommonServer.api.get_can_buy_decorate_date() }
 
     /**
      * Two overloads share this name; Kotlin picks this one only when agree_open_auto_buy is
      * supplied, otherwise the two-argument version below runs.
      */
     suspend fun buy_decorate(did:String,num:String,agree_open_auto_buy:String) =
-        request<Any> { RetrofitClient.service.buy_decorate(did, num,agree_open_auto_buy) }
+        request<Any> { CommonServer.api.buy_decorate(did, num,agree_open_auto_buy) }
 
     suspend fun buy_decorate(did:String,num:String) =
-        request<Any> { RetrofitClient.service.buy_decorate(did, num) }
+        request<Any> { CommonServer.api.buy_decorate(did, num) }
 
     suspend fun cancel_user_decorate(udid:String) =
-        request<Any> { RetrofitClient.service.cancel_user_decorate(udid) }
+        request<Any> { CommonServer.api.cancel_user_decorate(udid) }
 
 
     /**
@@ -160,14 +157,14 @@ class CommonRepository : BaseRepository() {
      * the same list handling.
      */
     suspend fun get_zhuangban_list(type : String) =
-        request<ArrayList<ZhungBanBean>> { RetrofitClient.service.get_zhuangban_list(type) }
+        request<ArrayList<ZhungBanBean>> { CommonServer.api.get_zhuangban_list(type) }
 
 
     /**
      * Phone, code and new pass are forwarded in that order; the reply carries no typed data.
      */
     suspend fun forgetPwd(phone: String, code: String, pass: String) =
-        request<Any> { RetrofitClient.service.forgetPwd(phone, code, pass) }
+        request<Any> { CommonServer.api.ForGetPWD(phone, code, pass) }
 
 
     /**
@@ -182,7 +179,7 @@ class CommonRepository : BaseRepository() {
         imei: String,
         channel_id: String,
         android_id: String
-    ) = request<Any> { RetrofitClient.service.register(phone, pass, code, yaoqing, imei, channel_id, android_id) }
+    ) = request<Any> { CommonServer.api.register(phone, pass, code, yaoqing, "KuaiShou", imei, channel_id, android_id) }
 
 
     suspend fun phone_verification_code_log(
@@ -193,13 +190,13 @@ class CommonRepository : BaseRepository() {
         imei: String,
         channel_id: String,
         android_id: String
-    ) = request<Login> { RetrofitClient.service.phone_verification_code_log(phone, sms_code, last_login_device, device_id, imei, channel_id, android_id) }
+    ) = request<Login> { CommonServer.api.phone_verification_code_log(phone, sms_code, last_login_device, device_id, "KuaiShou", imei, channel_id, android_id) }
 
     /**
      * Takes the same phone, code and pass triple as forgetPwd and forwards it in the same order.
      */
     suspend fun modify_trade_password(phone: String, code: String, pass: String) =
-        request<Any> { RetrofitClient.service.modify_trade_password(phone, code, pass) }
+        request<Any> { CommonServer.api.modify_trade_password(phone, code, pass) }
 
 
     /**
@@ -207,31 +204,31 @@ class CommonRepository : BaseRepository() {
      * missing key is not detected here.
      */
     suspend fun wx_reg_log(map:Map<String,String>) =
-        request<Login> { RetrofitClient.service.wx_reg_log(map) }
+        request<Login> { CommonServer.api.wx_reg_log(map) }
 
 
     suspend fun  get_room_zone_list(map: Map<String, String>)
-            = request<ArrayList<RoomZoneList>> { RetrofitClient.service.get_room_zone_list(map) }
+            = request<ArrayList<RoomZoneList>> { CommonServer.api.get_room_zone_list(map) }
 
     /**
      * Like the other map-based calls, this adds no defaults; paging or filter keys must already be
      * in the map.
      */
     suspend fun get_guild_list(map: Map<String, String>) =
-        request<List<GHListBean>> { RetrofitClient.service.get_guild_list(map) }
+        request<List<GHListBean>> { CommonServer.api.get_guild_list(map) }
 
     /**
      * Shares a map argument with get_guild_money_log_list2, but the two declare different bodies:
      * a list of GuildUserListBean here and a single GHUserMain there.
      */
     suspend fun get_guild_money_log_list1(map: Map<String, String>) =
-        request<List<GuildUserListBean>> { RetrofitClient.service.get_guild_money_log_list1(map) }
+        request<List<GuildUserListBean>> { CommonServer.api.get_guild_money_log_list1(map) }
 
     suspend fun get_guild_money_log_list2(map: Map<String, String>) =
-        request<GHUserMain> { RetrofitClient.service.get_guild_money_log_list2(map) }
+        request<GHUserMain> { CommonServer.api.get_guild_money_log_list2(map) }
 
     suspend fun get_apply_guild_list(map: Map<String, String>) =
-        request<List<GHUserListBean>> { RetrofitClient.service.get_apply_guild_list(map) }
+        request<List<GHUserListBean>> { CommonServer.api.get_apply_guild_list(map) }
 
     /**
      * apply_id and type are passed straight through as plain arguments.
@@ -240,21 +237,21 @@ class CommonRepository : BaseRepository() {
         @Query("apply_id") apply_id: String,
         @Query("type") type: String
     )=
-        request<Any> { RetrofitClient.service.operate_guild(apply_id, type) }
+        request<Any> { CommonServer.api.operate_guild(apply_id, type) }
 
 
     /**
      * Returns a List of RoomListBean built from whatever keys the caller placed in map.
      */
     suspend fun  getRoomList(map: Map<String, String>)
-    = request<List<RoomListBean>> { RetrofitClient.service.getRoomList(map) }
+    = request<List<RoomListBean>> { CommonServer.api.get_room_list(map) }
 
 
     /**
      * Takes no arguments; the signing status is read from a TiXinSign body.
      */
     suspend fun get_sign_status()
-            =request<TiXinSign> { RetrofitClient.service.get_sign_status() }
+            =request<TiXinSign> { CommonServer.api.get_sign_status() }
 
 
     /**
@@ -262,23 +259,20 @@ class CommonRepository : BaseRepository() {
      * either returned address.
      */
     suspend fun get_sign_contract_url()
-            =request<UrlBean> { RetrofitClient.service.get_sign_contract_url() }
+            =request<UrlBean> { CommonServer.api.get_sign_contract_url() }
 
     suspend fun submit_sign()
-            =request<UrlBean> { RetrofitClient.service.submit_sign() }
+            =request<UrlBean> { CommonServer.api.submit_sign() }
 
     suspend fun get_user_withdrawal_info()
-            =request<MoneyBean> { RetrofitClient.service.get_user_withdrawal_info() }
+            =request<MoneyBean> { CommonServer.api.get_user_withdrawal_info() }
 
     suspend fun get_blacklist()
-            =request<List<BlackBean>> { RetrofitClient.service.get_blacklist() }
+            =request<List<BlackBean>> { CommonServer.api.get_blacklist() }
 
 
-    /**
-     * Forwards to exchange_check; the wrapper name is camel-cased and the interface name is not.
-     */
     suspend fun exchangeCheck(money:String)
-            = request<ChaMoneyBean> { RetrofitClient.service.exchange_check(money) }
+            = request<ChaMoneyBean> { CommonServer.api.exchangeCheck(money) }
 
     /**
      * money, trade_password and crid are forwarded in that order; the trailing comma after crid is
@@ -289,7 +283,7 @@ class CommonRepository : BaseRepository() {
         trade_password: String,
         crid: String,
         )
-        = request<Any> { RetrofitClient.service.exchange(money, trade_password,crid) }
+        = request<Any> { CommonServer.api.exchange(money, trade_password,crid) }
 
 
     /**
@@ -297,32 +291,32 @@ class CommonRepository : BaseRepository() {
      * the other paged lists below.
      */
     suspend fun tixian_log(page:String)=
-        request<List<TiXianLogBean>> { RetrofitClient.service.tixian_log(page) }
+        request<List<TiXianLogBean>> { CommonServer.api.tixian_log(page) }
 
     suspend fun get_user_give_integral_list(page:String)
-            =request<List<ZengSongBean>> { RetrofitClient.service.get_user_give_integral_list(page) }
+            =request<List<ZengSongBean>> { CommonServer.api.get_user_give_integral_list(page) }
 
     suspend fun exchange_log(page:String)
-            =request<List<DuiHuanLogBean>> { RetrofitClient.service.exchange_log(page) }
+            =request<List<DuiHuanLogBean>> { CommonServer.api.exchange_log(page) }
 
     suspend fun upalipay(ali_nick_name: String, ali_user_id: String)
-            =request<Any> { RetrofitClient.service.upalipay(ali_nick_name, ali_user_id) }
+            =request<Any> { CommonServer.api.upalipay(ali_nick_name, ali_user_id) }
 
     /**
      * Sends money together with sms_code, so an SMS code must already have been obtained.
      */
     suspend fun tixian(money: String,sms_code: String)
-            = request<Any> { RetrofitClient.service.tixian(money, sms_code) }
+            = request<Any> { CommonServer.api.tixian(money, sms_code, "2") }
 
     suspend fun get_send_gift_user_list(
                                         page :String,
                                         gift_from_type:String)
-                                        = request<List<GiftLogBean>> { RetrofitClient.service.get_send_gift_user_list(page) }
+                                        = request<List<GiftLogBean>> { CommonServer.api.get_send_gift_user_list(page) }
 
     suspend fun get_receive_gift_user_list(
                                         page :String,
                                         gift_from_type:String)
-                                        = request<List<GiftLogBean>> { RetrofitClient.service.get_receive_gift_user_list(page) }
+                                        = request<List<GiftLogBean>> { CommonServer.api.get_receive_gift_user_list(page) }
 
 
     /**
@@ -331,7 +325,7 @@ class CommonRepository : BaseRepository() {
     suspend fun get_send_gift_list(page :String,
                                    gift_from_type:String,
                                    uid:String)
-                                    = request<List<GiftLogSubBean>> { RetrofitClient.service.get_send_gift_list(page, gift_from_type, uid) }
+                                    = request<List<GiftLogSubBean>> { CommonServer.api.get_send_gift_list(page, gift_from_type, uid) }
 
 
     /**
@@ -341,7 +335,7 @@ class CommonRepository : BaseRepository() {
     suspend fun get_receive_gift_list(page :String,
                                       gift_from_type:String,
                                       uid:String)
-                                        = request<List<GiftLogSubBean>> { RetrofitClient.service.get_receive_gift_list(page, gift_from_type, uid) }
+                                        = request<List<GiftLogSubBean>> { CommonServer.api.get_receive_gift_list(page, gift_from_type, uid) }
 
     /**
      * Twelve String fields are forwarded by position and the updated profile comes back as a
@@ -361,7 +355,7 @@ class CommonRepository : BaseRepository() {
         image_photo: String,
         constellation: String,
         is_perfect: String) =
-        request<UserInfoBean> { RetrofitClient.service.setUserInfo(img, nickname, sex, birthday, city, autograph, hobby,
+        request<UserInfoBean> { CommonServer.api.setUserInfo(img, nickname, sex, birthday, city, autograph, hobby,
             record, record_time, image_photo, constellation, is_perfect) }
 
     /**
@@ -369,45 +363,45 @@ class CommonRepository : BaseRepository() {
      */
     suspend fun feedBack(
         user_id: String, content: String, image: String, mobile: String
-    ) = request<Any> { RetrofitClient.service.feedBack(user_id, content, image, mobile) }
+    ) = request<Any> { CommonServer.api.feedBack(user_id, content, image, mobile) }
 
     suspend fun get_user_collect_list(page:String)=
-        request<List<CollectRoomListBean>> { RetrofitClient.service.get_user_collect_list(page) }
+        request<List<CollectRoomListBean>> { CommonServer.api.get_user_collect_list(page) }
 
     /**
      * from_id selects which user's home page is fetched into a UserHomePageBean.
      */
     suspend fun player_home_page(from_id: String)=
-        request<UserHomePageBean> { RetrofitClient.service.player_home_page(from_id) }
+        request<UserHomePageBean> { CommonServer.api.player_home_page(from_id) }
 
     suspend fun upload_del(aid: String)
-            = request<Any> { RetrofitClient.service.upload_del(aid) }
+            = request<Any> { CommonServer.api.upload_del(aid) }
 
 
     suspend fun remove_blacklist(user_id: String)
-            = request<Any> { RetrofitClient.service.remove_blacklist(user_id) }
+            = request<Any> { CommonServer.api.remove_blacklist(user_id) }
 
     suspend fun add_user_albums( img: String)
-            = request<Any> { RetrofitClient.service.add_user_albums(img) }
+            = request<Any> { CommonServer.api.add_user_albums(img) }
 
     suspend fun get_user_level_info()
-            = request<DengJiBean> { RetrofitClient.service.get_user_level_info() }
+            = request<DengJiBean> { CommonServer.api.get_user_level_info() }
 
 
     /**
      * keywords is passed unchanged; one call returns a single SearchBean.
      */
     suspend fun mergeSearch( keywords: String) =
-        request<SearchBean> { RetrofitClient.service.mergeSearch(keywords) }
+        request<SearchBean> { CommonServer.api.mergeSearch(keywords) }
 
     suspend fun get_banner_list() =
-        request<List<BannerBean>> { RetrofitClient.service.get_banner_list() }
+        request<List<BannerBean>> { CommonServer.api.get_banner_list() }
 
     /**
      * Takes a caller-built map like the other map-based calls, with no keys added here.
      */
     suspend fun bindIdentity(map:Map<String,String>)
-            =request<Any> { RetrofitClient.service.bindIdentity(map) }
+            =request<Any> { CommonServer.api.bindIdentity(map) }
 
     /**
      * The explicit return type lets Kotlin infer request's type argument, so no angle brackets are
@@ -416,60 +410,60 @@ class CommonRepository : BaseRepository() {
     suspend fun official_message(
         @Field("type") type: String, @Field("page") page:String):
             ResponseData<ArrayList<OffiMessageBean>> =
-        request { RetrofitClient.service.official_message(type,page) }
+        request { CommonServer.api.official_message(type,page) }
 
     suspend fun remove_mykeep(rid: String)
-            = request<Any> { RetrofitClient.service.remove_mykeep(rid) }
+            = request<Any> { LiveApiServer.api.remove_mykeep(rid) }
 
     /**
      * get_user_recommend declares ArrayList while get_user_find declares List of the same
      * UserRecommendBean, so only this result can be used where an ArrayList is required.
      */
     suspend fun get_user_recommend()
-            =request<ArrayList<UserRecommendBean>> { RetrofitClient.service.get_user_recommend() }
+            =request<ArrayList<UserRecommendBean>> { CommonServer.api.get_user_recommend() }
 
     suspend fun get_user_find()
-            = request<List<UserRecommendBean>> { RetrofitClient.service.get_user_find() }
+            = request<List<UserRecommendBean>> { CommonServer.api.get_user_find() }
 
     suspend fun is_teenager()
-            = request<TeenagerBean> { RetrofitClient.service.is_teenager() }
+            = request<TeenagerBean> { CommonServer.api.is_teenager() }
 
     /**
      * Sends password and again_password separately; this method does not compare them.
      */
     suspend fun open_teen_mode(type:String,password: String, again_password: String)
-            =request<Any> { RetrofitClient.service.open_teen_mode(type,password, again_password) }
+            =request<Any> { CommonServer.api.open_teen_mode(type,password, again_password) }
 
 
     /**
      * close_teen_mode needs only type and password.
      */
     suspend fun close_teen_mode(type:String, password: String)
-            =request<Any> { RetrofitClient.service.close_teen_mode(type, password) }
+            =request<Any> { CommonServer.api.close_teen_mode(type, password) }
     /**
      * edit_teen_mode sends card_id before real_name.
      */
     suspend fun edit_teen_mode(card_id: String,real_name: String)
-            =request<Any> { RetrofitClient.service.edit_teen_mode(card_id, real_name) }
+            =request<Any> { CommonServer.api.edit_teen_mode(card_id, real_name) }
 
     suspend fun get_user_visitor_list(page: String)
-            =request<List<VisitorBean>> { RetrofitClient.service.get_user_visitor_list(page) }
+            =request<List<VisitorBean>> { CommonServer.api.get_user_visitor_list(page, "10") }
 
 
     /**
      * uid is forwarded unchanged; nobility data comes back as a NobilityBean.
      */
     suspend fun get_user_nobility(uid: String)
-            =request<NobilityBean> { RetrofitClient.service.get_user_nobility(uid) }
+            =request<NobilityBean> { CommonServer.api.get_user_nobility(uid) }
 
     suspend fun get_my_apply_guild_list(page: String)
-            = request<List<GHListBean>> { RetrofitClient.service.get_my_apply_guild_list(page) }
+            = request<List<GHListBean>> { CommonServer.api.get_my_apply_guild_list(page, "10") }
 
     suspend fun get_guild_info(guild_id: String)
-            = request<GuildInfoBean> { RetrofitClient.service.get_guild_info(guild_id) }
+            = request<GuildInfoBean> { CommonServer.api.get_guild_info(guild_id) }
 
     suspend fun get_user_guild_info(guild_id: String)
-            = request<GuildIdentity> { RetrofitClient.service.get_user_guild_info(guild_id) }
+            = request<GuildIdentity> { CommonServer.api.get_user_guild_info(guild_id) }
 
 
     /**
@@ -481,7 +475,7 @@ class CommonRepository : BaseRepository() {
                                     page_limit:String,
                                     is_admin :String,
                                     keywords :String)
-                                    =request<List<GuildUserListBean>> { RetrofitClient.service.get_guild_user_list(guild_id, page, page_limit, is_admin,keywords) }
+                                    =request<List<GuildUserListBean>> { CommonServer.api.get_guild_user_list(guild_id, page, page_limit, is_admin,keywords) }
 
     /**
      * Returns a list of GuildRoomListBean for one guild, paged by page and page_limit.
@@ -489,10 +483,10 @@ class CommonRepository : BaseRepository() {
     suspend fun get_guild_room_list(guild_id:String,
                                     page :String,
                                     page_limit:String)
-                                    =request<List<GuildRoomListBean>> { RetrofitClient.service.get_guild_room_list(guild_id, page, page_limit) }
+                                    =request<List<GuildRoomListBean>> { CommonServer.api.get_guild_room_list(guild_id, page, page_limit) }
 
     suspend fun get_guild_room_info(gr_id:String)
-            =request<GuildRoomInfoBean> { RetrofitClient.service.get_guild_room_info(gr_id) }
+            =request<GuildRoomInfoBean> { CommonServer.api.get_guild_room_info(gr_id) }
 
     /**
      * type is forwarded after the paging pair; it is the fourth positional argument.
@@ -501,37 +495,37 @@ class CommonRepository : BaseRepository() {
                                          page :String,
                                          page_limit:String,
                                          type:String)
-                                         =request<List<GuildRoomUserListBean>> { RetrofitClient.service.get_guild_room_user_list(gr_id, page, page_limit, type) }
+                                         =request<List<GuildRoomUserListBean>> { CommonServer.api.get_guild_room_user_list(gr_id, page, page_limit, type) }
 
     /**
      * gr_id comes first and uid second, forwarded unchanged.
      */
     suspend fun out_guild_room(gr_id:String,
                                uid:String)
-                                =request<Any> { RetrofitClient.service.out_guild_room(gr_id, uid) }
+                                =request<Any> { CommonServer.api.out_guild_room(gr_id, uid) }
 
     /**
      * apply_id and status are forwarded unchanged; no typed body is read.
      */
     suspend fun audit_guild_room_apply(apply_id:String,
                                status:String)
-            =request<Any> { RetrofitClient.service.audit_guild_room_apply(apply_id, status) }
+            =request<Any> { CommonServer.api.audit_guild_room_apply(apply_id, status) }
 
     suspend fun apply_guild_room(gr_id:String)
-            = request<Any> { RetrofitClient.service.apply_guild_room(gr_id) }
+            = request<Any> { CommonServer.api.apply_guild_room(gr_id) }
 
     suspend fun update_guild(guild_id:String, desc:String)
-            = request<Any> { RetrofitClient.service.update_guild(guild_id, desc) }
+            = request<Any> { CommonServer.api.update_guild(guild_id, desc) }
 
     suspend fun get_guild_admin_list(guild_id:String)
-            = request<List<GuildUserListBean>> { RetrofitClient.service.get_guild_admin_list(guild_id) }
+            = request<List<GuildUserListBean>> { CommonServer.api.get_guild_admin_list(guild_id) }
 
     /**
      * Takes user_id before guild_id, the reverse of most guild calls here, which put guild_id
      * first.
      */
     suspend fun kick_out_guild(user_id:String,guild_id:String)
-            = request<Any> { RetrofitClient.service.kick_out_guild(user_id, guild_id) }
+            = request<Any> { CommonServer.api.kick_out_guild(user_id, guild_id) }
 
     /**
      * Seven positional Strings end with time, start_time and end_time. The range values are sent
@@ -544,65 +538,65 @@ class CommonRepository : BaseRepository() {
                                          time    :String,
                                          start_time    :String,
                                          end_time   :String)
-                                        = request<GuildWaterBean> { RetrofitClient.service.get_guild_money_log_list(guild_id, page, page_limit, type, time, start_time, end_time) }
+                                        = request<GuildWaterBean> { CommonServer.api.get_guild_money_log_list(guild_id, page, page_limit, type, time, start_time, end_time) }
 
 
 
     /**
      * Sends a single String flag, is_hide_enter_room, with no typed body.
      */
-    suspend fun set_user_is_hide_enter_room(is_hide_enter_room: String) = request<Any> { RetrofitClient.service.set_user_is_hide_enter_room(is_hide_enter_room) }
+    suspend fun set_user_is_hide_enter_room(is_hide_enter_room: String) = request<Any> { CommonServer.api.set_user_is_hide_enter_room(is_hide_enter_room) }
 
     /**
      * Takes no arguments, so the user affected is decided outside this call.
      */
     suspend fun delete_user() =
-        request<Any> { RetrofitClient.service.delete_user() }
+        request<Any> { CommonServer.api.delete_user() }
 
     suspend fun face_identify(s: String) =
-        request<Any> { RetrofitClient.service.face_identify(s) }
+        request<Any> { CommonServer.api.face_identify(s) }
 
     /**
      * id and status are forwarded in that order with no typed reply.
      */
     suspend fun set_guild_admin( id:String, status:String)=
-        request<Any> { RetrofitClient.service.set_guild_admin( id, status) }
+        request<Any> { CommonServer.api.set_guild_admin( id, status) }
 
     /**
      * In the type-argument position, is_private_chat names the imported model type rather than
      * this method, so the matching name causes no recursion.
      */
     suspend fun is_private_chat() =
-        request<is_private_chat> { RetrofitClient.service.is_private_chat() }
+        request<is_private_chat> { CommonServer.api.is_private_chat() }
 
     suspend fun add_blacklist(uid: String) =
-        request<Any> { RetrofitClient.service.add_blacklist(uid) }
+        request<Any> { CommonServer.api.add_blacklist(uid) }
 
     /**
      * Sends real_name before card_id, the reverse of edit_teen_mode's order.
      */
     suspend fun check_card_id_unique( real_name: String, card_id: String ) =
-        request<Any> { RetrofitClient.service.check_card_id_unique(real_name, card_id) }
+        request<Any> { CommonServer.api.check_card_id_unique(real_name, card_id) }
 
     /**
      * crid, pay_type and custom_amount are forwarded in that order; the answer comes back as a
      * CheckPayBean.
      */
     suspend fun check_user_pay( crid:String, pay_type:String, custom_amount:String) =
-        request<CheckPayBean> { RetrofitClient.service.check_user_pay(crid, pay_type, custom_amount) }
+        request<CheckPayBean> { CommonServer.api.check_user_pay(crid, pay_type, custom_amount) }
 
     suspend fun success_real_name( verify_type: String, verify_params: String) =
-        request<Any> { RetrofitClient.service.success_real_name(verify_type, verify_params) }
+        request<Any> { CommonServer.api.success_real_name(verify_type, verify_params) }
 
     /**
      * Reuses GoodsListBean, the same item type that goodsList returns.
      */
     suspend fun get_can_exchange_list() =
-        request<List<GoodsListBean>> { RetrofitClient.service.get_can_exchange_list() }
+        request<List<GoodsListBean>> { CommonServer.api.get_can_exchange_list() }
 
     /**
      * Declares the reply as AliPay; goods_id, type and custom_amount are forwarded unchanged.
      */
     suspend fun create_wb_order( goods_id: String, type: String, custom_amount: String) =
-        request<AliPay> { RetrofitClient.service.create_wb_order(goods_id, type, custom_amount) }
+        request<AliPay> { CommonServer.api.create_wb_order(goods_id, type, custom_amount) }
 }

@@ -70,6 +70,10 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         return finally
     }
 
+    /** The same two results under the names the screens outside this module observe. */
+    val error_2: LiveData<Exception> get() = error
+    val finally_2: LiveData<Int> get() = finally
+
     var userInfoData = MutableLiveData<UserBean>()
     var roomInfoData = MutableLiveData<EnterRoomInfo>()
     var configBean = MutableLiveData<ConfigBean>()

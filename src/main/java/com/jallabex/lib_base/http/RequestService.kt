@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object RequestService {
 
-    val BASE_URL = "https://app.example/api/"
+    val BASE_URL = System.getProperty("api.url") ?: "https://app.example/api/"
     /**
      * Null until the first call to getRetrofit or getRetrofit2, then reused.
      */

@@ -3,7 +3,7 @@
  */
 package com.jallabex.lib_base.http
 
-data class ResponseData<T>(
+data class ResponseData<out T>(
     val code: Int,
     var msg: String,
     val data: T

@@ -87,6 +87,12 @@ fun String.showToast() {
     }
 }
 
+/** The same toast for callers that pass the text, which may be null. */
+@JvmName("showToastText")
+fun showToast(msg: String?) {
+    msg?.showToast()
+}
+
 fun String.log() {
     if (!TextUtils.isEmpty(this)) {
     } else {

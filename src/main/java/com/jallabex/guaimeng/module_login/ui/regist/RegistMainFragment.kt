@@ -135,7 +135,7 @@ class RegistMainFragment : BaseDataBindingFragment<RegistMainViewModel, ViewData
                             // The OAID is cached in SPUtils under "OAID" before the config request
                             // is sent with "10001".
                             SPUtils.getInstance().put("OAID", result)
-                            viewModel.get_system_base_config((versionCode).toString(), result!!,"10001", DeviceID.getAndroidID(App.instance))
+                            viewModel.get_system_base_config(getVersionCode(), result!!,"10001", DeviceID.getAndroidID(App.instance))
 
                         }
 
@@ -145,7 +145,7 @@ class RegistMainFragment : BaseDataBindingFragment<RegistMainViewModel, ViewData
                             // When the OAID cannot be read, the phone-state permission is
                             // requested and the config is sent with the IMEI and "10000" instead.
                             RxPermissions(requireActivity()).request(Manifest.permission.READ_PHONE_STATE).subscribe {
-                                viewModel.get_system_base_config((versionCode).toString(), PhoneUtils.getIMEI(),"10000", DeviceID.getAndroidID(App.instance))
+                                viewModel.get_system_base_config(getVersionCode(), PhoneUtils.getIMEI(),"10000", DeviceID.getAndroidID(App.instance))
 
                             }
 

@@ -1,0 +1,13 @@
+/*
+ * One guild in a guild list: name, cover, description, member count and turnover.
+ */
+package com.jallabex.guaimeng.module_home.model
+
+data class GHListBean(
+    var guild_id: String = "",
+    var guild_name: String = "",
+    var cover: String = "",
+    var desc: String = "",
+    var num: String = "",
+    var total_amount: String = ""
+)

@@ -1,0 +1,12 @@
+/*
+ * One guild member or applicant: id, nickname, avatar, status and gift turnover.
+ */
+package com.jallabex.guaimeng.module_home.model
+
+data class GHUserListBean(
+    var uid: String = "",
+    var nick_name: String = "",
+    var head_pic: String = "",
+    var status: Int = 0,
+    var total_gift_total_price: String = ""
+)

@@ -1,0 +1,103 @@
+/*
+ * Base of the screens without data binding: creates the ViewModel named by the type argument, sets
+ * the layout from getLayoutId() and runs initView, initData, initEvent and startObserve. Its
+ * static helpers are shared by the other base classes.
+ */
+package com.jallabex.lib_base.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.bumptech.glide.Glide;
+import com.jallabex.lib_base.App;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.WeakHashMap;
+
+public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatActivity {
+    private static final WeakHashMap<Activity, ProgressDialog> loadings = new WeakHashMap<>();
+    private VM viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = createViewModel(this, getClass());
+        setContentView(getLayoutId());
+        initView();
+        initData();
+        initEvent();
+        startObserve();
+    }
+
+    public VM getViewModel() {
+        return viewModel;
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    protected abstract void initEvent();
+
+    protected abstract void startObserve();
+
+    public void loadImage(ImageView iv, String url, int placeholder) {
+        loadImage(this, iv, url, placeholder);
+    }
+
+    public void backToRoom() {
+        backToRoom(this);
+    }
+
+    /** The ViewModel class is the first type argument of the nearest generic superclass. */
+    @SuppressWarnings("unchecked")
+    static <T extends BaseViewModel> T createViewModel(ViewModelStoreOwner owner, Class<?> cls) {
+        Type type = cls.getGenericSuperclass();
+        while (!(type instanceof ParameterizedType)) {
+            cls = cls.getSuperclass();
+            type = cls.getGenericSuperclass();
+        }
+        Class<T> vm = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
+        return new ViewModelProvider(owner).get(vm);
+    }
+
+    static void loadImage(Activity activity, ImageView iv, String url, int placeholder) {
+        Glide.with(activity).load(url).placeholder(placeholder).error(placeholder).into(iv);
+    }
+
+    /** Brings the open room (App.roomActivity) back to the front and closes this screen. */
+    static void backToRoom(Activity activity) {
+        AppCompatActivity room = App.Companion.getRoomActivity();
+        if (room != null) {
+            activity.startActivity(new Intent(activity, room.getClass()).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+        }
+        activity.finish();
+    }
+
+    static void showLoading(Activity activity) {
+        ProgressDialog dialog = loadings.get(activity);
+        if (dialog == null) {
+            dialog = new ProgressDialog(activity);
+            dialog.setMessage("加载中...");
+            loadings.put(activity, dialog);
+        }
+        dialog.show();
+    }
+
+    static void disMiss(Activity activity) {
+        ProgressDialog dialog = loadings.remove(activity);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Shared by AppHost and the tests: starts the backend stand-in once and points the app's api.url
+ * setting at it, runs the main looper until a condition holds, follows the activities that the app
+ * starts, and reads a screen's visible texts.
+ */
+package com.jallabex.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import stub.backend.BackendServer;
+
+public final class TestSupport {
+    private static BackendServer backend;
+
+    private TestSupport() {
+    }
+
+    public static synchronized BackendServer backend() {
+        if (backend == null) {
+            backend = BackendServer.start();
+            System.setProperty("api.url", backend.baseUrl());
+        }
+        return backend;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the main looper");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep(10);
+        }
+    }
+
+    /** Runs the main looper for the given time of its clock. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts the next activity the app asked for, as the system would, or returns null. */
+    public static Activity startNext() {
+        Intent intent = ShadowApplication.getInstance().getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the app starts an activity, then starts it. */
+    public static Activity awaitNext() {
+        Activity[] next = new Activity[1];
+        waitFor(() -> (next[0] = startNext()) != null);
+        return next[0];
+    }
+
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static String context() {
+        return RuntimeEnvironment.getApplication().getPackageName();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

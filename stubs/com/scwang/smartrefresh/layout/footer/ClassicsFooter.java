@@ -1,0 +1,25 @@
+// Stand-in for SmartRefreshLayout 1.x footer.ClassicsFooter: a one-line text footer.
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+
+public class ClassicsFooter extends TextView implements RefreshFooter {
+    public ClassicsFooter(Context context) { this(context, null); }
+
+    public ClassicsFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        setText("正在加载...");
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        setPadding(0, pad, 0, pad);
+    }
+
+    @Override
+    public View getView() { return this; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for youth Banner 1.4 loader.ImageLoader: the app's subclass puts one image into an ImageView.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
+    public ImageView createImageView(Context context) { return new ImageView(context); }
+}
