@@ -35,6 +35,14 @@ public class AppHost {
         while (activity != null) {
             TestSupport.idle(500);
             show(activity, ++n);
+            View agree = activity.findViewById(com.jallabex.yeban.R.id.tv_sure);
+            if (agree != null && agree.isShown()) {
+                // The login screen opens under its consent prompt: agree, open the password form.
+                agree.performClick();
+                activity.findViewById(com.jallabex.yeban.R.id.ivPass).performClick();
+                TestSupport.idle(500);
+                show(activity, ++n);
+            }
             Activity next = null;
             for (int i = 0; i < 50 && next == null; i++) {
                 TestSupport.idle(100);

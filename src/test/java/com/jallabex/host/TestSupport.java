@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import stub.backend.BackendServer;
 
@@ -31,7 +31,10 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Starts the backend once; gives this run's device the Android ID every real device has. */
     public static synchronized BackendServer backend() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f2c8a1d9e7b3c40");
         if (backend == null) {
             backend = BackendServer.start();
             System.setProperty("api.url", backend.baseUrl());
@@ -58,7 +61,7 @@ public final class TestSupport {
 
     /** Starts the next activity the app asked for, as the system would, or returns null. */
     public static Activity startNext() {
-        Intent intent = ShadowApplication.getInstance().getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
@@ -97,10 +100,6 @@ public final class TestSupport {
                 collect(group.getChildAt(i), texts);
             }
         }
-    }
-
-    public static String context() {
-        return RuntimeEnvironment.getApplication().getPackageName();
     }
 
     private static void sleep(long millis) {
