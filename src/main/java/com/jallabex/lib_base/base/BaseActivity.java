@@ -12,11 +12,13 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.bumptech.glide.Glide;
 import com.jallabex.lib_base.App;
+import com.jallabex.lib_base.util.WanUtilKt;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -30,6 +32,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = createViewModel(this, getClass());
+        showErrors(this, viewModel);
         setContentView(getLayoutId());
         initView();
         initData();
@@ -69,6 +72,11 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         }
         Class<T> vm = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
         return new ViewModelProvider(owner).get(vm);
+    }
+
+    /** A failed request shows its message, such as the server's answer to a wrong password. */
+    static void showErrors(LifecycleOwner owner, BaseViewModel viewModel) {
+        viewModel.getError().observe(owner, e -> WanUtilKt.showToastText(e.getMessage()));
     }
 
     static void loadImage(Activity activity, ImageView iv, String url, int placeholder) {

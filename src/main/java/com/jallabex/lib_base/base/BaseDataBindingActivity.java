@@ -21,6 +21,7 @@ public abstract class BaseDataBindingActivity<VM extends BaseViewModel, DB exten
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = BaseActivity.createViewModel(this, getClass());
+        BaseActivity.showErrors(this, viewModel);
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         mDataBinding.setLifecycleOwner(this);
         initView();

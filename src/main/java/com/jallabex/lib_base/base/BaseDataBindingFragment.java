@@ -30,6 +30,7 @@ public abstract class BaseDataBindingFragment<VM extends BaseViewModel, DB exten
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = BaseActivity.createViewModel(this, getClass());
+        BaseActivity.showErrors(getViewLifecycleOwner(), viewModel);
         initView();
         initData();
         initEvent();

@@ -23,6 +23,7 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Fr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = BaseActivity.createViewModel(this, getClass());
+        BaseActivity.showErrors(getViewLifecycleOwner(), viewModel);
         initView();
         initData();
         initEvent();

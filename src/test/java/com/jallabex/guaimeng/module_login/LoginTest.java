@@ -1,0 +1,81 @@
+/*
+ * J3: logging in with phone and password from the app's start, and the rules the form checks.
+ */
+package com.jallabex.guaimeng.module_login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.jallabex.guaimeng.LunchActivity;
+import com.jallabex.host.TestSupport;
+import com.jallabex.lib_base.base.UserManager;
+import com.jallabex.lib_base.model.Login;
+import com.jallabex.yeban.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private Activity login;
+
+    @Before
+    public void openPasswordForm() {
+        TestSupport.backend();
+        Robolectric.buildActivity(LunchActivity.class).setup();
+        login = TestSupport.awaitNext();
+        TestSupport.idle(100);
+        login.findViewById(R.id.tv_sure).performClick();
+        login.findViewById(R.id.ivPass).performClick();
+    }
+
+    private void submit(String phone, String password) {
+        ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText(phone);
+        ((EditText) ((ViewGroup) login.findViewById(R.id.rl_mima)).getChildAt(0)).setText(password);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_ok).performClick();
+    }
+
+    @Test
+    public void passwordLoginStoresTheUserAndOpensHome() {
+        submit("13800000001", "123456");
+        TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
+        Login stored = LitePal.findFirst(Login.class);
+        assertEquals(10001L, stored.getUid());
+        assertEquals(TestSupport.backend().store().findUserByPhone("13800000001").get("login_token").getAsString(),
+                stored.getLogin_token());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> l.msg.contains("/home/mainA")));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() {
+        submit("13800000001", "654321");
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.INSTANCE.getIS_LOGIN());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void emptyPhoneAndUntickedConsentAreRefused() {
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(false);
+        login.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请先阅读并同意用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
+        submit("", "123456");
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+    }
+}
