@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jallabex.guaimeng.LunchActivity;
 import com.jallabex.host.TestSupport;
@@ -59,6 +60,22 @@ public class LoginTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> l.msg.contains("/home/mainA")));
+    }
+
+    @Test
+    public void smsCodeLoginSendsACodeAndLogsIn() {
+        login.findViewById(R.id.tvLoginType).performClick();
+        assertTrue(login.findViewById(R.id.rl_yanzhengma).isShown());
+        ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText("13800000002");
+        TextView sendCode = login.findViewById(R.id.send_code);
+        sendCode.performClick();
+        TestSupport.waitFor(() -> sendCode.getText().toString().endsWith("s"));
+        String code = TestSupport.backend().store().smsCodeFor("13800000002");
+        ((EditText) ((ViewGroup) login.findViewById(R.id.rl_yanzhengma)).getChildAt(0)).setText(code);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
+        assertEquals(10002L, LitePal.findFirst(Login.class).getUid());
     }
 
     @Test
