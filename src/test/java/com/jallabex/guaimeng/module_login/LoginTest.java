@@ -33,16 +33,16 @@ public class LoginTest {
     private Activity login;
 
     @Before
-    public void openPasswordForm() {
+    public void openLoginScreen() {
         TestSupport.backend();
         Robolectric.buildActivity(LunchActivity.class).setup();
         login = TestSupport.awaitNext();
         TestSupport.idle(100);
         login.findViewById(R.id.tv_sure).performClick();
-        login.findViewById(R.id.ivPass).performClick();
     }
 
     private void submit(String phone, String password) {
+        login.findViewById(R.id.ivPass).performClick();
         ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText(phone);
         ((EditText) ((ViewGroup) login.findViewById(R.id.rl_mima)).getChildAt(0)).setText(password);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
@@ -63,7 +63,30 @@ public class LoginTest {
     }
 
     @Test
+    public void oneKeyCarrierLoginLogsInTheCarriersUser() {
+        login.findViewById(R.id.btnOneKey).performClick();
+        assertEquals("请先阅读并同意用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.btnOneKey).performClick();
+        TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
+        Login stored = LitePal.findFirst(Login.class);
+        assertEquals(stored.getUser_name(), String.valueOf(
+                TestSupport.backend().store().findUser(String.valueOf(stored.getUid())).get("user_login").getAsString()));
+    }
+
+    @Test
+    public void weChatAndQqSignInRegisterThroughWxRegLog() {
+        login.findViewById(R.id.ivWeiXin).performClick();
+        TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
+        long weChatUser = LitePal.findFirst(Login.class).getUid();
+        login.findViewById(R.id.ivQQ).performClick();
+        TestSupport.waitFor(() -> LitePal.findFirst(Login.class).getUid() != weChatUser);
+        assertTrue(TestSupport.backend().store().findUser(String.valueOf(weChatUser)) != null);
+    }
+
+    @Test
     public void smsCodeLoginSendsACodeAndLogsIn() {
+        login.findViewById(R.id.ivPass).performClick();
         login.findViewById(R.id.tvLoginType).performClick();
         assertTrue(login.findViewById(R.id.rl_yanzhengma).isShown());
         ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText("13800000002");
