@@ -33,11 +33,16 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         super.onCreate(savedInstanceState);
         viewModel = createViewModel(this, getClass());
         showErrors(this, viewModel);
-        setContentView(getLayoutId());
+        setLayout();
         initView();
         initData();
         initEvent();
         startObserve();
+    }
+
+    /** Puts getLayoutId() on screen; the data-binding base inflates it into its binding instead. */
+    protected void setLayout() {
+        setContentView(getLayoutId());
     }
 
     public VM getViewModel() {
@@ -58,8 +63,13 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         loadImage(this, iv, url, placeholder);
     }
 
+    /** Brings the open room (App.roomActivity) back to the front and closes this screen. */
     public void backToRoom() {
-        backToRoom(this);
+        AppCompatActivity room = App.Companion.getRoomActivity();
+        if (room != null) {
+            startActivity(new Intent(this, room.getClass()).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+        }
+        finish();
     }
 
     /** The ViewModel class is the first type argument of the nearest generic superclass. */
@@ -81,15 +91,6 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
     static void loadImage(Activity activity, ImageView iv, String url, int placeholder) {
         Glide.with(activity).load(url).placeholder(placeholder).error(placeholder).into(iv);
-    }
-
-    /** Brings the open room (App.roomActivity) back to the front and closes this screen. */
-    static void backToRoom(Activity activity) {
-        AppCompatActivity room = App.Companion.getRoomActivity();
-        if (room != null) {
-            activity.startActivity(new Intent(activity, room.getClass()).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
-        }
-        activity.finish();
     }
 
     static void showLoading(Activity activity) {

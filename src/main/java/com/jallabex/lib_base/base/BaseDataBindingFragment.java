@@ -1,7 +1,6 @@
 /*
- * Base of the fragments that use a data-binding layout: inflates getLayoutId() into the binding,
- * creates the ViewModel named by the first type argument once the view exists, then runs initView,
- * initData, initEvent and startObserve.
+ * Base of the fragments that use a data-binding layout: as BaseViewModelFragment, but
+ * getLayoutId() is inflated into the binding named by the second type argument.
  */
 package com.jallabex.lib_base.base;
 
@@ -13,10 +12,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
 
-public abstract class BaseDataBindingFragment<VM extends BaseViewModel, DB extends ViewDataBinding> extends Fragment {
-    private VM viewModel;
+public abstract class BaseDataBindingFragment<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseViewModelFragment<VM> {
     public DB mDataBinding;
 
     @Override
@@ -25,31 +22,6 @@ public abstract class BaseDataBindingFragment<VM extends BaseViewModel, DB exten
         mDataBinding.setLifecycleOwner(this);
         return mDataBinding.getRoot();
     }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        viewModel = BaseActivity.createViewModel(this, getClass());
-        BaseActivity.showErrors(getViewLifecycleOwner(), viewModel);
-        initView();
-        initData();
-        initEvent();
-        startObserve();
-    }
-
-    public VM getViewModel() {
-        return viewModel;
-    }
-
-    protected abstract int getLayoutId();
-
-    protected abstract void initView();
-
-    protected abstract void initData();
-
-    protected abstract void initEvent();
-
-    protected abstract void startObserve();
 
     public void loadImage(ImageView iv, String url) {
         loadImage(iv, url, 0);
