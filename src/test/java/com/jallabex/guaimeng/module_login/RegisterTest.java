@@ -1,0 +1,59 @@
+/*
+ * J6 through the login screen's 注册 tab: a new phone gets an SMS code, registers, is logged in
+ * with the same password and, its profile not yet complete, is sent to BindZLActivity.
+ */
+package com.jallabex.guaimeng.module_login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jallabex.guaimeng.LunchActivity;
+import com.jallabex.guaimeng.module_login.ui.bindZL.BindZLActivity;
+import com.jallabex.host.TestSupport;
+import com.jallabex.lib_base.base.UserManager;
+import com.jallabex.yeban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @Test
+    public void registerTabCreatesTheUserAndOpensTheProfileForm() {
+        TestSupport.backend();
+        Robolectric.buildActivity(LunchActivity.class).setup();
+        Activity login = TestSupport.awaitNext();
+        TestSupport.idle(100);
+        login.findViewById(R.id.tv_sure).performClick();
+        login.findViewById(R.id.ivPass).performClick();
+        ((ViewGroup) login.findViewById(R.id.common_tab_layout)).getChildAt(1).performClick();
+        assertEquals("注册", ((TextView) login.findViewById(R.id.btn_ok)).getText().toString());
+
+        String phone = "13900000077";
+        assertNull(TestSupport.backend().store().findUserByPhone(phone));
+        ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText(phone);
+        login.findViewById(R.id.send_code).performClick();
+        TestSupport.waitFor(() -> TestSupport.backend().store().smsCodeFor(phone) != null);
+        ((EditText) ((ViewGroup) login.findViewById(R.id.rl_yanzhengma)).getChildAt(0))
+                .setText(TestSupport.backend().store().smsCodeFor(phone));
+        ((EditText) ((ViewGroup) login.findViewById(R.id.rl_mima)).getChildAt(0)).setText("abc123");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_ok).performClick();
+
+        Activity next = TestSupport.awaitNext();
+        assertTrue(next instanceof BindZLActivity);
+        assertTrue(UserManager.INSTANCE.getIS_LOGIN());
+        assertEquals(phone, UserManager.getUser().getUser_name());
+        assertEquals("abc123", TestSupport.backend().store().findUserByPhone(phone).get("password").getAsString());
+    }
+}
