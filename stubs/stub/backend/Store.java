@@ -32,6 +32,8 @@ public class Store {
     /** Each entry {uid, follow_uid}: uid follows follow_uid. */
     public final List<JsonObject> follows = new ArrayList<>();
     public final List<JsonObject> reportTypes = new ArrayList<>();
+    /** Each entry {uid, type (1 contribution, 2 charm), day, week, total}: ranking values from before the store started. */
+    public final List<JsonObject> rankValues = new ArrayList<>();
     /** What user_report received, one map per report. */
     public final List<Map<String, String>> reports = new ArrayList<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -50,6 +52,7 @@ public class Store {
         addAll(seed, "banners", banners);
         addAll(seed, "follows", follows);
         addAll(seed, "report_types", reportTypes);
+        addAll(seed, "rank_values", rankValues);
         for (JsonObject u : users) nextUid = Math.max(nextUid, u.get("uid").getAsLong() + 1);
     }
 

@@ -20,6 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+import com.jallabex.lib_base.base.UserManager;
+import com.jallabex.lib_base.model.Login;
+
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +45,21 @@ public final class TestSupport {
             System.setProperty("api.url", backend.baseUrl());
         }
         return backend;
+    }
+
+    /** A stored login for the seed user with this phone and a fresh token, as the login screen leaves it. */
+    public static Login loginAs(String phone) {
+        JsonObject u = backend().store().findUserByPhone(phone);
+        Login login = new Login();
+        login.setUid(u.get("uid").getAsLong());
+        login.setLogin_token(backend().store().newToken(u));
+        login.setNick_name(u.get("nick_name").getAsString());
+        login.setUser_name(phone);
+        login.setTencent_sign("sig-" + login.getUid());
+        LitePal.deleteAll(Login.class);
+        login.save();
+        UserManager.INSTANCE.initData();
+        return login;
     }
 
     /** Runs the main looper (and its clock) until the condition holds, at most ten seconds. */

@@ -30,7 +30,7 @@ public final class Postcard {
     /** Starts the routed Activity from the Application context (in a new task), on the main thread. */
     public Object navigation() {
         if (target == null || app == null) {
-            Log.w("ARouter", "no route for path " + path);
+            Log.w("ARouter", "no route for path " + path + " " + extras);
             return null;
         }
         Intent intent = new Intent(app, target).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,7 +15,7 @@ public class RoomListBean {
     private String category_name = "";
     private String hot_value = "";
     private String room_owner_uid = "";
-    private int is_need_password = 0;
+    private String is_need_password = "1";
     private List<RoomVisitor> room_visitor_list = new ArrayList<>();
 
     public String getRid() { return rid; }
@@ -32,8 +32,8 @@ public class RoomListBean {
     public void setHot_value(String hot_value) { this.hot_value = hot_value; }
     public String getRoom_owner_uid() { return room_owner_uid; }
     public void setRoom_owner_uid(String room_owner_uid) { this.room_owner_uid = room_owner_uid; }
-    public int is_need_password() { return is_need_password; }
-    public void set_need_password(int is_need_password) { this.is_need_password = is_need_password; }
+    public String is_need_password() { return is_need_password; }
+    public void set_need_password(String is_need_password) { this.is_need_password = is_need_password; }
     public List<RoomVisitor> getRoom_visitor_list() { return room_visitor_list; }
     public void setRoom_visitor_list(List<RoomVisitor> room_visitor_list) { this.room_visitor_list = room_visitor_list; }
 

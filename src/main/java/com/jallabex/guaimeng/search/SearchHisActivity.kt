@@ -7,6 +7,7 @@
  */
 package com.jallabex.guaimeng.search
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -23,6 +24,7 @@ import com.zhy.view.flowlayout.TagAdapter
 import kotlinx.android.synthetic.main.activity_search_his.*
 import org.litepal.LitePal
 
+@Route(path = "/home/search")
 class SearchHisActivity : BaseActivity<BaseViewModel>() {
 
     override fun getLayoutId(): Int {

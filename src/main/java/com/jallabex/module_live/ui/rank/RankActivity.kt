@@ -7,6 +7,7 @@
  */
 package com.jallabex.module_live.ui.rank
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 import android.view.KeyEvent
 
@@ -22,6 +23,7 @@ import com.jallabex.module_live.R
 import com.jallabex.module_live.databinding.ActivityRankBinding
 import kotlinx.android.synthetic.main.activity_rank.*
 
+@Route(path = "/live/Rank")
 class RankActivity : BaseDataBindingActivity<BaseViewModel, ActivityRankBinding>() {
     private var selectTab = 0 // 默认选中第一项
     private val fsRes = arrayListOf<Fragment>()

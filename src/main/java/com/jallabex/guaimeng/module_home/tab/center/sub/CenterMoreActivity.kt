@@ -30,7 +30,7 @@ class CenterMoreActivity : BaseDataBindingActivity<RoomListViewModel, ActivityCe
     override fun startObserve() {
         // Each emission appends to the shared lists and replaces both adapters, so every new
         // category result adds its tabs to the ones already there.
-        viewModel.getRoomCategories().observe(this) {
+        viewModel.roomCategories.observe(this) {
             titleRes.add("热门")
             // The first tab is always the hot list, which uses tag type -2 and category 0.
             fragments.add(RoomListFragment.getInstance(-2, 0))

@@ -1,0 +1,25 @@
+/*
+ * Rooms of the "more rooms" screen: loadRoomCategories fills roomCategories with the room
+ * categories (tid 4), loadRoomData fills roomData with one page of rooms for the given filter.
+ */
+package com.jallabex.guaimeng.module_home.tab.center.sub
+
+import androidx.lifecycle.MutableLiveData
+import com.jallabex.guaimeng.module_home.model.RoomListBean
+import com.jallabex.guaimeng.repository.CommonRepository
+import com.jallabex.lib_base.base.BaseViewModel
+import com.jallabex.lib_base.model.CategorRoomBean
+
+class RoomListViewModel : BaseViewModel() {
+    private val repository = CommonRepository()
+    val roomCategories = MutableLiveData<List<CategorRoomBean>>()
+    val roomData = MutableLiveData<List<RoomListBean>>()
+
+    fun loadRoomCategories() {
+        launchUI { roomCategories.value = repository.roomCategories("4").data }
+    }
+
+    fun loadRoomData(map: Map<String, String>) {
+        launchUI { roomData.value = repository.getRoomList(map).data }
+    }
+}
