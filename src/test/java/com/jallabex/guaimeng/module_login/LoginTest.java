@@ -1,5 +1,6 @@
 /*
- * J3: logging in with phone and password from the app's start, and the rules the form checks.
+ * J3: logging in with phone and password from the app's start, and the rules the form checks;
+ * J10: accepting the consent loads the app config (get_system_base_config) into App.configBean.
  */
 package com.jallabex.guaimeng.module_login;
 
@@ -15,7 +16,9 @@ import android.widget.TextView;
 
 import com.jallabex.guaimeng.LunchActivity;
 import com.jallabex.host.TestSupport;
+import com.jallabex.lib_base.App;
 import com.jallabex.lib_base.base.UserManager;
+import com.jallabex.lib_base.model.ConfigBean;
 import com.jallabex.lib_base.model.Login;
 import com.jallabex.yeban.R;
 
@@ -35,6 +38,7 @@ public class LoginTest {
     @Before
     public void openLoginScreen() {
         TestSupport.backend();
+        App.Companion.setConfigBean(new ConfigBean()); // a fresh process holds the defaults
         Robolectric.buildActivity(LunchActivity.class).setup();
         login = TestSupport.awaitNext();
         TestSupport.idle(100);
@@ -117,5 +121,14 @@ public class LoginTest {
         assertEquals("请先阅读并同意用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
         submit("", "123456");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void acceptingConsentLoadsTheAppConfig() {
+        TestSupport.waitFor(() -> App.Companion.getConfigBean().getGold_price() != 0);
+        com.google.gson.JsonObject config = TestSupport.backend().store().config;
+        assertEquals(config.get("tencentyun_im_appid").getAsString(), App.Companion.getConfigBean().getTencentyun_im_appid());
+        assertEquals(config.get("version_app").getAsString(), App.Companion.getConfigBean().getVersion_app());
+        assertEquals(config.get("version_is_force_update").getAsInt(), App.Companion.getConfigBean().getVersion_is_force_update());
     }
 }
