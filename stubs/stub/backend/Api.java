@@ -346,6 +346,7 @@ final class Api {
                 o.addProperty("sex", s(u, "sex"));
                 o.addProperty("record", s(u, "record"));
                 o.addProperty("record_time", num(s(u, "record_time")));
+                o.addProperty("rid", r.store.roomOf(s(u, "uid")) == null ? 0 : num(s(r.store.roomOf(s(u, "uid")), "rid")));
                 out.add(o);
             }
             return out;

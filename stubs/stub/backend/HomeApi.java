@@ -1,4 +1,4 @@
-// Stand-in for the backend's search and ranking endpoints (player/search, room/get_room_rank, room/get_user_rank).
+// Stand-in for the backend's search, ranking and community endpoints (player/search, room/get_*_rank, user_zone/*).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,7 @@ import java.util.Map;
 import static stub.backend.Api.num;
 import static stub.backend.Store.s;
 
-/** Search over users and rooms, and the contribution/charm rankings of everyone or of one room. */
+/** Search over users and rooms, the contribution/charm rankings of everyone or of one room, and the community posts. */
 final class HomeApi {
     private HomeApi() {
     }
@@ -89,6 +89,78 @@ final class HomeApi {
         };
         t.put("room/get_room_rank", rank);
         t.put("room/get_user_rank", rank);
+
+        t.put("user_zone/get_zone_list", r -> {
+            JsonObject me = r.user();
+            String uid = s(me, "uid");
+            List<JsonObject> all = new ArrayList<>();
+            for (int i = r.store.zones.size() - 1; i >= 0; i--) {
+                JsonObject z = r.store.zones.get(i);
+                if ("2".equals(r.p("is_recommend")) && !"2".equals(s(z, "is_recommend"))) continue;
+                if ("1".equals(r.p("is_follow")) && !r.store.isFollowing(uid, s(z, "uid"))) continue;
+                JsonObject author = r.store.findUser(s(z, "uid"));
+                if (author == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("zid", s(z, "zid"));
+                o.addProperty("uid", num(s(z, "uid")));
+                o.addProperty("nick_name", s(author, "nick_name"));
+                o.addProperty("head_pic", s(author, "head_pic"));
+                o.addProperty("sex", num(s(author, "sex")));
+                o.addProperty("rid", s(z, "rid"));
+                o.addProperty("content", s(z, "content"));
+                o.addProperty("add_time", s(z, "add_time"));
+                o.add("images", z.has("images") ? z.get("images") : new JsonArray());
+                o.addProperty("praise_num", praises(z).size());
+                o.addProperty("comment_num", 0);
+                o.addProperty("is_follow", r.store.isFollowing(uid, s(z, "uid")) ? 1 : 0);
+                o.addProperty("is_praise", Api.has(praises(z), uid) ? 1 : 2);
+                all.add(o);
+            }
+            int size = (int) Math.max(1, num(r.p("page_limit")).longValue());
+            int from = (r.page() - 1) * size;
+            return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        });
+        t.put("user_zone/praise_zone", r -> {
+            String uid = s(r.user(), "uid");
+            JsonObject z = zone(r.store, r.need("zid", "参数错误"));
+            JsonArray p = praises(z);
+            for (int i = p.size() - 1; i >= 0; i--) if (p.get(i).getAsString().equals(uid)) p.remove(i);
+            if ("1".equals(r.p("type"))) p.add(num(uid));
+            return Api.EMPTY;
+        });
+        t.put("user_zone/delete_zone", r -> {
+            JsonObject me = r.user();
+            JsonObject z = zone(r.store, r.need("zid", "参数错误"));
+            if (!s(z, "uid").equals(s(me, "uid"))) throw new Api.Fail(0, "只能删除自己的动态");
+            r.store.zones.remove(z);
+            return new Api.Reply(200, "删除成功", Api.EMPTY);
+        });
+        t.put("user_zone/publish_zone", r -> {
+            JsonObject me = r.user();
+            if (r.p("content").isEmpty() && r.p("images").isEmpty()) throw new Api.Fail(0, "请输入内容");
+            JsonObject z = new JsonObject();
+            z.addProperty("zid", String.valueOf(r.store.zones.stream().mapToLong(x -> num(s(x, "zid")).longValue()).max().orElse(0) + 1));
+            z.addProperty("uid", num(s(me, "uid")));
+            z.addProperty("content", r.p("content"));
+            JsonArray images = new JsonArray();
+            for (String img : r.p("images").split(",")) if (!img.isEmpty()) images.add(img);
+            z.add("images", images);
+            z.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            JsonObject room = r.store.roomOf(s(me, "uid"));
+            z.addProperty("rid", room == null ? "" : s(room, "rid"));
+            r.store.zones.add(z);
+            return new Api.Reply(200, "发布成功", Api.EMPTY);
+        });
+    }
+
+    private static JsonObject zone(Store st, String zid) throws Api.Fail {
+        for (JsonObject z : st.zones) if (s(z, "zid").equals(zid)) return z;
+        throw new Api.Fail(0, "动态不存在");
+    }
+
+    private static JsonArray praises(JsonObject z) {
+        if (!z.has("praise_uids")) z.add("praise_uids", new JsonArray());
+        return z.getAsJsonArray("praise_uids");
     }
 
     /** The user's value in the period: the seeded value plus, for current periods, what gifts added since. */

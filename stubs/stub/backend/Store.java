@@ -34,6 +34,8 @@ public class Store {
     public final List<JsonObject> reportTypes = new ArrayList<>();
     /** Each entry {uid, type (1 contribution, 2 charm), day, week, total}: ranking values from before the store started. */
     public final List<JsonObject> rankValues = new ArrayList<>();
+    /** Community posts {zid, uid, content, images, add_time, rid, praise_uids}, newest last. */
+    public final List<JsonObject> zones = new ArrayList<>();
     /** What user_report received, one map per report. */
     public final List<Map<String, String>> reports = new ArrayList<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -53,6 +55,7 @@ public class Store {
         addAll(seed, "follows", follows);
         addAll(seed, "report_types", reportTypes);
         addAll(seed, "rank_values", rankValues);
+        addAll(seed, "zones", zones);
         for (JsonObject u : users) nextUid = Math.max(nextUid, u.get("uid").getAsLong() + 1);
     }
 

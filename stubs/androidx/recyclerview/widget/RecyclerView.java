@@ -56,7 +56,8 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
         mHolders.clear();
         if (adapter != null) adapter.mRecyclerViews.add(this);
-        sync();
+        // As in RecyclerView, a new adapter's items are bound at the next layout pass, not here.
+        if (!mSyncPending) { mSyncPending = true; post(() -> { mSyncPending = false; sync(); }); }
     }
 
     public Adapter getAdapter() { return mAdapter; }

@@ -62,6 +62,13 @@ public final class TestSupport {
         return login;
     }
 
+    /** Logs in as the seed user with this phone and starts the app: the splash opens the home screen. */
+    public static Activity startHome(String phone) {
+        loginAs(phone);
+        Robolectric.buildActivity(com.jallabex.guaimeng.LunchActivity.class).setup();
+        return awaitNext();
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -23,7 +23,7 @@ public class UserBean {
     private String collect_room_num = "";
     private String charm_level_image = "";
     private String contribution_level_image = "";
-    private String experience = "";
+    private int experience = 0;
     private int nobility_experience = 0;
     private String nobility_img = "";
     private String nobilitys_img = "";
@@ -38,6 +38,7 @@ public class UserBean {
     private String tencent_sign = "";
     private String is_real = "";
     private int is_open_verify = 0;
+    private int is_teenager = 2;
     private int is_hide_enter_room = 0;
 
     public String getUid() { return uid; }
@@ -76,8 +77,8 @@ public class UserBean {
     public void setCharm_level_image(String charm_level_image) { this.charm_level_image = charm_level_image; }
     public String getContribution_level_image() { return contribution_level_image; }
     public void setContribution_level_image(String contribution_level_image) { this.contribution_level_image = contribution_level_image; }
-    public String getExperience() { return experience; }
-    public void setExperience(String experience) { this.experience = experience; }
+    public int getExperience() { return experience; }
+    public void setExperience(int experience) { this.experience = experience; }
     public int getNobility_experience() { return nobility_experience; }
     public void setNobility_experience(int nobility_experience) { this.nobility_experience = nobility_experience; }
     public String getNobility_img() { return nobility_img; }
@@ -106,6 +107,8 @@ public class UserBean {
     public void set_real(String is_real) { this.is_real = is_real; }
     public int is_open_verify() { return is_open_verify; }
     public void set_open_verify(int is_open_verify) { this.is_open_verify = is_open_verify; }
+    public int is_teenager() { return is_teenager; }
+    public void set_teenager(int is_teenager) { this.is_teenager = is_teenager; }
     public int is_hide_enter_room() { return is_hide_enter_room; }
     public void set_hide_enter_room(int is_hide_enter_room) { this.is_hide_enter_room = is_hide_enter_room; }
 }

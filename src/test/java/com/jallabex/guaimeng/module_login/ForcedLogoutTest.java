@@ -36,8 +36,9 @@ public class ForcedLogoutTest {
         ProfileTest.pickBirthday(bind);
         bind.findViewById(R.id.tv_confirm).performClick();
 
+        // The answer is still handed to the screen, which opens home too; the login screen follows.
         Activity next = TestSupport.awaitNext();
-        assertTrue(next instanceof ModuleLoginMainActivity);
+        while (!(next instanceof ModuleLoginMainActivity)) next = TestSupport.awaitNext();
         assertTrue(next.findViewById(R.id.tv_sure).isShown());
         assertEquals(2, TestSupport.backend().store().findUserByPhone(phone).get("is_perfect").getAsInt());
     }

@@ -4,6 +4,7 @@
 package com.jallabex.guaimeng.module_home.model
 
 data class GHListBean(
+    var id: String = "",
     var guild_id: String = "",
     var guild_name: String = "",
     var cover: String = "",

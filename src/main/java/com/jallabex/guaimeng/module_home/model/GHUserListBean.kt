@@ -4,6 +4,7 @@
 package com.jallabex.guaimeng.module_home.model
 
 data class GHUserListBean(
+    var id: String = "",
     var uid: String = "",
     var nick_name: String = "",
     var head_pic: String = "",

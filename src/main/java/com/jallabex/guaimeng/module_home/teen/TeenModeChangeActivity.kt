@@ -17,7 +17,7 @@ import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.databinding.ActivityTeenModeChangeBinding
 import com.jallabex.lib_base.base.BaseDataBindingActivity
 import com.jallabex.lib_base.util.showToast
-import com.yuyin.misheng_20221027.module_my.teenmode.TeenModeViewModel
+import com.jallabex.guaimeng.module_home.teen.TeenModeViewModel
 
 class TeenModeChangeActivity :
     BaseDataBindingActivity<TeenModeViewModel, ActivityTeenModeChangeBinding>() {

@@ -1,5 +1,6 @@
 package com.jallabex.guaimeng.module_home
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -47,7 +48,6 @@ import com.jallabex.lib_base.view.CircularImage
 import com.jallabex.lib_base.view.floatingview.FloatingMagnetView
 import com.jallabex.lib_base.view.floatingview.FloatingView
 import com.jallabex.lib_base.view.floatingview.MagnetViewListener
-import com.jallabex.module_live.ui.room.AdminRoomActivity
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
@@ -67,6 +67,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 
+@Route(path = "/home/mainA")
 class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>(), RadioGroup.OnCheckedChangeListener {
 
     override fun getLayoutId(): Int {
@@ -200,7 +201,7 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>
         }
 
         viewModel.userInfoData.observe(this) { it ->
-            loadImage(mDataBinding.ivHead, it.head_pic)
+            loadImage(mDataBinding.ivHead, it.head_pic, 0)
             val loadAll = LitePal.findFirst(Login::class.java)
             loadAll.nick_name = it.nick_name
             loadAll.head_pic=it.head_pic
@@ -420,10 +421,11 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>
             }
 
             override fun onClick(magnetView: FloatingMagnetView) {
+                // The room screen (AdminRoomActivity) is not in the build yet; it is named by class name.
                 startActivity(
-                    Intent(
+                    Intent().setClassName(
                         this@MainActivity,
-                        AdminRoomActivity::class.java
+                        "com.jallabex.module_live.ui.room.AdminRoomActivity"
                     )
                 )
             }

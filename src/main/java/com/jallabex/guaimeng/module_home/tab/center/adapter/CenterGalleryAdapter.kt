@@ -1,6 +1,6 @@
 /*
  * Binds recommended users into a gallery that scrolls endlessly. getItemCount reports
- * Integer.MAX_VALUE, and getItem and getItemViewType wrap raw positions back onto the real data by
+ * Integer.MAX_VALUE (0 while there are none), and getItem and getItemViewType wrap raw positions back onto the real data by
  * modulo. Each card shows name, avatar and voice length, opens the homepage on tap and starts a
  * one-to-one chat from the greeting button. Voice clips use the shared StarrySky player with the
  * md5 of the record URL as the song id. plsyPos tracks the card that started playback, and
@@ -149,8 +149,8 @@ class CenterGalleryAdapter : BaseQuickAdapter<UserRecommendBean, BaseViewHolder>
 
     override fun getItemCount(): Int {
         // A practically endless count lets the gallery scroll without reaching an end, while
-        // content repeats through the modulo mapping.
-        return Integer.MAX_VALUE
+        // content repeats through the modulo mapping; an empty list has nothing to repeat.
+        return if (mData.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
 }

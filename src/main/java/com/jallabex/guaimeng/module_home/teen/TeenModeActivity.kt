@@ -16,7 +16,7 @@ import com.jallabex.guaimeng.databinding.ActivityTeenModeBinding
 import com.jallabex.lib_base.base.BaseDataBindingActivity
 import com.jallabex.lib_base.ui.X5WebViewActivity
 import com.jallabex.lib_base.util.showToast
-import com.yuyin.misheng_20221027.module_my.teenmode.TeenModeViewModel
+import com.jallabex.guaimeng.module_home.teen.TeenModeViewModel
 
 class TeenModeActivity : BaseDataBindingActivity<TeenModeViewModel, ActivityTeenModeBinding>() {
 

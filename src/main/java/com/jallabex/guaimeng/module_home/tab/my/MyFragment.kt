@@ -174,7 +174,7 @@ class MyFragment : BaseDataBindingFragment<MainCenterViewModel, FragmentMyBindin
             // The profile page gets its id from UserManager's stored user, not from mUserBean, so
             // it works before the first load.
             ARouter.getInstance().build("/my/homepage")
-                .withString("from_id", UserManager.getUser().uid.toString()).navigation()
+                .withString("from_id", UserManager.user.uid.toString()).navigation()
         }
 
         mDataBinding.llVip.setOnClickListener {

@@ -218,7 +218,7 @@ class CenterRecommendFragment : BaseDataBindingFragment<MainCenterViewModel, Fra
                     // 跳转活动 活动
                     "5" -> {
                         context?.let {
-                            X5WebViewActivity.forward(it, data[position].url + "?login_token=" + UserManager.getUser().login_token, "")
+                            X5WebViewActivity.forward(it, data[position].url + "?login_token=" + UserManager.user.login_token, "")
                         }
                     }
                 }

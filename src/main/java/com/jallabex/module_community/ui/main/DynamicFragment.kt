@@ -101,7 +101,7 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
                     // user's uid, otherwise "举报".
                     ActionSheet.createBuilder(activity, this.childFragmentManager)
                         .setCancelButtonTitle("取消")
-                        .setOtherButtonTitles(if (commDynamicAdapter.data[position].let { (it as DynamicBean).uid.toString() } == UserManager.getUser().uid.toString()) "删除" else "举报")
+                        .setOtherButtonTitles(if (commDynamicAdapter.data[position].let { (it as DynamicBean).uid.toString() } == UserManager.user.uid.toString()) "删除" else "举报")
                         .setCancelableOnTouchOutside(true)
                         .setListener(object : ActionSheet.ActionSheetListener {
                             override fun onDismiss(actionSheet: ActionSheet, isCancel: Boolean) {}
@@ -110,7 +110,7 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
                                 // Deleting one's own post leads to a page-1 reload through the
                                 // deleteZone observer; for other posts, the report screen opens
                                 // with the author's uid.
-                                if (commDynamicAdapter.data[position].let { (it as DynamicBean).uid.toString() } == UserManager.getUser().uid.toString()) {
+                                if (commDynamicAdapter.data[position].let { (it as DynamicBean).uid.toString() } == UserManager.user.uid.toString()) {
                                     val zid =
                                         commDynamicAdapter.data[position].let { (it as DynamicBean).zid }
                                     viewModel.delete_zone(zid.toString())

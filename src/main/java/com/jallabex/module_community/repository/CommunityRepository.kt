@@ -1,0 +1,21 @@
+/*
+ * The community requests (posts, likes, deleting and publishing), each run through request{} off
+ * the main thread; follows come from BaseRepository.
+ */
+package com.jallabex.module_community.repository
+
+import com.jallabex.lib_base.http.BaseRepository
+import com.jallabex.lib_base.http.RequestService
+import com.jallabex.module_community.network.CommunityApiService
+
+class CommunityRepository : BaseRepository() {
+    private val api: CommunityApiService by lazy { RequestService.create<CommunityApiService>() }
+
+    suspend fun get_zone_list(map: Map<String, String>) = request { api.get_zone_list(map) }
+
+    suspend fun praise_zone(zid: String, type: String) = request { api.praise_zone(mapOf("zid" to zid, "type" to type)) }
+
+    suspend fun delete_zone(zid: String) = request { api.delete_zone(mapOf("zid" to zid)) }
+
+    suspend fun publish_zone(map: Map<String, String>) = request { api.publish_zone(map) }
+}
