@@ -14,7 +14,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.jallabex.host.TestSupport;
 import com.jallabex.lib_base.model.SearchHis;
 import com.jallabex.yeban.R;
@@ -22,6 +21,7 @@ import com.jallabex.yeban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +32,8 @@ import stub.backend.Store;
 public class SearchTest {
 
     private Activity search(String words) {
-        ARouter.getInstance().build("/home/search").navigation();
+        Activity main = TestSupport.startHome("13800000002");
+        main.findViewById(R.id.iv_search).performClick();
         Activity his = TestSupport.awaitNext();
         ((EditText) his.findViewById(R.id.editName)).setText(words);
         his.findViewById(R.id.search).performClick();
@@ -41,7 +42,6 @@ public class SearchTest {
 
     @Test
     public void findsUsersAndRoomsFollowsAndEnters() {
-        TestSupport.loginAs("13800000002");
         Activity result = search("小夜");
         RecyclerView users = result.findViewById(R.id.myList1);
         ListView rooms = result.findViewById(R.id.myList2);
@@ -60,16 +60,19 @@ public class SearchTest {
     }
 
     @Test
-    public void blankSearchIsRefusedAndNothingFoundShowsNoData() {
-        TestSupport.loginAs("13800000002");
-        ARouter.getInstance().build("/home/search").navigation();
-        Activity his = TestSupport.awaitNext();
-        his.findViewById(R.id.search).performClick();
-        assertEquals("请填写搜索内容！", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, LitePal.findAll(SearchHis.class).size());
-
+    public void nothingFoundShowsNoDataAndHistoryKeepsTheWords() {
         Activity result = search("没有这个人");
         TestSupport.waitFor(() -> result.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, result.findViewById(R.id.scrollView).getVisibility());
+
+        // Back on the history screen: the search is kept as a tag; a blank search is refused.
+        result.finish();
+        Activity his = Robolectric.buildActivity(SearchHisActivity.class).setup().get();
+        assertTrue(TestSupport.visibleTexts(his).contains("没有这个人"));
+        his.findViewById(R.id.search).performClick();
+        assertEquals("请填写搜索内容！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, LitePal.findAll(SearchHis.class).size());
+        his.findViewById(R.id.imgDelete).performClick();
+        assertEquals(0, LitePal.findAll(SearchHis.class).size());
     }
 }

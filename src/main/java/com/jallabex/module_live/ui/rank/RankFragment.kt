@@ -66,7 +66,7 @@ class RankFragment :
     }
 
     override fun initView() {
-        rid = requireArguments().getString("id").toString()
+        rid = (requireArguments().getString("id") as String?).toString()
         // The value read from "rid" is the one kept for rid.
         rid = arguments?.getString("rid").toString()
         type = arguments?.getString("type").toString()

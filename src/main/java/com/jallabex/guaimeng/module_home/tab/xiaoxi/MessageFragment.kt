@@ -9,16 +9,16 @@ package com.jallabex.guaimeng.module_home.tab.xiaoxi
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jallabex.guaimeng.R
+import com.jallabex.guaimeng.databinding.FragmentMessageBinding
 import com.jallabex.lib_base.base.BaseDataBindingFragment
 import com.jallabex.lib_base.base.BaseViewModel
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
 
-class MessageFragment : BaseDataBindingFragment<BaseViewModel, ViewDataBinding>() {
+class MessageFragment : BaseDataBindingFragment<BaseViewModel, FragmentMessageBinding>() {
     private val msgAdapter = MsgAdapter()
 
     override fun getLayoutId(): Int = R.layout.fragment_message

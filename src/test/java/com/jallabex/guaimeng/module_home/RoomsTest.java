@@ -1,0 +1,113 @@
+/*
+ * Finding rooms from the home screen: J13 recommended rooms, banners and the "more" screen with a
+ * room list per category, J14 rooms by category with paging, J15 "Find TA". Entering a room asks
+ * for /live/main with the room's enter info (the room screen itself comes later).
+ */
+package com.jallabex.guaimeng.module_home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jallabex.guaimeng.module_home.tab.center.sub.CenterMoreActivity;
+import com.jallabex.host.TestSupport;
+import com.jallabex.yeban.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomsTest {
+
+    static boolean asksForRoom(String rid) {
+        return ShadowLog.getLogsForTag("ARouter").stream()
+                .anyMatch(l -> l.msg.contains("/live/main") && l.msg.contains("EnterRoomInfo(rid=" + rid + ","));
+    }
+
+    static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v.performClick();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void recommendedRoomsAndTheMoreScreen() {
+        Activity main = TestSupport.startHome("13800000002");
+        RecyclerView top = main.findViewById(R.id.rv_recommend);
+        RecyclerView hot = main.findViewById(R.id.rv_container);
+        TestSupport.waitFor(() -> top.getChildCount() == 1 && hot.getChildCount() == 2);
+        List<String> texts = TestSupport.visibleTexts(main);
+        assertTrue(texts.containsAll(List.of("小夜的交友厅", "ID 100001", "1288", "交友")));
+        hot.getChildAt(0).performClick();
+        TestSupport.waitFor(() -> asksForRoom("1"));
+
+        main.findViewById(R.id.tv_more).performClick();
+        Activity more = TestSupport.awaitNext();
+        assertTrue(more instanceof CenterMoreActivity);
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(more).containsAll(List.of("热门", "交友", "电台", "点唱", "派对", "小夜的交友厅")));
+        RecyclerView tabs = more.findViewById(R.id.rv_category);
+        tabs.getChildAt(2).performClick();
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(more).contains("阿明电台"));
+    }
+
+    @Test
+    public void roomsByCategoryPageAndAPasswordRoomAsksForItsPassword() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject room = TestSupport.backend().store().findRoom("1").deepCopy();
+            room.addProperty("rid", 100 + i);
+            room.addProperty("room_name", "热门厅" + i);
+            TestSupport.backend().store().rooms.add(room);
+        }
+        try {
+            Activity main = TestSupport.startHome("13800000001");
+            main.findViewById(R.id.radio_rank).performClick();
+            TestSupport.waitFor(() -> TestSupport.shown(main, R.id.rv_view) != null);
+            RecyclerView rooms = (RecyclerView) TestSupport.shown(main, R.id.rv_view);
+            TestSupport.waitFor(() -> rooms.getChildCount() == 10);
+            SmartRefreshLayout srl = (SmartRefreshLayout) rooms.getParent();
+            srl.autoLoadMore();
+            TestSupport.waitFor(() -> rooms.getChildCount() == 14);
+            srl.autoRefresh();
+            TestSupport.waitFor(() -> rooms.getChildCount() == 10);
+
+            // 派对 holds the password room: entering answers 202 and the password dialog opens.
+            ((RecyclerView) main.findViewById(R.id.rv_category)).getChildAt(4).performClick();
+            TestSupport.waitFor(() -> TestSupport.visibleTexts(main).contains("密码派对"));
+            ((RecyclerView) TestSupport.shown(main, R.id.rv_view)).getChildAt(0).performClick();
+            TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pwd) != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_pwd)).setText("8888");
+            dialog.findViewById(R.id.tv_confirm).performClick();
+            TestSupport.waitFor(() -> asksForRoom("3"));
+        } finally {
+            TestSupport.backend().store().rooms.removeIf(r -> r.get("rid").getAsInt() >= 100);
+        }
+    }
+
+    @Test
+    public void findTaEntersTheRoomOfTheUserShown() {
+        Activity main = TestSupport.startHome("13800000001");
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(main).contains("找TA"));
+        clickText(main.getWindow().getDecorView(), "找TA");
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(main).contains("阿明"));
+        main.findViewById(R.id.btn_start).performClick();
+        TestSupport.waitFor(() -> asksForRoom("2"));
+    }
+}
