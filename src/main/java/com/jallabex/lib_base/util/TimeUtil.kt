@@ -1,5 +1,5 @@
 /*
- * Date formatting for the screens: dates as year-month-day text.
+ * Date formatting for the screens: dates as year-month-day text, or a time in a given pattern.
  */
 package com.jallabex.lib_base.util
 
@@ -11,6 +11,10 @@ object TimeUtil {
     /** Today as yyyy-MM-dd. */
     @JvmStatic
     fun getTimeYmd(): String = getNowDate(Date())
+
+    /** A time in milliseconds in the given pattern, such as "yyyy-MM-dd". */
+    @JvmStatic
+    fun longToStr(time: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.CHINA).format(Date(time))
 
     /** The given date as yyyy-MM-dd. */
     @JvmStatic

@@ -1,9 +1,10 @@
 /*
- * One guild member or applicant: id, nickname, avatar, status and gift turnover.
+ * One guild member or applicant (id: the application's): uid, nickname, avatar, status and gift turnover.
  */
 package com.jallabex.guaimeng.module_home.model
 
 data class GHUserListBean(
+    var id: String = "",
     var uid: String = "",
     var nick_name: String = "",
     var head_pic: String = "",

@@ -1,5 +1,6 @@
 /*
- * A guild's details as the guild info page reads them.
+ * A guild's details as the guild home and info pages read them: chairman uid and nick_name,
+ * member count and turnover.
  */
 package com.jallabex.guaimeng.module_home.model
 
@@ -11,6 +12,9 @@ data class GuildInfoBean(
         var uid: String = "",
         var guild_name: String = "",
         var cover: String = "",
-        var desc: String = ""
+        var desc: String = "",
+        var nick_name: String = "",
+        var num: String = "",
+        var total_amount: String = ""
     )
 }

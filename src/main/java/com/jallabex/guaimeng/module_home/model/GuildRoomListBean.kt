@@ -10,5 +10,5 @@ data class GuildRoomListBean(
     var room_cover: String = "",
     var user_num: String = "",
     var total_amount: String = "",
-    var apply_status: String = ""
+    var apply_status: Int = 0
 )

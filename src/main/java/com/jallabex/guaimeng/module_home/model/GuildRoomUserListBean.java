@@ -9,7 +9,7 @@ public class GuildRoomUserListBean {
     private String nick_name = "";
     private String head_pic = "";
     private String apply_id = "";
-    private String status = "";
+    private int status = 0;
     private int is_admin = 0;
     private int is_room_owner = 0;
 
@@ -21,8 +21,8 @@ public class GuildRoomUserListBean {
     public void setHead_pic(String head_pic) { this.head_pic = head_pic; }
     public String getApply_id() { return apply_id; }
     public void setApply_id(String apply_id) { this.apply_id = apply_id; }
-    public String getStatus() { return status; }
-    public void setStatus(String status) { this.status = status; }
+    public int getStatus() { return status; }
+    public void setStatus(int status) { this.status = status; }
     public int is_admin() { return is_admin; }
     public void set_admin(int is_admin) { this.is_admin = is_admin; }
     public int is_room_owner() { return is_room_owner; }

@@ -1,7 +1,7 @@
 /*
  * Shows the room-side turnover list for one guild, laid out like the person page but sending type
  * "1" instead of "2". A horizontal row of period chips and a vertical result list share one
- * ViewModel call, get_guild_money_log_list, whose results arrive through getGuildWater. A request
+ * ViewModel call, get_guild_money_log_list, whose results arrive through guildWater. A request
  * is sent on first load, on every chip tap, and when the activity posts a GuildScene carrying a
  * custom start and end time.
  */
@@ -67,7 +67,7 @@ class TurnoverRoomFragment :
 
         // One observer serves all three triggers, so whichever request returns last decides what
         // the list and total show.
-        viewModel.getGuildWater().observe(this) {
+        viewModel.guildWater.observe(this) {
             if (page == 1) {
                 turnoverRoomAdapter.setNewData(it.list)
             } else {

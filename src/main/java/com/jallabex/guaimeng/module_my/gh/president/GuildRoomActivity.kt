@@ -26,8 +26,7 @@ class GuildRoomActivity : BaseDataBindingActivity<GuildRoomViewModel, ActivityGu
 
     private var is_deacon = ""
     private lateinit var guildRoomAdapter: GuildRoomAdapter
-    override val layoutId: Int
-        get() = R.layout.activity_guild_room
+    override fun getLayoutId(): Int = R.layout.activity_guild_room
 
     override fun initData() {
         // A missing extra becomes the text "null" through toString, not an empty string.

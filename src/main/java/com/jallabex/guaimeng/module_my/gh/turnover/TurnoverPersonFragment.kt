@@ -1,7 +1,7 @@
 /*
  * Shows the person-side turnover list for one guild, with a period selector and a total. Every
  * request goes through the ViewModel's get_guild_money_log_list with the guild id, page, the fixed
- * type "2", a period number and optional start and end times, and the LiveData from getGuildWater
+ * type "2", a period number and optional start and end times, and the guildWater LiveData
  * fills both the list and the total. Three things trigger a request: the initial load, a tap on a
  * period chip, and a GuildScene posted by the activity's filter dialog.
  */
@@ -63,7 +63,7 @@ class TurnoverPersonFragment :
     override fun initView() {}
 
     override fun startObserve() {
-        viewModel.getGuildWater().observe(this) {
+        viewModel.guildWater.observe(this) {
             if (page == 1) {
                 turnoverPersonAdapter.setNewData(it.list)
             } else {
