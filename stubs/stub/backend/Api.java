@@ -376,6 +376,7 @@ final class Api {
 
     /** Settings, teen mode, favourites, blacklist, messages and feedback. */
     static void registerMore(Map<String, Handler> t) {
+        GuildApi.register(t);
         t.put("user/set_user_is_hide_enter_room", r -> {
             r.user().addProperty("is_hide_enter_room", num(r.p("is_hide_enter_room")));
             return new Reply(200, "设置成功", EMPTY);
@@ -580,7 +581,7 @@ final class Api {
         o.addProperty("fans_num", String.valueOf(st.fansCount(uid)));
         o.addProperty("collect_room_num", String.valueOf(collected(u).size()));
         o.addProperty("visitor_count", "0");
-        o.addProperty("guild_id", "0");
+        o.addProperty("guild_id", GuildApi.guildIdOf(st, uid));
         o.addProperty("rid", room == null ? "0" : s(room, "rid"));
         o.addProperty("experience", "0");
         o.addProperty("charm_level_image", st.baseUrl + "files/charm_lv1.png");

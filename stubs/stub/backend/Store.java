@@ -28,6 +28,8 @@ public class Store {
     public final List<JsonObject> users = new ArrayList<>();
     public final List<JsonObject> categories = new ArrayList<>();
     public final List<JsonObject> rooms = new ArrayList<>();
+    /** The guilds with their members, applications, guild rooms and money log (GuildApi). */
+    public final List<JsonObject> guilds = new ArrayList<>();
     public final List<JsonObject> banners = new ArrayList<>();
     /** Each entry {uid, follow_uid}: uid follows follow_uid. */
     public final List<JsonObject> follows = new ArrayList<>();
@@ -47,6 +49,7 @@ public class Store {
         addAll(seed, "users", users);
         addAll(seed, "categories", categories);
         addAll(seed, "rooms", rooms);
+        addAll(seed, "guilds", guilds);
         addAll(seed, "banners", banners);
         addAll(seed, "follows", follows);
         addAll(seed, "report_types", reportTypes);

@@ -1,0 +1,123 @@
+/*
+ * Steps the guild tests share: reach the guild list (我的家族) from the app's start as a logged-in
+ * user, make a real-named user, read and click what a screen or a list row shows.
+ */
+package com.jallabex.guaimeng.module_my.gh;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jallabex.guaimeng.LunchActivity;
+import com.jallabex.guaimeng.module_my.gh.main.GHMainActivity;
+import com.jallabex.host.TestSupport;
+import com.jallabex.lib_base.base.UserManager;
+import com.jallabex.yeban.R;
+
+import org.robolectric.Robolectric;
+
+final class Guilds {
+    private Guilds() {
+    }
+
+    /** Logs in from the app's start and opens 我的家族 (GHMainActivity). */
+    static Activity openGuilds(String phone) {
+        TestSupport.backend();
+        Robolectric.buildActivity(LunchActivity.class).setup();
+        Activity login = TestSupport.awaitNext();
+        TestSupport.idle(100);
+        login.findViewById(R.id.tv_sure).performClick();
+        login.findViewById(R.id.ivPass).performClick();
+        ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText(phone);
+        ((EditText) ((ViewGroup) login.findViewById(R.id.rl_mima)).getChildAt(0)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
+        Activity guilds = Robolectric.buildActivity(GHMainActivity.class).setup().get();
+        TestSupport.waitFor(() -> text(guilds, R.id.tvMyGH).length() > 0);
+        return guilds;
+    }
+
+    /** A new user with a complete profile and real name done; returns the phone. */
+    static String newRealUser(String nick) {
+        String phone;
+        for (int i = 0; ; i++) {
+            phone = String.format("1360000%04d", i);
+            if (TestSupport.backend().store().findUserByPhone(phone) == null) break;
+        }
+        JsonObject u = TestSupport.backend().store().addUser(phone, "123456");
+        u.addProperty("is_perfect", 1);
+        u.addProperty("is_real", "1");
+        u.addProperty("nick_name", nick);
+        return phone;
+    }
+
+    static String uid(String phone) {
+        return TestSupport.backend().store().findUserByPhone(phone).get("uid").getAsString();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static boolean shows(Activity a, String text) {
+        return TestSupport.visibleTexts(a).contains(text);
+    }
+
+    /** Waits until the screen shows the text. */
+    static void awaitText(Activity a, String text) {
+        TestSupport.waitFor(() -> shows(a, text));
+    }
+
+    /** Clicks the shown view whose text is the given one (a list row's button, a dialog button). */
+    static boolean clickText(View root, String text) {
+        if (!root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean clickText(Activity a, String text) {
+        return clickText(a.getWindow().getDecorView(), text);
+    }
+
+    static boolean contains(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (contains(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the list row (the item view) that shows the text. */
+    static boolean clickRow(Activity a, int listId, String text) {
+        ViewGroup list = a.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (contains(row, text)) {
+                return row.performClick();
+            }
+        }
+        return false;
+    }
+}
