@@ -52,7 +52,7 @@ public class GuildBrowseTest {
         TestSupport.waitFor(() -> !Guilds.shows(guilds, "小夜家族"));
         assertTrue(Guilds.shows(guilds, "星光家族"));
 
-        assertTrue(Guilds.clickRow(guilds, R.id.rv_container, "星光家族"));
+        assertTrue(Guilds.clickRow(guilds, "星光家族"));
         Activity home = TestSupport.awaitNext();
         assertTrue(home instanceof GHHomeActivity);
         Guilds.awaitText(home, "星光不问赶路人");
@@ -110,7 +110,7 @@ public class GuildBrowseTest {
         Activity guilds = Guilds.openGuilds("13800000001");
         ((SmartRefreshLayout) guilds.findViewById(R.id.smart)).autoRefresh();
         Guilds.awaitText(guilds, "星光家族");
-        Guilds.clickRow(guilds, R.id.rv_container, "星光家族");
+        Guilds.clickRow(guilds, "星光家族");
         Activity other = TestSupport.awaitNext();
         Guilds.awaitText(other, "星光家族");
         TestSupport.idle(300);

@@ -109,13 +109,27 @@ final class Guilds {
         return false;
     }
 
-    /** Clicks the list row (the item view) that shows the text. */
-    static boolean clickRow(Activity a, int listId, String text) {
-        ViewGroup list = a.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (contains(row, text)) {
-                return row.performClick();
+    /** Clicks the shown list row that shows the text. */
+    static boolean clickRow(Activity a, String rowText) {
+        return clickRowButton(a.getWindow().getDecorView(), rowText, null);
+    }
+
+    /** In the shown list row that shows rowText, clicks the view showing buttonText. */
+    static boolean clickRowButton(Activity a, String rowText, String buttonText) {
+        return clickRowButton(a.getWindow().getDecorView(), rowText, buttonText);
+    }
+
+    private static boolean clickRowButton(View view, String rowText, String buttonText) {
+        if (!view.isShown() || !(view instanceof ViewGroup)) {
+            return false;
+        }
+        ViewGroup group = (ViewGroup) view;
+        if (group.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
+            return contains(group, rowText) && (buttonText == null ? group.performClick() : clickText(group, buttonText));
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (clickRowButton(group.getChildAt(i), rowText, buttonText)) {
+                return true;
             }
         }
         return false;

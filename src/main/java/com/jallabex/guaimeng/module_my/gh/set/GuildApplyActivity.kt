@@ -61,9 +61,9 @@ class GuildApplyActivity : BaseDataBindingActivity<GuildApplyViewModel, Activity
 
 
     override fun initData() {
-        // A missing extra becomes the string "null" through toString(), so it takes the
+        // A missing extra becomes the string "null" in the template, so it takes the
         // applications-to-my-guild branch.
-        if(intent.getStringExtra("type").toString()=="1"){
+        if("${intent.getStringExtra("type")}"=="1"){
             //我申请的
             viewModel.get_my_apply_guild_list(page.toString())
             val linearLayoutManager = LinearLayoutManager(this)
@@ -118,7 +118,7 @@ class GuildApplyActivity : BaseDataBindingActivity<GuildApplyViewModel, Activity
                 // Page goes up before the request, so for the guild list getMap sends the new
                 // number. For example, one load-more from page 1 sends page "2".
                 page++
-                if(intent.getStringExtra("type").toString()=="1"){
+                if("${intent.getStringExtra("type")}"=="1"){
                     viewModel.get_my_apply_guild_list(page.toString())
                 }else{
                     viewModel.get_apply_guild_list(getMap())
@@ -128,7 +128,7 @@ class GuildApplyActivity : BaseDataBindingActivity<GuildApplyViewModel, Activity
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 makes the observer replace the list instead of appending to it.
                 page = 1
-                if(intent.getStringExtra("type").toString()=="1"){
+                if("${intent.getStringExtra("type")}"=="1"){
                     viewModel.get_my_apply_guild_list(page.toString())
                 }else{
                     viewModel.get_apply_guild_list(getMap())

@@ -67,7 +67,7 @@ class GuildManagerActivity :
             page = 1
             // A missing extra becomes "null", which is not "1", so the reload falls back to the
             // admin list.
-            if (intent.getStringExtra("add_manager").toString()=="1") {
+            if ("${intent.getStringExtra("add_manager")}"=="1") {
                 viewModel.get_guild_user_list(gid, page.toString(), "1","")
             } else {
                 viewModel.get_guild_admin_list(gid)
@@ -78,7 +78,7 @@ class GuildManagerActivity :
     override fun initView() {
         mDataBinding.rvView.layoutManager = LinearLayoutManager(this)
         ghRoomListAdapter =
-            GuildManagerAdapter(intent.getStringExtra("add_manager").toString())
+            GuildManagerAdapter("${intent.getStringExtra("add_manager")}")
         mDataBinding.rvView.adapter = ghRoomListAdapter
         ghRoomListAdapter.setEmptyView(R.layout.base_empty_view, mDataBinding.rvView)
         ghRoomListAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -94,7 +94,7 @@ class GuildManagerActivity :
     override fun initData() {
         gid=intent.getStringExtra("gid").toString()
         // Add mode hides the add button, because this screen is already the one that button opens.
-        if (intent.getStringExtra("add_manager").toString()=="1") {
+        if ("${intent.getStringExtra("add_manager")}"=="1") {
             mDataBinding.tvTitle.text="添加管理员"
             mDataBinding.tvAddManager.visibility=View.GONE
             viewModel.get_guild_user_list(gid, page.toString(), "1","")
@@ -128,7 +128,7 @@ class GuildManagerActivity :
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh always restarts from page 1; in admin mode the page is not sent at all.
                 page = 1
-                if (intent.getStringExtra("add_manager").toString()=="1") {
+                if ("${intent.getStringExtra("add_manager")}"=="1") {
                     viewModel.get_guild_user_list(gid, page.toString(), "1","")
                 } else {
                     viewModel.get_guild_admin_list(gid)
@@ -139,7 +139,7 @@ class GuildManagerActivity :
                 // Only add mode sends the page; admin mode requests the full admin list again
                 // whatever page holds.
                 page += 1
-                if (intent.getStringExtra("add_manager").toString()=="1") {
+                if ("${intent.getStringExtra("add_manager")}"=="1") {
                     viewModel.get_guild_user_list(gid, page.toString(), "1","")
                 } else {
                     viewModel.get_guild_admin_list(gid)
