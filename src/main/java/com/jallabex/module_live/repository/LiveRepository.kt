@@ -126,7 +126,7 @@ class LiveRepository : BaseRepository() {
     suspend fun get_gift_list() = request { LiveApiServer.api.get_gift_list() }
 
     // 表情列表
-    suspend fun get_room_emoji() = request { LiveApiServer.api.get_room_emoji() }
+    suspend fun get_room_emoji() = request { LiveApiServer.api.get_room_emoji(1, 99) }
 
     //表情详情
     suspend fun get_room_emoji_info(eid: String) = request { LiveApiServer.api.get_room_emoji_info(eid) }
@@ -289,7 +289,7 @@ class LiveRepository : BaseRepository() {
      * such input returns depends on the API.
      */
     suspend fun get_room_pk_list(rid: String, page: String) =
-        request { LiveApiServer.api.get_room_pk_list(rid, page) }
+        request { LiveApiServer.api.get_room_pk_list(rid, page, "20") }
 
     // 获取私信是否要付费
     suspend fun check_user_chat_private() = request { LiveApiServer.api.check_user_chat_private() }
@@ -306,7 +306,7 @@ class LiveRepository : BaseRepository() {
 
     //  获取房间内礼物历史记录
     suspend fun get_room_send_gift_list(rid: String, uid: String, page: String) =
-        request { LiveApiServer.api.get_room_send_gift_list(rid, uid, page) }
+        request { LiveApiServer.api.get_room_send_gift_list(rid, uid, page, "50") }
 
 
     //获取怪兽消息
