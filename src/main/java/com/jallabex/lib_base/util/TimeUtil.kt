@@ -15,4 +15,12 @@ object TimeUtil {
     /** The given date as yyyy-MM-dd. */
     @JvmStatic
     fun getNowDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date)
+
+    /** A remaining time in milliseconds as mm:ss (hh:mm:ss from an hour up). */
+    @JvmStatic
+    fun formatDateTime2(ms: Long): String {
+        val s = ms / 1000
+        return if (s >= 3600) String.format(Locale.CHINA, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+        else String.format(Locale.CHINA, "%02d:%02d", s / 60, s % 60)
+    }
 }
