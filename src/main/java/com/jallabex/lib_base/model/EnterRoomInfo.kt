@@ -23,6 +23,7 @@ data class EnterRoomInfo(
     var is_collect: String = "",//2 已收藏
     var is_pk: Int = 0,
     var packet_status: Int = 0,
+    var is_hide_enter_room: Int = 0,
     var agora_app_id: String = "",
     var agora_token: String = "",
     var agora_rtm_token: String = "",

@@ -168,8 +168,8 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
                 }
             }
             "60003" -> {
-                // is_blind_box() == 1 means the gift comes from a blind box
-                val isBlindBox = item.send_gift.is_blind_box() == 1;
+                // is_blind_box == 1 means the gift comes from a blind box
+                val isBlindBox = item.send_gift.is_blind_box == 1;
                 val blindBoxName = if (isBlindBox) {
                     item.send_gift.blind_box_name
                 } else {

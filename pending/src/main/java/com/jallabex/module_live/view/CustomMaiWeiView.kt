@@ -315,13 +315,13 @@ class CustomMaiWeiView(private val mContext: Context, attrs: AttributeSet) :
      */
     fun loadPK(position: Int, is_show_pk : SocketPkData) : CustomMaiWeiView{
         // A value of 2 hides all badges; 1 shows team colours; any other value shows results.
-        if (is_show_pk.is_pk() == 2 || position == 0) {
+        if (is_show_pk.is_pk == 2 || position == 0) {
             iv_pk_head.visibility = View.GONE
         } else {
             iv_pk_head.visibility = View.VISIBLE
-            // For example, position 3 with is_pk() == 1 is not in the group A list, so it gets
+            // For example, position 3 with is_pk == 1 is not in the group A list, so it gets
             // pk_red.
-            if (is_show_pk.is_pk() == 1){
+            if (is_show_pk.is_pk == 1){
                 if (position == 1|| position == 2|| position == 5|| position == 6){
                     iv_pk_head.setImageResource(R.mipmap.pk_llue)
                 } else {

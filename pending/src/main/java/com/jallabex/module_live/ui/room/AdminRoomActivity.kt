@@ -91,6 +91,7 @@ import com.jallabex.module_live.adapter.RoomImgAdapter
 import com.jallabex.module_live.adapter.RoomMessageAdapter
 import com.jallabex.module_live.databinding.ActivityAdminHome1Binding
 import com.jallabex.module_live.dialog.SelectPeopleUpVideoDialog
+import com.jallabex.module_live.model.BoxJiangChiBean
 import com.jallabex.module_live.model.BoxZPListBean
 import com.jallabex.module_live.model.EmojiBean
 import com.jallabex.module_live.model.EmojiDetailBean
@@ -101,6 +102,11 @@ import com.jallabex.module_live.model.PushBean
 import com.jallabex.module_live.model.RankListBean
 import com.jallabex.module_live.model.RoomMessageBean
 import com.jallabex.module_live.model.RoomMultipleItem
+import com.jallabex.module_live.model.RoomUserSub
+import com.lzx.starrysky.SongInfo
+import com.lzx.starrysky.StarrySky
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils
 import com.jallabex.module_live.model.RoomUserList
 import com.jallabex.module_live.model.RoomUserVip
 import com.jallabex.module_live.model.SocketMonsterPublic
@@ -125,10 +131,11 @@ import com.jallabex.module_live.ui.room.emoji.EmojiFragment
 import com.jallabex.module_live.ui.room.setadmin.SetAdminActivity
 import com.jallabex.module_live.ui.room.setsuper.SetSuperAdminActivity
 import com.jallabex.module_live.ui.zengsong.ZengSongPopWindow
-import com.jallabex.module_live.view.ActionSheet
 import com.jallabex.module_live.view.CustomMaiWeiView
+import io.agora.rtc2.IRtcEngineEventHandler.AudioVolumeInfo
+import spencerstudios.com.bungeelib.Bungee
 import com.jallabex.module_live.view.GongGaoKanWindow
-import com.jallabex.module_live.view.KeybordWindow
+import com.jallabex.lib_base.view.KeybordWindow
 import com.jallabex.module_live.view.PKProgressBar
 import com.jallabex.module_live.view.RoomSetWindow1
 import com.opensource.svgaplayer.SVGACallback
@@ -188,6 +195,10 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         mcViews.add(findViewById(R.id.mw7))
         mcViews.add(findViewById(R.id.mw8))
         mcViews.add(findViewById(R.id.mw9))
+        // mw0 is the host seat, mw1..mw9 are guest seats 0..8.
+        for (i in mcViews.indices) {
+            mcViews[i].setOnClickListener { if (i == 0) mainMcClick() else mcOnClick(i - 1) }
+        }
 
     }
     /**
@@ -361,7 +372,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             // The room's PK flag is wrapped in SocketPkData and passed along with the seat list
             // request.
             var socketPkData = SocketPkData()
-            socketPkData.set_pk(viewModel.roomInfo.value!!.is_pk)
+            socketPkData.is_pk = viewModel.roomInfo.value!!.is_pk
             viewModel.loadMcListInfo(rid,socketPkData)
             // When is_pk is 1, the PK bar shows and the PK details are fetched, and the end-PK
             // button appears only for a manager or the room owner. Any other value hides all three
@@ -389,8 +400,8 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             // intro after it with the same type "60000".
             roomMessageAdapter.data.add(
                 RoomMessageBean(
-                    content = viewModel.roomInfo.value!!.room_welcome,
-                    type = "60000"
+                    message = viewModel.roomInfo.value!!.room_welcome,
+                    messageType = "60000"
                 )
             )
         }
@@ -420,8 +431,8 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             loadImage(view, viewModel.roomInfo.value!!.room_background_image, R.color.black)
             roomMessageAdapter.data.add(
                 RoomMessageBean(
-                    content = viewModel.roomInfo.value!!.room_intro,
-                    type = "60000"
+                    message = viewModel.roomInfo.value!!.room_intro,
+                    messageType = "60000"
                 )
             )
 
@@ -497,11 +508,8 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                             Config.isStartTime = viewModel.socketPkBean.value!!.is_start.toInt()
                 Config.endTime = viewModel.socketPkBean.value!!.end_time
             }
-            // roomInfo is dereferenced with !!, so this throws if the room info was never set.
-            GiftWindow(this, TYPE_GIFT, viewModel.roomInfo.value!!.rid, this.aitText)
-                .showAtLocation(
-                    window.decorView, Gravity.BOTTOM, 0, 0
-                )
+            // The gift list arrives on giftListAdminData, whose observer opens the GiftWindow.
+            initEventLambda10(this, it)
         }
         findViewById<TextView>(R.id.imgCollection).setOnClickListener {
             // Requests the opposite of the shown state: a selected (collected) button sends "1"
@@ -621,6 +629,104 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     }
 
     fun showEditGongGao() {
+        initEventLambda7(this, findViewById(R.id.imgGongGao))
+    }
+
+    /** Opens the emoji panel: the emoji list arrives on emojiData and fills it. */
+    fun showEmojiWindow() = initEventLambda8(this, mDataBinding.imgBiaoqing)
+
+    fun closeEmojiWindow() = initEventLambda9(this, mDataBinding.imgBiaoqing)
+
+    /** The red packet icon: lists the room's red packets. */
+    fun closePacketUser() = initEventLambda18(this, findViewById(R.id.imgHongBao))
+
+    // The buttons of a user's card (dialog_room_admin2), wired in showUserDialog2.
+    private fun onDialogCloseClick(activity: AdminRoomActivity, otherUser: OtherUserBean, roomDialog: RoomDialog, view: View) {
+        roomDialog.dismiss()
+    }
+
+    /** is_follow 1 means not followed yet: the button follows, otherwise it unfollows. */
+    private fun onFollowClick(otherUser: OtherUserBean, activity: AdminRoomActivity, roomDialog: RoomDialog, view: View) {
+        if (otherUser.is_follow == 1) viewModel.followData(otherUser.uid) else viewModel.cancelFollowData(otherUser.uid)
+        roomDialog.dismiss()
+    }
+
+    private fun onMicroClick(view: TextView, activity: AdminRoomActivity, otherUser: OtherUserBean, roomDialog: RoomDialog, view1: View) {
+        if (view.text.toString() == "闭麦") viewModel.jinMai(rid, otherUser.uid) else viewModel.jinMaiJC(rid, otherUser.uid)
+        roomDialog.dismiss()
+    }
+
+    private fun onWorldStatusClick(activity: AdminRoomActivity, otherUser: OtherUserBean, roomDialog: RoomDialog, view: View) {
+        editJinyan(otherUser.uid, otherUser.user_world_status)
+        roomDialog.dismiss()
+    }
+
+    private fun onKickClick(activity: AdminRoomActivity, bean: OtherUserBean, roomDialog: RoomDialog, view: View) {
+        editTichu(bean.uid)
+        roomDialog.dismiss()
+    }
+
+    private fun onChatClick(otherUser: OtherUserBean, view: View) {
+        val info = ConversationInfo()
+        info.id = otherUser.uid
+        info.title = otherUser.nick_name
+        TUIConversationUtils.startChatActivity(info)
+    }
+
+    /** Gives a gift to this user only: the gift window opens with them as the receiver. */
+    private fun onGiftClick(roomDialog: RoomDialog, otherUser: OtherUserBean, activity: AdminRoomActivity, view: View) {
+        roomDialog.dismiss()
+        viewModel.sendGiftUser.value = RoomMultipleItem(2, RoomUserSub(uid = otherUser.uid, nick_name = otherUser.nick_name ?: "", head_pic = otherUser.head_pic))
+        viewModel.get_gift_list(0)
+    }
+
+    private fun onReportClick(activity: AdminRoomActivity, otherUser: OtherUserBean, roomDialog: RoomDialog, view: View) {
+        ARouter.getInstance().build("/lib/jubao").withString("uid", otherUser.uid).withString("type", "1").navigation()
+        roomDialog.dismiss()
+    }
+
+    private fun onHomeClick(roomDialog: RoomDialog, otherUser: OtherUserBean, activity: AdminRoomActivity, view: View) {
+        ARouter.getInstance().build("/my/homepage").withString("from_id", otherUser.uid).withString("tags", "room").navigation()
+        roomDialog.dismiss()
+    }
+
+    /** @-mentions the user: the next chat input starts with "@name ". */
+    private fun onAitClick(activity: AdminRoomActivity, otherUser: OtherUserBean, roomDialog: RoomDialog, view: View) {
+        aitText = "@" + otherUser.nick_name + " "
+        roomDialog.dismiss()
+        viewModel.notSpeakStatus(rid)
+    }
+
+    private fun onMoreClick(activity: AdminRoomActivity, otherUser: OtherUserBean, roomDialog: RoomDialog, view: View) {
+        showUserDialog3(otherUser, roomDialog)
+    }
+
+    /** Plays the user's voice introduction. */
+    private fun onAudioClick(otherUser: OtherUserBean, dialog2: View, view1: View) {
+        if (otherUser.record.isNotEmpty()) {
+            val info = SongInfo()
+            info.songId = otherUser.record
+            info.songUrl = otherUser.record
+            StarrySky.with().playMusicByInfo(info)
+        }
+    }
+
+    // What showRTM does for each content word of a push.
+    private fun getMicConfigList() = viewModel.loadMcListInfo(rid, viewModel.isPk.value ?: SocketPkData())
+
+    private fun getUserInfo(type: Int) = viewModel.get_room_user_vip(rid)
+
+    private fun showHitTip(type: Int) = showToast(if (type == 4) "请先上麦" else "请换装")
+
+    private fun getAuthenticationInfo4(type: Int) = viewModel.getRoomUsers2(rid)
+
+    private fun getAuthenticationInfo5(type: Int) = viewModel.getRoomInfo(rid, "")
+
+    private fun showAdminFly(message: String) = playVIPTX(message)
+
+    private fun sheetListener(onPick: (Int) -> Unit) = object : ActionSheet.ActionSheetListener {
+        override fun onDismiss(actionSheet: ActionSheet, isCancel: Boolean) {}
+        override fun onOtherButtonClick(actionSheet: ActionSheet, index: Int) = onPick(index)
     }
 
     /*
@@ -739,7 +845,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         // Each call builds a new RoomMoreDialog, and every button handler dismisses it after
         // acting.
         val dialog = RoomMoreDialog(this)
-        dialog.binding.tvShare.setOnClickListener { view -> showTopRightLambda23(view) }
+        dialog.binding.tvShare.setOnClickListener { view -> showTopRightCallback(view) }
         dialog.binding.tvMini.setOnClickListener { view ->
             EventBus.getDefault().post(FirstEvent("指定发送", "105", (viewModel as RoomViewModel).roomInfo.value))
             ARouter.getInstance().build("/home/mainA").navigation()
@@ -776,7 +882,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     override fun startObserve() {
         (viewModel as RoomViewModel).roomRedPacketList.observe(this) {
             // A new MultipleRedPacketDialog opens for every emission of roomRedPacketList.
-            MultipleRedPacketDialog(this, it).show()
+            MultipleRedPacketDialog(this, it.toMutableList()).show()
         }
 
         (viewModel as RoomViewModel).pkInfo.observe(this) {
@@ -998,8 +1104,8 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
 
         // Any change of gift recipient closes zengSongPopWindow if it is open.
         viewModel.sendGiftUser.observe(this, Observer {
-            if (zengSongPopWindow != null && zengSongPopWindow?.isShowing == true){
-                zengSongPopWindow?.disss()
+            if (::zengSongPopWindow.isInitialized && zengSongPopWindow.isShowing){
+                zengSongPopWindow.disss()
             }
         })
         (viewModel as RoomViewModel).zhuanZengBean.observe(this) { showToast("赠送成功") }
@@ -1171,7 +1277,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
      * C, B]. A single item stays [A]. An empty list throws on list[-1] inside the try, so the
      * popup opens with the list unchanged.
      */
-    private fun showBoxPopup(activity: AdminRoomActivity, list: ArrayList<Any>) {
+    private fun showBoxPopup(activity: AdminRoomActivity, list: ArrayList<BoxJiangChiBean>) {
         try {
             list.reverse()
             list.add(0, list[list.size - 1])
@@ -1193,7 +1299,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
      */
     private fun onVipJoin(activity: AdminRoomActivity, vip: RoomUserVip) {
         val bean = RoomMessageBean()
-        bean.setMessage("进入了直播间")
+        bean.message = "进入了直播间"
         bean.messageType = "60001"
         bean.nickName = UserManager.user.nick_name
         bean.user_id = UserManager.user.uid.toString() + ""
@@ -1237,7 +1343,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             bean1.messageType = "60009"
             bean1.user_id = UserManager.user.uid.toString() + ""
             bean1.nickName = UserManager.user.nick_name
-            bean1.setMessage(vip.tw_play_image)
+            bean1.message = vip.tw_play_image
             bean1.tw_play_image = vip.tw_play_image
             RoomManager2.getInstance()
                 .sendChatRoomMessage(activity.rid, Gson().toJson(bean1))
@@ -1251,7 +1357,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             val bean1 = RoomMessageBean()
             bean1.messageType = "60007"
             bean1.user_id = UserManager.user.uid.toString() + ""
-            bean1.setMessage(vip.zq_play_image)
+            bean1.message = vip.zq_play_image
             RoomManager2.getInstance()
                 .sendChatRoomMessage(activity.rid, Gson().toJson(bean1))
         }
@@ -1281,7 +1387,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         bean.messageType = "60011"
         bean.nickName = UserManager.user.nick_name
         bean.user_id = UserManager.user.uid.toString() + ""
-        bean.setMessage("取消收藏了本房间")
+        bean.message = "取消收藏了本房间"
         RoomManager2.getInstance()
             .sendChatRoomMessage(activity.rid, Gson().toJson(bean))
         activity.roomMessageAdapter.data.add(bean)
@@ -1298,7 +1404,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         bean.messageType = "60011"
         bean.nickName = UserManager.user.nick_name
         bean.user_id = UserManager.user.uid.toString() + ""
-        bean.setMessage("收藏了本房间")
+        bean.message = "收藏了本房间"
         RoomManager2.getInstance()
             .sendChatRoomMessage(activity.rid, Gson().toJson(bean))
         activity.roomMessageAdapter.data.add(bean)
@@ -1350,7 +1456,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
      * setUserCount hands it that list, 8, and the two list sizes.
      */
     private fun showSelectPeopleDialog(activity: AdminRoomActivity, list: RoomUserList) {
-        val list1 = ArrayList<Any>()
+        val list1 = ArrayList<RoomMultipleItem>()
         for (i in 0 until list.micro_user_list.size) {
             list1.add(
                 RoomMultipleItem(
@@ -1946,7 +2052,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                     // The confirm button passes both the dialog and the clicked view to
                     // onRedPacketSendClick.
                     sedRedPackDialog.binding.btnConfirm.setOnClickListener {
-                        onRedPacketSendClick(this, sedRedPackDialog, it)
+                        onPacketSendClick(this, sedRedPackDialog, it)
                     }
                     sedRedPackDialog.show()
                 }
@@ -2127,7 +2233,8 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                                                     if (!this@AdminRoomActivity.isDestroyed) {
                                                         loadImage(
                                                             findViewById<ImageView>(R.id.iv_room_tw),
-                                                            jsonObj.getString("message")
+                                                            jsonObj.getString("message"),
+                                                            R.mipmap.no_tu
                                                         )
                                                     }
                                                 } catch (e: Exception) {
@@ -2762,11 +2869,11 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             }
         // The listener matches on the label text at the tapped index, so every label built above
         // must equal a when branch exactly.
-        ActionSheet.createBuilder(this@AdminRoomActivity)
+        ActionSheet.createBuilder(this@AdminRoomActivity, supportFragmentManager)
             .setCancelButtonTitle("取消")
             .setOtherButtonTitles(*items)
             .setCancelableOnTouchOutside(true)
-            .setListener { index ->
+            .setListener(sheetListener { index ->
                     when (items[index]) {
                         // the seat action follows the label currently shown on the dialog's seat button
                         "上麦"->{
@@ -2845,7 +2952,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                             viewModel.cleargiftpricecount(rid,"${otherUser.uid}")
                         }
                     }
-            }.show()
+            }).show()
     }
 
     /**
@@ -2998,7 +3105,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     }
 
     private fun stopkeepLiveService() {
-        if (isServiceExisted(this, "com.yuyin.lib_base.RoomPlayService")) {
+        if (isServiceExisted("com.jallabex.lib_base.RoomPlayService")) {
             stopService(Intent(this, RoomPlayService::class.java))
         }
     }
@@ -3269,6 +3376,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             //RTM消息接收
             override fun onMessageReceived(rtmMessage: RtmMessage?, fromMember: RtmChannelMember?) {
                 if (rtmMessage != null) {
+                    runOnUiThread { handleRtmMessage(rtmMessage.text, this@AdminRoomActivity) }
                     try {
                         val str = JSONObject(rtmMessage.text).getString("content")
                         showRTM(str)
@@ -3300,6 +3408,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             //RTM消息接收
             override fun onMessageReceived(rtmMessage: RtmMessage?, fromMember: RtmChannelMember?) {
                 if (rtmMessage != null) {
+                    runOnUiThread { handleRtmMessage(rtmMessage.text, this@AdminRoomActivity) }
                     try {
                         val str = JSONObject(rtmMessage.text).getString("content")
                         showRTM(str)
@@ -3415,7 +3524,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     private fun handleRtmMessage(message: String, activity: AdminRoomActivity) {
         //相当于一个广播的入口
         activity.apply {
-            log2(message.toString())
+            message.toString().log2()
             try {
             // The envelope is read only for code and data. Most cases parse the whole message
             // again into their own type, while 210, 331 and 333 parse bean.data.toString()
@@ -3692,7 +3801,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             } catch (e: Exception) {
                 // Catches parse errors and view or adapter failures from every case alike, and
                 // only logs them.
-                log2(e.toString())
+                e.toString().log2()
             }
 
         }

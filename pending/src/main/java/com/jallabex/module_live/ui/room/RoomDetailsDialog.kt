@@ -71,7 +71,7 @@ class RoomDetailsDialog(var context: AdminRoomActivity, var roomInfoBean: RoomIn
         //房间名
         binding.tvNickname.text = roomInfoBean.room_name
         //是否收藏
-        if (roomInfoBean.is_collect() == 1) {
+        if (roomInfoBean.is_collect == 1) {
             binding.imgCollection.isSelected = true
             binding.imgCollection.text = "已收藏"
         } else {
