@@ -372,6 +372,7 @@ final class Api {
             if (!has(visitors(room), s(u, "uid"))) visitors(room).add(num(s(u, "uid")));
             return enterRoomView(r.store, room, u, owner);
         });
+        WalletApi.register(t);
     }
 
     /** Settings, teen mode, favourites, blacklist, messages and feedback. */
@@ -580,7 +581,8 @@ final class Api {
         o.addProperty("fans_num", String.valueOf(st.fansCount(uid)));
         o.addProperty("collect_room_num", String.valueOf(collected(u).size()));
         o.addProperty("visitor_count", "0");
-        o.addProperty("guild_id", "0");
+        o.addProperty("guild_id", s(u, "guild_id").isEmpty() ? "0" : s(u, "guild_id"));
+        o.addProperty("user_name", s(u, "user_login"));
         o.addProperty("rid", room == null ? "0" : s(room, "rid"));
         o.addProperty("experience", "0");
         o.addProperty("charm_level_image", st.baseUrl + "files/charm_lv1.png");

@@ -25,6 +25,8 @@ import java.util.Random;
 public class Store {
     public final String baseUrl;
     public final JsonObject config;
+    /** The wallet's catalogue (recharge and exchange options, pay types), seed.json's "wallet". */
+    public final JsonObject wallet;
     public final List<JsonObject> users = new ArrayList<>();
     public final List<JsonObject> categories = new ArrayList<>();
     public final List<JsonObject> rooms = new ArrayList<>();
@@ -44,6 +46,7 @@ public class Store {
         this.baseUrl = baseUrl;
         JsonObject seed = JsonParser.parseString(readSeed().replace("{base}", baseUrl)).getAsJsonObject();
         config = seed.getAsJsonObject("config");
+        wallet = seed.has("wallet") ? seed.getAsJsonObject("wallet") : new JsonObject();
         addAll(seed, "users", users);
         addAll(seed, "categories", categories);
         addAll(seed, "rooms", rooms);

@@ -36,6 +36,8 @@ public class UserBean {
     private String reg_code = "";
     private String reg_url = "";
     private String tencent_sign = "";
+    /** The phone the account logs in with. */
+    private String user_name = "";
     private String is_real = "";
     private int is_open_verify = 0;
     private int is_hide_enter_room = 0;
@@ -44,6 +46,7 @@ public class UserBean {
     public void setUid(String uid) { this.uid = uid; }
     public String getSpecial_uid() { return special_uid; }
     public void setSpecial_uid(String special_uid) { this.special_uid = special_uid; }
+    public String getUser_name() { return user_name; }
     public String getNick_name() { return nick_name; }
     public void setNick_name(String nick_name) { this.nick_name = nick_name; }
     public String getHead_pic() { return head_pic; }

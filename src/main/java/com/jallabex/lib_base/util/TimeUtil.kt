@@ -12,6 +12,10 @@ object TimeUtil {
     @JvmStatic
     fun getTimeYmd(): String = getNowDate(Date())
 
+    /** A time in seconds since 1970 as yyyy年MM月dd日 HH:mm. */
+    @JvmStatic
+    fun toDateYmdHan3(seconds: Long): String = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(Date(seconds * 1000))
+
     /** The given date as yyyy-MM-dd. */
     @JvmStatic
     fun getNowDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date)

@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.module_my.log.adapter.DuiHuanLogAdapter
 import com.jallabex.guaimeng.module_my.log.adapter.TiXianLogAdapter
@@ -20,6 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
+@Route(path = "/my/tixian_log")
 class MoneyDetailActivity : BaseActivity<JiFenLogViewModel>() {
     /**
      * One-based page of the latest tixian_log request; it is changed before each request because

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.databinding.ActivityMoneyMainBinding
@@ -27,6 +28,7 @@ import com.jallabex.guaimeng.module_my.money.zuan.DuiHuanActivity
 import com.jallabex.lib_base.adapter.MyPagerAdapter
 import com.jallabex.lib_base.base.BaseDataBindingActivity
 
+@Route(path = "/my/money")
 class MoneyMainActivity : BaseDataBindingActivity<JinBiViewModel, ActivityMoneyMainBinding>() {
     private var mAdapter: MyPagerAdapter? = null
     private var titleList: ArrayList<String> = ArrayList()
@@ -35,13 +37,13 @@ class MoneyMainActivity : BaseDataBindingActivity<JinBiViewModel, ActivityMoneyM
     override fun startObserve() {
         // Each emission overwrites all three texts. open_box_money is passed through a string
         // template, so it is shown whatever its type.
-        viewModel.getBaseMoney().observe(this, Observer {
+        viewModel.baseMoney.observe(this, Observer {
             mDataBinding.tvDiamond.text = it.integral
             mDataBinding.tvGold.text = it.money
             mDataBinding.tvMoneyPower.text = "${it.open_box_money}"
         })
 
-        viewModel.getUserInfoData().observe(this, Observer {
+        viewModel.userInfoData.observe(this, Observer {
             // Both conditions must hold. For example, guild_id "12" with is_real "0" leaves
             // tvTaking as it was.
             if (it.guild_id != "0" && it.is_real == "1") {
