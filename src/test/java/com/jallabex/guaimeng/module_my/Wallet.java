@@ -1,0 +1,78 @@
+/*
+ * Steps the wallet tests share: a backend user with given balances, logged in, and the wallet
+ * (/my/money) opened for it; reading a screen's texts and its list rows.
+ */
+package com.jallabex.guaimeng.module_my;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.jallabex.host.TestSupport;
+import com.jallabex.lib_base.base.UserManager;
+import com.jallabex.lib_base.model.Login;
+
+import org.litepal.LitePal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class Wallet {
+    private Wallet() {
+    }
+
+    /** A new user with a complete profile, a real name and these balances. */
+    static JsonObject user(String money, String integral) {
+        String phone;
+        for (int i = 0; ; i++) {
+            phone = String.format("1360000%04d", i);
+            if (TestSupport.backend().store().findUserByPhone(phone) == null) break;
+        }
+        JsonObject u = TestSupport.backend().store().addUser(phone, "123456");
+        u.addProperty("is_perfect", 1);
+        u.addProperty("is_real", "1");
+        u.addProperty("money", money);
+        u.addProperty("integral", integral);
+        return u;
+    }
+
+    /** Logs the user in and opens 我的钱包. */
+    static Activity open(JsonObject u) {
+        Login login = new Login();
+        login.setUid(u.get("uid").getAsLong());
+        login.setLogin_token(TestSupport.backend().store().newToken(u));
+        login.setUser_name(u.get("user_login").getAsString());
+        LitePal.deleteAll(Login.class);
+        login.save();
+        UserManager.INSTANCE.initData();
+        ARouter.getInstance().build("/my/money").navigation();
+        return TestSupport.awaitNext();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of each row the list shows, joined with "|". */
+    static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            rows.add(String.join("|", texts));
+        }
+        return rows;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+}
