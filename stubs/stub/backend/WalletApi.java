@@ -70,8 +70,9 @@ final class WalletApi {
             }
             return "out_trade_no=" + s(order, "order_sn") + "&total_amount=" + s(order, "money") + "&subject=" + s(order, "integral") + "钻石";
         });
+        // The web-bank order carries its own pay type (the app sends 100), not one of the app's pay types.
         t.put("pay/create_wb_order", r -> {
-            JsonObject order = order(r, r.user(), goods(r, "recharge_goods"), payType(r));
+            JsonObject order = order(r, r.user(), goods(r, "recharge_goods"), r.need("pay_type", "请选择充值方式"));
             JsonObject o = new JsonObject();
             o.addProperty("evoke_mode", 1);
             o.addProperty("pay_url", r.store.baseUrl + "files/pay_" + s(order, "order_sn") + ".html");

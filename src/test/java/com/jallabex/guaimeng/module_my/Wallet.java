@@ -4,13 +4,15 @@
  */
 package com.jallabex.guaimeng.module_my;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.jallabex.host.TestSupport;
@@ -18,6 +20,8 @@ import com.jallabex.lib_base.base.UserManager;
 import com.jallabex.lib_base.model.Login;
 
 import org.litepal.LitePal;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +58,24 @@ final class Wallet {
         return TestSupport.awaitNext();
     }
 
+    /** Whether the app asked for the route: its screen is the next to start, or it has no screen yet. */
+    static boolean routedTo(String path) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        try {
+            Route route = next == null ? null : Class.forName(next.getComponent().getClassName()).getAnnotation(Route.class);
+            if (route != null && route.path().equals(path)) return true;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> l.msg.equals("no route for path " + path));
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts of each row the list shows, joined with "|". */
-    static List<String> rows(RecyclerView list) {
+    static List<String> rows(ViewGroup list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();

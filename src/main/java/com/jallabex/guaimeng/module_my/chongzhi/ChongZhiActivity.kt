@@ -31,11 +31,11 @@ import android.widget.CheckBox
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.databinding.ViewDataBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.PayTask
 import com.jallabex.guaimeng.R
+import com.jallabex.guaimeng.databinding.ActivityChongzhiBinding
 import com.jallabex.guaimeng.module_my.adapter.ChargeAdapter
 import com.jallabex.guaimeng.module_my.model.PayResult
 import com.jallabex.lib_base.base.BaseDataBindingActivity
@@ -48,7 +48,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-class ChongZhiActivity : BaseDataBindingActivity<ChongZhiViewModel,ViewDataBinding>(){
+class ChongZhiActivity : BaseDataBindingActivity<ChongZhiViewModel, ActivityChongzhiBinding>(){
 
    /**
     * Tag set on every Message posted by the payment threads, so handleMessage knows the obj is an

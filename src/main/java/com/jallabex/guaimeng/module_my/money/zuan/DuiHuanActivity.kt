@@ -9,16 +9,15 @@ package com.jallabex.guaimeng.module_my.money.zuan
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.databinding.ViewDataBinding
-
 import com.jallabex.guaimeng.R
+import com.jallabex.guaimeng.databinding.ActivityDuihuanBinding
 import com.jallabex.guaimeng.module_my.adapter.ChargeAdapter
 import com.jallabex.guaimeng.module_my.log.duihuan.DuiHuanLogActivity
 import com.jallabex.lib_base.base.BaseDataBindingActivity
 import com.jallabex.lib_base.util.showToast
 import com.jallabex.lib_base.view.MyGridView
 
-class DuiHuanActivity : BaseDataBindingActivity<DuiHuanViewModel, ViewDataBinding>() {
+class DuiHuanActivity : BaseDataBindingActivity<DuiHuanViewModel, ActivityDuihuanBinding>() {
 
     private lateinit var chargeAdapter: ChargeAdapter
 
