@@ -102,6 +102,10 @@ final class WalletApi {
         });
 
         // ---- exchange: gold coins (money) for diamonds (integral)
+        t.put("pay/get_can_exchange_list", r -> {
+            r.user();
+            return r.store.wallet.getAsJsonArray("exchange_goods");
+        });
         t.put("user/exchange_check", r -> {
             BigDecimal want = amount(r.p("money"));
             BigDecimal have = dec(s(r.user(), "money"));
