@@ -335,10 +335,14 @@ final class GuildApi {
         });
     }
 
-    /** The id of the guild the user is a member of, "0" for none (user_info's guild_id). */
+    /**
+     * The id of the guild the user is a member of (user_info's guild_id): from the guilds, else
+     * the user's own guild_id field when set, else "0".
+     */
     static String guildIdOf(Store st, String uid) {
         for (JsonObject g : st.guilds) if (member(g, uid) != null) return s(g, "guild_id");
-        return "0";
+        String own = s(st.findUser(uid), "guild_id");
+        return own.isEmpty() ? "0" : own;
     }
 
     // ---- helpers

@@ -16,6 +16,10 @@ object TimeUtil {
     @JvmStatic
     fun longToStr(time: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.CHINA).format(Date(time))
 
+    /** A time in seconds since 1970 as yyyy年MM月dd日 HH:mm. */
+    @JvmStatic
+    fun toDateYmdHan3(seconds: Long): String = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(Date(seconds * 1000))
+
     /** The given date as yyyy-MM-dd. */
     @JvmStatic
     fun getNowDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date)
