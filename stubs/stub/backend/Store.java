@@ -25,9 +25,13 @@ import java.util.Random;
 public class Store {
     public final String baseUrl;
     public final JsonObject config;
+    /** The wallet's catalogue (recharge and exchange options, pay types), seed.json's "wallet". */
+    public final JsonObject wallet;
     public final List<JsonObject> users = new ArrayList<>();
     public final List<JsonObject> categories = new ArrayList<>();
     public final List<JsonObject> rooms = new ArrayList<>();
+    /** The guilds with their members, applications, guild rooms and money log (GuildApi). */
+    public final List<JsonObject> guilds = new ArrayList<>();
     public final List<JsonObject> banners = new ArrayList<>();
     /** Each entry {uid, follow_uid}: uid follows follow_uid. */
     public final List<JsonObject> follows = new ArrayList<>();
@@ -48,9 +52,11 @@ public class Store {
         this.baseUrl = baseUrl;
         JsonObject seed = JsonParser.parseString(readSeed().replace("{base}", baseUrl)).getAsJsonObject();
         config = seed.getAsJsonObject("config");
+        wallet = seed.has("wallet") ? seed.getAsJsonObject("wallet") : new JsonObject();
         addAll(seed, "users", users);
         addAll(seed, "categories", categories);
         addAll(seed, "rooms", rooms);
+        addAll(seed, "guilds", guilds);
         addAll(seed, "banners", banners);
         addAll(seed, "follows", follows);
         addAll(seed, "report_types", reportTypes);

@@ -1,15 +1,16 @@
 /*
- * Guards against double taps: canClick is true at most once per half second of real time.
+ * Guards against double taps: canClick() answers true at most once per half second.
  */
 package com.jallabex.lib_base.util
 
 object ClickUtil {
+    private const val MIN_GAP = 500L
     private var last = 0L
 
     @JvmStatic
     fun canClick(): Boolean {
-        val now = System.nanoTime() / 1_000_000
-        if (last != 0L && now - last < 500) return false
+        val now = System.currentTimeMillis()
+        if (now - last < MIN_GAP) return false
         last = now
         return true
     }

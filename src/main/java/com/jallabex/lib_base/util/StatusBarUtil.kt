@@ -1,5 +1,5 @@
 /*
- * Switches the status bar between dark icons (light mode) and light icons.
+ * Status bar appearance: light mode switches the bar's icons to dark ones.
  */
 package com.jallabex.lib_base.util
 
@@ -8,12 +8,11 @@ import android.view.View
 
 object StatusBarUtil {
     @JvmStatic
-    fun StatusBarLightMode(activity: Activity, dark: Boolean) {
+    fun StatusBarLightMode(activity: Activity, light: Boolean) {
         val decor = activity.window.decorView
-        decor.systemUiVisibility = if (dark) {
-            decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        } else {
-            decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-        }
+        var flags = decor.systemUiVisibility
+        flags = if (light) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        decor.systemUiVisibility = flags
     }
 }

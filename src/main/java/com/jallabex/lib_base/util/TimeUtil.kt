@@ -1,5 +1,5 @@
 /*
- * Date formatting for the screens: dates as year-month-day text.
+ * Date formatting for the screens: dates as year-month-day text, or a time in a given pattern.
  */
 package com.jallabex.lib_base.util
 
@@ -12,13 +12,25 @@ object TimeUtil {
     @JvmStatic
     fun getTimeYmd(): String = getNowDate(Date())
 
+    /** A time in milliseconds in the given pattern, such as "yyyy-MM-dd". */
+    @JvmStatic
+    fun longToStr(time: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.CHINA).format(Date(time))
+
+    /** A time in seconds since 1970 as yyyy年MM月dd日 HH:mm. */
+    @JvmStatic
+    fun toDateYmdHan3(seconds: Long): String = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(Date(seconds * 1000))
+
     /** The given date as yyyy-MM-dd. */
     @JvmStatic
     fun getNowDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date)
 
-    /** A message time in seconds as 月日 时:分, e.g. 05月20日 13:14. */
+    /** A remaining time in milliseconds as mm:ss (hh:mm:ss from an hour up). */
     @JvmStatic
-    fun toDateYmdHan3(seconds: Long): String = SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA).format(Date(seconds * 1000))
+    fun formatDateTime2(ms: Long): String {
+        val s = ms / 1000
+        return if (s >= 3600) String.format(Locale.CHINA, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+        else String.format(Locale.CHINA, "%02d:%02d", s / 60, s % 60)
+    }
 
     /** A time in seconds (as text) as yyyy-MM-dd HH:mm; text that is no number comes back as it is. */
     @JvmStatic

@@ -1,5 +1,5 @@
 /*
- * A TextView used as a rounded button; its shape comes from the background of the layout.
+ * A TextView drawn with a rounded shape background in the original; here a plain TextView.
  */
 package com.jallabex.lib_base.view
 

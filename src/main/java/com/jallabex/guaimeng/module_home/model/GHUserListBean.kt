@@ -1,5 +1,5 @@
 /*
- * One guild member or applicant: id, nickname, avatar, status and gift turnover.
+ * One guild member or applicant (id: the application's): uid, nickname, avatar, status and gift turnover.
  */
 package com.jallabex.guaimeng.module_home.model
 
