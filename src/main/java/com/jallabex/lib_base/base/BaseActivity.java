@@ -63,6 +63,10 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         loadImage(this, iv, url, placeholder);
     }
 
+    public void loadImage(ImageView iv, String url) {
+        loadImage(iv, url, 0);
+    }
+
     /** Brings the open room (App.roomActivity) back to the front and closes this screen. */
     public void backToRoom() {
         AppCompatActivity room = App.Companion.getRoomActivity();

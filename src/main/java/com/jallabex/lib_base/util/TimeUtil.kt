@@ -22,6 +22,9 @@ object TimeUtil {
 
     /** The given date as yyyy-MM-dd. */
     @JvmStatic
+    /** Seconds since 1970 (as text) as year-month-day; text that is not a number is shown as it is. */
+    fun toDateYmd(seconds: String): String = seconds.toLongOrNull()?.let { getNowDate(Date(it * 1000)) } ?: seconds
+
     fun getNowDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date)
 
     /** A remaining time in milliseconds as mm:ss (hh:mm:ss from an hour up). */

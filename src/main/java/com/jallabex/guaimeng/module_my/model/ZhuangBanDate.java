@@ -6,14 +6,14 @@ package com.jallabex.guaimeng.module_my.model;
 
 public class ZhuangBanDate {
     private String id = "";
-    private String date_num = "";
+    private int date_num = 0;
     private String price = "";
-    private int is_using = 0;
+    public int is_using = 0;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
-    public String getDate_num() { return date_num; }
-    public void setDate_num(String date_num) { this.date_num = date_num; }
+    public int getDate_num() { return date_num; }
+    public void setDate_num(int date_num) { this.date_num = date_num; }
     public String getPrice() { return price; }
     public void setPrice(String price) { this.price = price; }
     public int is_using() { return is_using; }
