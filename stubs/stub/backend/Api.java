@@ -375,6 +375,7 @@ final class Api {
             return enterRoomView(r.store, room, u, owner);
         });
         WalletApi.register(t);
+        MeApi.register(t);
     }
 
     /** Settings, teen mode, favourites, blacklist, messages and feedback. */
@@ -565,7 +566,7 @@ final class Api {
         o.addProperty("special_uid", s(u, "special_uid").isEmpty() ? "0" : s(u, "special_uid"));
         o.addProperty("nick_name", s(u, "nick_name"));
         o.addProperty("head_pic", s(u, "head_pic"));
-        o.addProperty("head_pic_border_img", "");
+        o.addProperty("head_pic_border_img", MeApi.worn(st, u, "1"));
         o.addProperty("sex", s(u, "sex"));
         o.addProperty("birthday", s(u, "birthday"));
         o.addProperty("autograph", s(u, "autograph"));

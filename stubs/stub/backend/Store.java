@@ -27,6 +27,8 @@ public class Store {
     public final JsonObject config;
     /** The wallet's catalogue (recharge and exchange options, pay types), seed.json's "wallet". */
     public final JsonObject wallet;
+    /** The "me" screens' seed: decorations, buyable durations, privileges, gift records (MeApi). */
+    public final JsonObject me;
     public final List<JsonObject> users = new ArrayList<>();
     public final List<JsonObject> categories = new ArrayList<>();
     public final List<JsonObject> rooms = new ArrayList<>();
@@ -53,6 +55,7 @@ public class Store {
         JsonObject seed = JsonParser.parseString(readSeed().replace("{base}", baseUrl)).getAsJsonObject();
         config = seed.getAsJsonObject("config");
         wallet = seed.has("wallet") ? seed.getAsJsonObject("wallet") : new JsonObject();
+        me = seed.has("me") ? seed.getAsJsonObject("me") : new JsonObject();
         addAll(seed, "users", users);
         addAll(seed, "categories", categories);
         addAll(seed, "rooms", rooms);
