@@ -254,7 +254,11 @@ final class MeApi {
         return o;
     }
 
-    /** The other users this user received from (sent to), with the total and the last time, newest first. */
+    /**
+     * The other users this user received from (sent to), one row per user and gift source with the
+     * total and the last time, newest first. The app sends no source here: its tabs pick the
+     * source only for a row's details.
+     */
     private static Object giftUsers(Api.Req r, boolean sent) throws Fail {
         String uid = s(r.user(), "uid");
         String source = r.p("gift_from_type");
@@ -265,7 +269,7 @@ final class MeApi {
             if (!s(g, sent ? "from_uid" : "to_uid").equals(uid)) continue;
             if (!source.isEmpty() && !s(g, "gift_from_type").equals(source)) continue;
             String other = s(g, sent ? "to_uid" : "from_uid");
-            JsonObject row = byUser.get(other);
+            JsonObject row = byUser.get(other + "_" + s(g, "gift_from_type"));
             if (row == null) {
                 JsonObject ou = r.store.findUser(other);
                 row = new JsonObject();
@@ -277,7 +281,7 @@ final class MeApi {
                 info.addProperty("nick_name", s(ou, "nick_name"));
                 info.addProperty("head_pic", s(ou, "head_pic"));
                 row.add("send_user_info", info);
-                byUser.put(other, row);
+                byUser.put(other + "_" + s(g, "gift_from_type"), row);
             }
             long total = num(s(row, "total_send_amount")).longValue() + num(s(g, "gift_price")).longValue() * num(s(g, "gift_num")).longValue();
             row.addProperty("total_send_amount", String.valueOf(total));
