@@ -27,8 +27,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
         sIncludes = null;
         // Slots 0 to 2 hold the root and the tagged edit texts binding_1 and binding_2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tv_confirm, 3);
-        sViewsWithIds.put(R.id.tv_send_code, 4);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
+        sViewsWithIds.put(R.id.tv_send_code, 3);
     }
     // views
     @NonNull
@@ -66,8 +66,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
     private ActivityBindPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two LiveData slots: 0 phone, 1 code.
         super(bindingComponent, root, 2
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
         this.mboundView1 = (android.widget.EditText) bindings[1];

@@ -26,19 +26,19 @@ public class ActivityDjBindingImpl extends ActivityDjBinding {
         sIncludes = null;
         // Slots 0 to 4 hold the root and the tagged texts binding_1..binding_4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.head_image, 5);
-        sViewsWithIds.put(R.id.head_image2, 6);
-        sViewsWithIds.put(R.id.idd1, 7);
-        sViewsWithIds.put(R.id.idd2, 8);
-        sViewsWithIds.put(R.id.iv_dengji, 9);
-        sViewsWithIds.put(R.id.iv_head, 10);
-        sViewsWithIds.put(R.id.iv_juewei, 11);
+        sViewsWithIds.put(R.id.head_image, 13);
+        sViewsWithIds.put(R.id.head_image2, 15);
+        sViewsWithIds.put(R.id.idd1, 14);
+        sViewsWithIds.put(R.id.idd2, 16);
+        sViewsWithIds.put(R.id.iv_dengji, 11);
+        sViewsWithIds.put(R.id.iv_head, 5);
+        sViewsWithIds.put(R.id.iv_juewei, 10);
         sViewsWithIds.put(R.id.iv_meili, 12);
-        sViewsWithIds.put(R.id.iv_sex, 13);
-        sViewsWithIds.put(R.id.iv_username, 14);
-        sViewsWithIds.put(R.id.tequan, 15);
-        sViewsWithIds.put(R.id.text_copy, 16);
-        sViewsWithIds.put(R.id.text_vip, 17);
+        sViewsWithIds.put(R.id.iv_sex, 9);
+        sViewsWithIds.put(R.id.iv_username, 6);
+        sViewsWithIds.put(R.id.tequan, 17);
+        sViewsWithIds.put(R.id.text_copy, 8);
+        sViewsWithIds.put(R.id.text_vip, 7);
         sViewsWithIds.put(R.id.x5wv_view, 18);
     }
     // views
@@ -56,19 +56,19 @@ public class ActivityDjBindingImpl extends ActivityDjBinding {
     }
     private ActivityDjBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.ImageView) bindings[10]
-            , (android.widget.ImageView) bindings[11]
-            , (android.widget.ImageView) bindings[12]
             , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[15]
             , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
             , (com.jallabex.lib_base.view.X5WebView) bindings[18]
             );
         ((View) bindings[0]).setTag(null);

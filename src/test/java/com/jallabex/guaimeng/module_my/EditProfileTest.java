@@ -81,9 +81,10 @@ public class EditProfileTest {
         edit.findViewById(R.id.head_image).performClick();
         Activity photo = TestSupport.awaitNext();
         assertTrue(photo instanceof SelectPhotoActivity);
-        TestSupport.idle(300);
-        photo.findViewById(R.id.btn_ok).performClick();
+        // The new avatar is saved with the rest of the profile, so that has to have loaded first.
+        TestSupport.waitFor(() -> ((SelectPhotoActivity) photo).getViewModel().getUserInfoData().getValue() != null);
         String before = s(u, "head_pic");
+        photo.findViewById(R.id.btn_ok).performClick();
         TestSupport.waitFor(() -> !before.equals(s(u, "head_pic")) && s(u, "head_pic").contains("/files/"));
 
         // The 我 tab shows the new nickname (home opened again waits for it in the header).

@@ -123,10 +123,12 @@ public class SettingsTest {
         Activity general = TestSupport.awaitNext();
         assertTrue(general instanceof GeneralActivity);
         assertTrue(TestSupport.visibleTexts(general).contains("隐私设置"));
-        TestSupport.idle(300);
+        GeneralActivity screen = (GeneralActivity) general;
+        TestSupport.waitFor(() -> screen.getViewModel().getUserInfoData().getValue() != null);
         general.findViewById(R.id.iv_switch).performClick();
         TestSupport.waitFor(() -> "1".equals(s(u, "is_hide_enter_room")));
-        TestSupport.idle(300);
+        // The switch is drawn again from the reloaded user info before the next tap.
+        TestSupport.waitFor(() -> screen.getViewModel().getUserInfoData().getValue().is_hide_enter_room() == 1);
         general.findViewById(R.id.iv_switch).performClick();
         TestSupport.waitFor(() -> "2".equals(s(u, "is_hide_enter_room")));
     }

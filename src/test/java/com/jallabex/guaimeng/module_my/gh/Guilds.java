@@ -37,7 +37,20 @@ final class Guilds {
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.btn_ok).performClick();
         TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
-        Activity guilds = Robolectric.buildActivity(GHMainActivity.class).setup().get();
+        // As a user goes: the 我 tab, whose user info notes the user's guild (App.guild_id) for the
+        // guild screens, then its 我的家族 entry.
+        Activity main = TestSupport.awaitNext();
+        main.findViewById(R.id.radio_my).performClick();
+        TestSupport.waitFor(() -> {
+            View name = TestSupport.shown(main, R.id.iv_username);
+            return name != null && ((TextView) name).getText().length() > 0;
+        });
+        View entry = TestSupport.shown(main, R.id.recycler_view2);
+        for (int i = 0; i < ((ViewGroup) entry).getChildCount(); i++) {
+            if (contains(((ViewGroup) entry).getChildAt(i), "我的家族")) ((ViewGroup) entry).getChildAt(i).performClick();
+        }
+        Activity guilds = TestSupport.awaitNext();
+        if (!(guilds instanceof GHMainActivity)) throw new AssertionError(guilds);
         TestSupport.waitFor(() -> text(guilds, R.id.tvMyGH).length() > 0);
         return guilds;
     }
