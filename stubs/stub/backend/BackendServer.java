@@ -105,7 +105,8 @@ public class BackendServer {
                 } catch (Api.Fail f) {
                     out.addProperty("code", f.code);
                     out.addProperty("msg", f.getMessage());
-                    out.add("data", JsonNull.INSTANCE);
+                    // The app still parses a 301 answer into the call's type, so it carries an empty object.
+                    out.add("data", f.code == 301 ? new JsonObject() : JsonNull.INSTANCE);
                 }
             }
             String text = GSON.toJson(out);
