@@ -122,7 +122,7 @@ final class GuildApi {
             return new Reply(200, "修改成功", EMPTY);
         });
         t.put("guild/get_apply_guild_list", r -> {
-            String gid = r.p("guild_id").isEmpty() ? guildIdOf(r.store, s(r.user(), "uid")) : r.p("guild_id");
+            String gid = r.p("guild_id");
             JsonObject g = managed(r, gid);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : list(g, "applications")) {

@@ -69,6 +69,31 @@ public final class TestSupport {
         return awaitNext();
     }
 
+    /**
+     * Logs in as the user with this phone, starts the app, goes to the 我的 tab and, once the user's
+     * info has loaded there, taps the menu row (我的钱包, 我的家族, ...) with this title.
+     */
+    public static Activity tapMyMenu(String phone, String title) {
+        Activity main = startHome(phone);
+        main.findViewById(com.jallabex.yeban.R.id.radio_my).performClick();
+        waitFor(() -> {
+            View id = shown(main, com.jallabex.yeban.R.id.text_vip);
+            return id != null && ((TextView) id).getText().length() > 0;
+        });
+        for (int list : new int[] {com.jallabex.yeban.R.id.recycler_view1, com.jallabex.yeban.R.id.recycler_view2}) {
+            ViewGroup rows = (ViewGroup) shown(main, list);
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                collect(rows.getChildAt(i), texts);
+                if (texts.contains(title)) {
+                    rows.getChildAt(i).performClick();
+                    return main;
+                }
+            }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -1,6 +1,6 @@
 /*
  * Steps the wallet tests share: a backend user with given balances, logged in, and the wallet
- * (/my/money) opened for it; reading a screen's texts and its list rows.
+ * (/my/money) opened for it from the 我的 tab; reading a screen's texts and its list rows.
  */
 package com.jallabex.guaimeng.module_my;
 
@@ -14,13 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.jallabex.host.TestSupport;
-import com.jallabex.lib_base.base.UserManager;
-import com.jallabex.lib_base.model.Login;
 
-import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -46,16 +42,9 @@ final class Wallet {
         return u;
     }
 
-    /** Logs the user in and opens 我的钱包. */
+    /** Logs the user in from the app's start and opens 我的钱包 from the 我的 tab. */
     static Activity open(JsonObject u) {
-        Login login = new Login();
-        login.setUid(u.get("uid").getAsLong());
-        login.setLogin_token(TestSupport.backend().store().newToken(u));
-        login.setUser_name(u.get("user_login").getAsString());
-        LitePal.deleteAll(Login.class);
-        login.save();
-        UserManager.INSTANCE.initData();
-        ARouter.getInstance().build("/my/money").navigation();
+        TestSupport.tapMyMenu(u.get("user_login").getAsString(), "我的钱包");
         return TestSupport.awaitNext();
     }
 

@@ -7,37 +7,23 @@ package com.jallabex.guaimeng.module_my.gh;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.jallabex.guaimeng.LunchActivity;
 import com.jallabex.guaimeng.module_my.gh.main.GHMainActivity;
 import com.jallabex.host.TestSupport;
-import com.jallabex.lib_base.base.UserManager;
 import com.jallabex.yeban.R;
 
-import org.robolectric.Robolectric;
 
 final class Guilds {
     private Guilds() {
     }
 
-    /** Logs in from the app's start and opens 我的家族 (GHMainActivity). */
+    /** Logs in from the app's start and opens 我的家族 (GHMainActivity) from the 我的 tab. */
     static Activity openGuilds(String phone) {
-        TestSupport.backend();
-        Robolectric.buildActivity(LunchActivity.class).setup();
-        Activity login = TestSupport.awaitNext();
-        TestSupport.idle(100);
-        login.findViewById(R.id.tv_sure).performClick();
-        login.findViewById(R.id.ivPass).performClick();
-        ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText(phone);
-        ((EditText) ((ViewGroup) login.findViewById(R.id.rl_mima)).getChildAt(0)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.btn_ok).performClick();
-        TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
-        Activity guilds = Robolectric.buildActivity(GHMainActivity.class).setup().get();
+        TestSupport.tapMyMenu(phone, "我的家族");
+        Activity guilds = TestSupport.awaitNext();
+        if (!(guilds instanceof GHMainActivity)) throw new AssertionError(guilds);
         TestSupport.waitFor(() -> text(guilds, R.id.tvMyGH).length() > 0);
         return guilds;
     }
