@@ -733,8 +733,8 @@ final class Api {
             if (other == null) continue;
             JsonObject o = new JsonObject();
             o.addProperty("fid", a + "_" + b);
-            o.addProperty("uid", a);
-            o.addProperty("fuid", b);
+            o.addProperty("uid", s(other, "uid"));
+            o.addProperty("fuid", s(other, "uid"));
             o.addProperty("follow_uid", s(other, "uid"));
             o.addProperty("nick_name", s(other, "nick_name"));
             o.addProperty("head_pic", s(other, "head_pic"));

@@ -8,6 +8,7 @@ package com.jallabex.lib_base.ui.followfans
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.SlidingTabLayout
 import com.jallabex.lib_base.R
 import com.jallabex.lib_base.adapter.MyPagerAdapter
@@ -15,6 +16,7 @@ import com.jallabex.lib_base.base.BaseActivity
 import com.jallabex.lib_base.base.BaseViewModel
 import com.jallabex.lib_base.view.CustomToolbar
 
+@Route(path = "/lib/follow_fans")
 class FollowFansActivity : BaseActivity<BaseViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_follow_fans

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.adapter.OfficeListAdapter
 import com.jallabex.lib_base.base.BaseActivity
@@ -18,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_message_office.*
 
+@Route(path = "/home/message3")
 class MessageOfficeActivity : BaseActivity<MessageGFViewModel>() {
     private var officeListAdapter: OfficeListAdapter? = null
     // Page currently requested: 1 means a fresh list, and higher values append.
