@@ -111,6 +111,7 @@ final class Api {
     static void register(Map<String, Handler> t) {
         registerMore(t);
         HomeApi.register(t);
+        SocialApi.register(t);
         // ---- config, sms
         t.put("api/get_system_base_config", r -> {
             JsonObject c = r.store.config.deepCopy();

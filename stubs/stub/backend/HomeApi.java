@@ -108,10 +108,10 @@ final class HomeApi {
                 o.addProperty("sex", num(s(author, "sex")));
                 o.addProperty("rid", s(z, "rid"));
                 o.addProperty("content", s(z, "content"));
-                o.addProperty("add_time", s(z, "add_time"));
+                o.addProperty("add_time", SocialApi.seconds(s(z, "add_time")));
                 o.add("images", z.has("images") ? z.get("images") : new JsonArray());
                 o.addProperty("praise_num", praises(z).size());
-                o.addProperty("comment_num", 0);
+                o.addProperty("comment_num", SocialApi.comments(z).size());
                 o.addProperty("is_follow", r.store.isFollowing(uid, s(z, "uid")) ? 1 : 0);
                 o.addProperty("is_praise", Api.has(praises(z), uid) ? 1 : 2);
                 all.add(o);

@@ -40,6 +40,8 @@ public class Store {
     public final List<JsonObject> rankValues = new ArrayList<>();
     /** Community posts {zid, uid, content, images, add_time, rid, praise_uids}, newest last. */
     public final List<JsonObject> zones = new ArrayList<>();
+    /** The whole seed file, for handler files that keep their own top-level keys (SocialApi's received_gifts). */
+    public final JsonObject seed;
     /** What user_report received, one map per report. */
     public final List<Map<String, String>> reports = new ArrayList<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -51,6 +53,7 @@ public class Store {
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
         JsonObject seed = JsonParser.parseString(readSeed().replace("{base}", baseUrl)).getAsJsonObject();
+        this.seed = seed;
         config = seed.getAsJsonObject("config");
         wallet = seed.has("wallet") ? seed.getAsJsonObject("wallet") : new JsonObject();
         addAll(seed, "users", users);

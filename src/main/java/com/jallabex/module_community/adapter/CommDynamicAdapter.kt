@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jallabex.lib_base.base.UserManager
+import com.jallabex.lib_base.util.TimeUtil
 import com.jallabex.module_community.R
 import com.jallabex.module_community.model.DynamicBean
 
@@ -22,7 +23,7 @@ class CommDynamicAdapter(private val context: Context?) :
         val own = item.uid == UserManager.user.uid
         helper.setText(R.id.dy_name_text, item.nick_name)
             .setText(R.id.dy_content_tv, item.content)
-            .setText(R.id.dy_time_text, item.add_time)
+            .setText(R.id.dy_time_text, TimeUtil.chatTimee2(item.add_time))
             .setText(R.id.dy_comment, item.comment_num.toString())
             .setGone(R.id.dy_oneimage_iv, item.images.isNotEmpty())
             .setGone(R.id.dy_follow, item.rid.isNotEmpty() && item.rid != "0")

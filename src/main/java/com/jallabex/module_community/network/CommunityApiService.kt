@@ -6,6 +6,7 @@ package com.jallabex.module_community.network
 
 import com.jallabex.lib_base.http.ResponseData
 import com.jallabex.module_community.model.DynamicBean
+import com.jallabex.module_community.model.PingLunBean
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -28,4 +29,22 @@ interface CommunityApiService {
     @FormUrlEncoded
     @POST("user_zone/publish_zone")
     suspend fun publish_zone(@FieldMap map: Map<String, String>): ResponseData<Any>
+
+    /** One user's posts, newest first: from_id, page, page_limit. */
+    @FormUrlEncoded
+    @POST("user_zone/get_user_zone_list")
+    suspend fun get_user_zone_list(@FieldMap map: Map<String, String>): ResponseData<List<DynamicBean>>
+
+    @FormUrlEncoded
+    @POST("user_zone/get_zone_info")
+    suspend fun get_zone_info(@FieldMap map: Map<String, String>): ResponseData<DynamicBean>
+
+    /** A post's comments, oldest first: zid, page, page_limit. */
+    @FormUrlEncoded
+    @POST("user_zone/get_comment_list")
+    suspend fun get_comment_list(@FieldMap map: Map<String, String>): ResponseData<List<PingLunBean>>
+
+    @FormUrlEncoded
+    @POST("user_zone/comment_zone")
+    suspend fun comment_zone(@FieldMap map: Map<String, String>): ResponseData<Any>
 }

@@ -24,6 +24,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
@@ -63,14 +64,16 @@ import java.io.File
  * Many views are looked up by id with findViewById on each use, while a few are reached through
  * mDataBinding; both refer to the same inflated activity_user_homepage layout.
  */
+@Route(path = "/my/homepage")
 class UserHomePageActivity : BaseDataBindingActivity<UserHomePageViewModel, ActivityUserHomepageBinding>() {
-    override val layoutId: Int get() = R.layout.activity_user_homepage
+    override fun getLayoutId(): Int = R.layout.activity_user_homepage
     /**
      * Created in initView; the follow, praise and dynamic-list observers and the click listeners
      * in initEvent all dereference it.
      */
     lateinit var userDynamicAdapter: UserDynamicAdapter
-    lateinit var homePageGiftAdapter: HomePageGiftAdapter
+    // Built here: nothing in initView creates it, and the profile observer fills it.
+    var homePageGiftAdapter = HomePageGiftAdapter()
     /**
      * Tab titles and their entities are filled once in initView; running initView again would
      * append a second set of tabs.
@@ -145,13 +148,13 @@ class UserHomePageActivity : BaseDataBindingActivity<UserHomePageViewModel, Acti
 
             Glide.with(this).load(it.head_pic_border_img).into(mDataBinding.ivHeadFrame)
 
-            findViewById<RoundedImageView>(R.id.v_img).loadImage(it.head_pic, R.mipmap.ic_launcher_app)
-            findViewById<ImageView>(R.id.v_top_bg).loadImage(it.image_photo, R.mipmap.ic_launcher_app)
-            findViewById<ImageView>(R.id.iv_gongxian).loadImage(it.user_charm_contribution_info.contribution_level_image, R.mipmap.no_tu)
-            findViewById<ImageView>(R.id.iv_meili).loadImage(it.user_charm_contribution_info.charm_level_image, R.mipmap.no_tu)
+            loadImage(findViewById<RoundedImageView>(R.id.v_img), it.head_pic, R.mipmap.ic_launcher_app)
+            loadImage(findViewById<ImageView>(R.id.v_top_bg), it.image_photo, R.mipmap.ic_launcher_app)
+            loadImage(findViewById<ImageView>(R.id.iv_gongxian), it.user_charm_contribution_info.contribution_level_image, R.mipmap.no_tu)
+            loadImage(findViewById<ImageView>(R.id.iv_meili), it.user_charm_contribution_info.charm_level_image, R.mipmap.no_tu)
             // An empty nobilitys_img hides the badge but the load below still runs.
             findViewById<ImageView>(R.id.iv_juewei).visibility= if(it.nobilitys_img.length > 0) View.VISIBLE else View.GONE
-            findViewById<ImageView>(R.id.iv_juewei).loadImage(it.nobilitys_img, R.mipmap.no_tu)
+            loadImage(findViewById<ImageView>(R.id.iv_juewei), it.nobilitys_img, R.mipmap.no_tu)
             if (it.sex=="1"){ findViewById<ImageView>(R.id.iv_sex).setImageResource(R.mipmap.sex_man) } else { findViewById<ImageView>(R.id.iv_sex).setImageResource(R.mipmap.sex_woman)}
 
             // Cached for the ll_audio click listener, which plays record only while record_time is

@@ -7,12 +7,14 @@
 package com.jallabex.guaimeng.module_my.homepage
 
 import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.databinding.ActivityUserGiftWallBinding
 import com.jallabex.lib_base.base.BaseDataBindingActivity
 import com.jallabex.lib_base.util.GlideUtil
 
+@Route(path = "/my/gift_wall")
 class UserGiftWallActivity :
     BaseDataBindingActivity<UserHomePageViewModel, ActivityUserGiftWallBinding>() {
 
