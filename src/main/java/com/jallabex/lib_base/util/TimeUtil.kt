@@ -36,4 +36,20 @@ object TimeUtil {
     @JvmStatic
     fun chatTimee2(seconds: String): String =
         seconds.toLongOrNull()?.let { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(it * 1000)) } ?: seconds
+
+    /** A yyyy-MM-dd HH:mm:ss time as a chat shows it: 刚刚, N分钟前, 今天 HH:mm, or MM-dd HH:mm (yyyy-MM-dd HH:mm in another year). */
+    @JvmStatic
+    fun chatTimee(time: String): String {
+        val date = try { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time) } catch (e: java.text.ParseException) { null }
+            ?: return time
+        val ago = System.currentTimeMillis() - date.time
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        return when {
+            ago in 0 until 60_000 -> "刚刚"
+            ago in 60_000 until 3_600_000 -> "${ago / 60_000}分钟前"
+            day.format(date) == day.format(Date()) -> "今天 " + SimpleDateFormat("HH:mm", Locale.CHINA).format(date)
+            time.take(4) == SimpleDateFormat("yyyy", Locale.CHINA).format(Date()) -> SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(date)
+            else -> SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date)
+        }
+    }
 }

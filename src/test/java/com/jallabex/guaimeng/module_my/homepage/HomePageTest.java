@@ -37,7 +37,7 @@ import stub.backend.Store;
 public class HomePageTest {
 
     /** As 阿明, taps 小夜's avatar on her post in the community feed. */
-    static Activity openXiaoYe(Activity main) {
+    public static Activity openXiaoYe(Activity main) {
         main.findViewById(R.id.radio_center).performClick();
         TestSupport.waitFor(() -> TestSupport.visibleTexts(main).contains("新的一周开始啦"));
         RecyclerView feed = (RecyclerView) TestSupport.shown(main, R.id.my_list1);

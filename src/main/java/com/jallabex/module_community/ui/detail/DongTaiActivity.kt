@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.kongzue.dialog.v3.MessageDialog
 import com.jallabex.lib_base.base.BaseDataBindingActivity
@@ -30,6 +31,7 @@ import com.jallabex.module_community.databinding.ActivityDongtaiBinding
 import kotlinx.android.synthetic.main.activity_dongtai.*
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/community/detail")
 class DongTaiActivity : BaseDataBindingActivity<DongTaiViewModel, ActivityDongtaiBinding>() {
     /**
      * 1-based page sent by getMap; the pingLunData observer compares it with 1, so it must match
@@ -262,7 +264,7 @@ class DongTaiActivity : BaseDataBindingActivity<DongTaiViewModel, ActivityDongta
             }
             dy_content_tv.setText(it.content)
             // On the user's own post, delete replaces the follow button.
-            if (it.uid == UserManager.getUser().uid) {
+            if (it.uid == UserManager.user.uid) {
                 guanzhu_btn.visibility = View.GONE
                 delete.visibility = View.VISIBLE
             } else {

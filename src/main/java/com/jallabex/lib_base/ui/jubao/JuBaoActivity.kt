@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.RegexUtils
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
@@ -31,13 +32,14 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import top.zibin.luban.Luban
 
+@Route(path = "/lib/jubao")
 class JuBaoActivity : BaseDataBindingActivity<JuBaoViewModel, ActivityJubaoBinding>() {
 
     /**
-     * Picture grid. Its data ends in a type-2 add tile whenever fewer than maxSelectNum pictures
-     * are shown.
+     * Picture grid, built with the screen: initView sets its listeners before initData fills it.
+     * Its data ends in a type-2 add tile whenever fewer than maxSelectNum pictures are shown.
      */
-    private lateinit var adapter: JBPicAdapter
+    private val adapter = JBPicAdapter()
     private lateinit var adapter_type: JBTypeAdapter
 
     private var imageSize = 0
@@ -161,7 +163,7 @@ class JuBaoActivity : BaseDataBindingActivity<JuBaoViewModel, ActivityJubaoBindi
         json_arr["module"] = intent.getStringExtra("type").toString()
         json_arr["module_id"] = intent.getStringExtra("uid").toString()
         // The mobile field comes from the stored user's user_name, not from editPhone.
-        json_arr["mobile"] = UserManager.getUser().user_name
+        json_arr["mobile"] = UserManager.user.user_name
 
         // URLs are joined with commas, so ["a", "b"] gives "a,b". The image key is sent only when
         // pictures were picked.
@@ -188,8 +190,7 @@ class JuBaoActivity : BaseDataBindingActivity<JuBaoViewModel, ActivityJubaoBindi
         /**
          *图片
          */
-        adapter = JBPicAdapter()
-        // Both grids use three columns. initView relies on adapter being created here first.
+        // Both grids use three columns.
         val manager1 = FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         mDataBinding.sorReleaseRv!!.setLayoutManager(manager1)
         mDataBinding.sorReleaseRv!!.setAdapter(adapter)

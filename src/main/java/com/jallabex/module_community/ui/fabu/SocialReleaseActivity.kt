@@ -12,28 +12,29 @@ import android.Manifest
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.Switch
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.jallabex.lib_base.App
 import com.jallabex.lib_base.base.BaseDataBindingActivity
+import com.jallabex.lib_base.model.ImageItems
+import com.jallabex.lib_base.ui.jubao.FullyGridLayoutManager
 import com.jallabex.lib_base.util.showToast
 import com.jallabex.module_community.R
 import com.jallabex.module_community.adapter.FBPicListAdapter
-import com.jallabex.module_community.adapter.FullyGridLayoutManager
 import com.jallabex.module_community.databinding.ActivitySocialReleaseBinding
-import com.jallabex.module_community.model.ImageItems
 import com.tbruyelle.rxpermissions2.RxPermissions
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import top.zibin.luban.Luban
 
+@Route(path = "/community/fabu")
 class SocialReleaseActivity : BaseDataBindingActivity<SocialReleaseViewModel, ActivitySocialReleaseBinding>() {
-    private lateinit var adapter: FBPicListAdapter
-    override val layoutId: Int
-        get() = R.layout.activity_social_release
+    private val adapter = FBPicListAdapter()
+    override fun getLayoutId(): Int = R.layout.activity_social_release
     private var imageSize = 0
     /**
      * Request code that onActivityResult checks before reading the picker's selection.
@@ -173,9 +174,7 @@ class SocialReleaseActivity : BaseDataBindingActivity<SocialReleaseViewModel, Ac
     }
 
     override fun initData() {
-        // The adapter is lateinit and initView attaches its listeners, so it must be created here
-        // first.
-        adapter = FBPicListAdapter()
+        // The adapter is built with the screen, so initView has already attached its listeners.
         val manager = FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         mDataBinding.sorReleaseRv.layoutManager = manager
         mDataBinding.sorReleaseRv.adapter = adapter
