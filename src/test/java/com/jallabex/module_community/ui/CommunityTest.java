@@ -171,7 +171,7 @@ public class CommunityTest {
     public void reportsAUserWithAPicture() {
         Store store = TestSupport.backend().store();
         Activity page = com.jallabex.guaimeng.module_my.homepage.HomePageTest.openXiaoYe(TestSupport.startHome("13800000002"));
-        TestSupport.waitFor(() -> page.findViewById(R.id.tv_jubao).isShown());
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(page).contains("一起来聊天吧"));
         page.findViewById(R.id.tv_jubao).performClick();
         Activity report = TestSupport.awaitNext();
         assertTrue(report instanceof JuBaoActivity);
@@ -195,6 +195,7 @@ public class CommunityTest {
         TestSupport.waitFor(report::isFinishing);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         Map<String, String> sent = store.reports.get(before);
+        assertEquals(sent.toString(), before + 1, store.reports.size());
         assertEquals("10001", sent.get("to_uid"));
         assertEquals("1", sent.get("module"));
         assertEquals("3", sent.get("type_id"));

@@ -71,7 +71,8 @@ public class HomePageTest {
 
         JsonObject aMing = store.findUser("10002");
         page.findViewById(R.id.iv_add_black).performClick();
-        TestSupport.waitFor(() -> aMing.has("blacklist") && aMing.getAsJsonArray("blacklist").size() == 1);
+        TestSupport.waitFor(() -> ((UserHomePageActivity) page).getViewModel().getAddBlack().getValue() != null);
+        assertEquals(1, aMing.getAsJsonArray("blacklist").size());
         page.findViewById(R.id.iv_add_black).performClick();
         TestSupport.waitFor(() -> aMing.getAsJsonArray("blacklist").size() == 0);
 
