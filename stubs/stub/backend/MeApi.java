@@ -1,4 +1,4 @@
-// Stand-in for the backend's "me" endpoints: home page data and album, levels and privileges, nobility, gift records, real-name verification, and the decoration shop and wardrobe.
+// Stand-in for the backend's "me" endpoints: levels and privileges, nobility, gift records, real-name verification, and the decoration shop and wardrobe.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -20,10 +20,11 @@ import static stub.backend.Api.num;
 import static stub.backend.Store.s;
 
 /**
- * Seed data sits under seed.json's "me" key (Store.me): the shop's decorations (did, type, title,
+ * The home page and album paths are SocialApi's. Seed data sits under seed.json's "me" key
+ * (Store.me): the shop's decorations (did, type, title,
  * base_image, price per day), the buyable durations, the level privileges and the gift records
  * (from_uid, to_uid, gift, count, price, source 1 音浪 / 2 背包, time). A user's own decorations
- * are kept on the user as "decorations" (udid, did, days, is_using 1/0), the album as "albums".
+ * are kept on the user as "decorations" (udid, did, days, is_using 1/0).
  * Levels follow contribution_value and charm_value: one level per 1000. A real name is checked
  * for an ID number's form and that no other user holds it; ID photos put it under review
  * (is_real 3), a passed face verification makes it verified (is_real 1).
@@ -35,39 +36,6 @@ final class MeApi {
     static final int LEVEL_STEP = 1000;
 
     static void register(Map<String, Handler> t) {
-        // ---- home page, album
-        t.put("player/player_home_page", r -> {
-            JsonObject me = r.user();
-            String id = r.p("from_id").isEmpty() ? s(me, "uid") : r.p("from_id");
-            JsonObject u = r.store.findUser(id);
-            if (u == null) throw new Fail(0, "用户不存在");
-            return homePage(r.store, u, me);
-        });
-        t.put("user/add_user_albums", r -> {
-            JsonObject u = r.user();
-            JsonArray albums = array(u, "albums");
-            for (String img : r.need("image", "请选择图片").split(",")) {
-                if (img.trim().isEmpty()) continue;
-                JsonObject a = new JsonObject();
-                a.addProperty("aid", s(u, "uid") + "_" + (u.has("next_aid") ? u.get("next_aid").getAsInt() : 1));
-                u.addProperty("next_aid", (u.has("next_aid") ? u.get("next_aid").getAsInt() : 1) + 1);
-                a.addProperty("image", img.trim());
-                albums.add(a);
-            }
-            return new Reply(200, "上传成功", EMPTY);
-        });
-        t.put("user/delete_user_albums", r -> {
-            JsonArray albums = array(r.user(), "albums");
-            String aid = r.need("aid", "参数错误");
-            for (int i = albums.size() - 1; i >= 0; i--) {
-                if (s(albums.get(i).getAsJsonObject(), "aid").equals(aid)) {
-                    albums.remove(i);
-                    return new Reply(200, "删除成功", EMPTY);
-                }
-            }
-            throw new Fail(0, "照片不存在");
-        });
-
         // ---- levels, privileges, nobility
         t.put("user/get_user_level_info", r -> {
             JsonObject u = r.user();
@@ -99,7 +67,13 @@ final class MeApi {
         // ---- gift records: per other user (sums), then one user's gifts
         t.put("user/get_receive_gift_user_list", r -> giftUsers(r, false));
         t.put("user/get_send_gift_user_list", r -> giftUsers(r, true));
-        t.put("user/get_receive_gift_list", r -> gifts(r, false, r.p("gift_from_type")));
+        // The path also serves a user's gift wall (SocialApi): it lists the gifts from that user
+        // to the requester when there are any, else that user's wall.
+        Handler wall = t.get("user/get_receive_gift_list");
+        t.put("user/get_receive_gift_list", r -> {
+            Object mine = gifts(r, false, r.p("gift_from_type"));
+            return wall != null && !hasGiftsFrom(r) ? wall.handle(r) : mine;
+        });
         t.put("user/get_send_gift_list", r -> gifts(r, true, r.p("type")));
 
         // ---- real name
@@ -225,24 +199,6 @@ final class MeApi {
         return card;
     }
 
-    private static JsonObject homePage(Store st, JsonObject u, JsonObject me) {
-        String uid = s(u, "uid");
-        JsonObject o = Api.userView(st, u);
-        o.addProperty("is_follow", st.isFollowing(s(me, "uid"), uid) ? 1 : 0);
-        JsonObject levels = new JsonObject();
-        levels.addProperty("contribution_level_image", s(o, "contribution_level_image"));
-        levels.addProperty("charm_level_image", s(o, "charm_level_image"));
-        o.add("user_charm_contribution_info", levels);
-        JsonArray albums = new JsonArray();
-        for (JsonObject a : objects(array(u, "albums"))) {
-            JsonObject x = a.deepCopy();
-            x.addProperty("type", 1);
-            albums.add(x);
-        }
-        o.add("user_albums_list", albums);
-        return o;
-    }
-
     private static JsonObject level(Store st, JsonObject u, String key, String kind) {
         long value = num(s(u, key)).longValue();
         long level = value / LEVEL_STEP + 1;
@@ -304,6 +260,13 @@ final class MeApi {
             out.add(o);
         }
         return Api.page(out, r.page());
+    }
+
+    private static boolean hasGiftsFrom(Api.Req r) throws Fail {
+        String uid = s(r.user(), "uid");
+        for (JsonObject g : objects(r.store.me.getAsJsonArray("gift_logs")))
+            if (s(g, "to_uid").equals(uid) && s(g, "from_uid").equals(r.p("uid"))) return true;
+        return false;
     }
 
     private static JsonObject decoration(Store st, String did) {

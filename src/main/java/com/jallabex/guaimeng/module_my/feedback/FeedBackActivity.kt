@@ -24,7 +24,7 @@ import com.jallabex.lib_base.base.UserManager
 import com.jallabex.lib_base.model.UploadFileBean
 import com.jallabex.lib_base.util.showToast
 import com.jallabex.module_community.adapter.FBPicListAdapter
-import com.jallabex.module_community.adapter.FullyGridLayoutManager
+import com.jallabex.lib_base.ui.jubao.FullyGridLayoutManager
 import com.jallabex.lib_base.model.ImageItems
 import com.tbruyelle.rxpermissions2.RxPermissions
 import kotlinx.android.synthetic.main.activity_feedback.*

@@ -41,6 +41,8 @@ public class GuildAdminTest {
         Activity home = TestSupport.awaitNext();
         TestSupport.waitFor(() -> home.findViewById(R.id.ll_manage).isShown());
         Guilds.awaitText(home, "小夜家族");
+        // 设置 hands on the chairman flag of user_is_deacon, so that answer has to have arrived.
+        TestSupport.waitFor(() -> ((com.jallabex.guaimeng.module_my.gh.home.GHHomeActivity) home).getViewModel().getGhSet().getValue() != null);
         return home;
     }
 
