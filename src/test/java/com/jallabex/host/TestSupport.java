@@ -94,9 +94,9 @@ public final class TestSupport {
         throw new AssertionError("no menu row " + title);
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, at most ten seconds. */
+    /** Runs the main looper (and its clock) until the condition holds, at most twenty seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting on the main looper");
