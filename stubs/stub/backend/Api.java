@@ -375,6 +375,7 @@ final class Api {
             return enterRoomView(r.store, room, u, owner);
         });
         WalletApi.register(t);
+        RoomApi.register(t);
     }
 
     /** Settings, teen mode, favourites, blacklist, messages and feedback. */
@@ -663,7 +664,7 @@ final class Api {
         o.addProperty("agora_app_id", "stub-agora-app");
         o.addProperty("agora_token", "rtc-" + rid + "-" + uid);
         o.addProperty("agora_rtm_token", "rtm-" + uid);
-        o.addProperty("enter_user_type", owner ? "1" : "3");
+        o.addProperty("enter_user_type", owner ? "1" : "5");
         o.addProperty("is_super_admin", 2);
         o.addProperty("is_collect", has(collected(u), rid) ? "2" : "1");
         o.addProperty("is_pk", 2);

@@ -40,6 +40,9 @@ public class Store {
     public final List<JsonObject> rankValues = new ArrayList<>();
     /** Community posts {zid, uid, content, images, add_time, rid, praise_uids}, newest last. */
     public final List<JsonObject> zones = new ArrayList<>();
+    /** The room emoji ({eid, name, image, second}; results: the faces of a dice-like one) and the gift list. */
+    public final List<JsonObject> emojis = new ArrayList<>();
+    public final JsonArray gifts = new JsonArray();
     /** What user_report received, one map per report. */
     public final List<Map<String, String>> reports = new ArrayList<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -62,6 +65,8 @@ public class Store {
         addAll(seed, "report_types", reportTypes);
         addAll(seed, "rank_values", rankValues);
         addAll(seed, "zones", zones);
+        addAll(seed, "room_emojis", emojis);
+        if (seed.has("room_gifts")) gifts.addAll(seed.getAsJsonArray("room_gifts"));
         for (JsonObject u : users) nextUid = Math.max(nextUid, u.get("uid").getAsLong() + 1);
     }
 

@@ -85,6 +85,8 @@ public final class RequestBuilder<T> {
             @Override public void onResourceReady(T resource, Transition<? super T> transition) {
                 if (current(view)) view.setImageDrawable((Drawable) resource);
             }
+
+            @Override public void onLoadCleared(Drawable placeholder) { view.setImageDrawable(placeholder); }
         }, view);
     }
 

@@ -65,6 +65,24 @@ public class V2TIMManager {
         if (callback != null) post(callback::onSuccess);
     }
 
+    /** Sends a text from the logged-in user to userID (both conversation lists get it); null when not logged in or blocked. */
+    public V2TIMMessage sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        V2TIMMessage sent = loginUser == null ? null : deliver(loginUser, userID, new V2TIMTextElem(text), null);
+        if (callback != null) post(() -> {
+            if (sent != null) callback.onSuccess(sent); else callback.onError(ERR_SDK_NOT_LOGGED_IN, "not sent");
+        });
+        return sent;
+    }
+
+    /** Sends custom data from the logged-in user to userID, as {@link #sendC2CTextMessage} sends text. */
+    public V2TIMMessage sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        V2TIMMessage sent = loginUser == null ? null : deliver(loginUser, userID, null, new V2TIMCustomElem(customData, null));
+        if (callback != null) post(() -> {
+            if (sent != null) callback.onSuccess(sent); else callback.onError(ERR_SDK_NOT_LOGGED_IN, "not sent");
+        });
+        return sent;
+    }
+
     public void addIMSDKListener(V2TIMSDKListener listener) {
         if (!SDK_LISTENERS.contains(listener)) SDK_LISTENERS.add(listener);
     }

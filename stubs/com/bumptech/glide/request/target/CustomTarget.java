@@ -1,4 +1,4 @@
-// Stand-in for Glide's CustomTarget (com.bumptech.glide.request.target): a Target whose subclasses override only onResourceReady.
+// Stand-in for Glide's CustomTarget (com.bumptech.glide.request.target): a Target whose subclasses override onResourceReady and onLoadCleared.
 package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;

@@ -12,4 +12,6 @@ public interface Target<R> {
     void onLoadFailed(Drawable errorDrawable);
 
     void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
+
+    void onLoadCleared(@Nullable Drawable placeholder);
 }

@@ -26,7 +26,7 @@ import java.util.WeakHashMap;
 
 public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatActivity {
     private static final WeakHashMap<Activity, ProgressDialog> loadings = new WeakHashMap<>();
-    private VM viewModel;
+    public VM viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -36,4 +36,15 @@ object TimeUtil {
     @JvmStatic
     fun chatTimee2(seconds: String): String =
         seconds.toLongOrNull()?.let { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(it * 1000)) } ?: seconds
+
+    /** A remaining time in milliseconds as hh:mm:ss. */
+    @JvmStatic
+    fun formatDateTime(ms: Long): String {
+        val s = ms / 1000
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+    }
+
+    /** A time in seconds as yyyy年MM月dd日. */
+    @JvmStatic
+    fun toDateYmdHan(seconds: Int): String = SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(Date(seconds * 1000L))
 }

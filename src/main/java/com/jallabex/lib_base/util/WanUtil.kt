@@ -99,6 +99,12 @@ fun String.log() {
     }
 }
 
+/** The same log for callers that pass the text. */
+@JvmName("logText")
+fun log(msg: String?) {
+    msg?.log()
+}
+
 fun String.log2() {
     if (!TextUtils.isEmpty(this)) {
     } else {

@@ -9,6 +9,6 @@ data class UserPackBean(
     var gift_price: String = "",
     var base_image: String = "",
     var play_image: String = "",
-    var num: String = "",
+    var num: Int = 0,
     var checked: Boolean = false
 )

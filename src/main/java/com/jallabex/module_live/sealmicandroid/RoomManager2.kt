@@ -1,7 +1,8 @@
 /*
  * The room's message channel: room-wide messages (chat, entries, effects, all as RoomMessageBean
- * JSON) go to everyone in the room's RTM channel, private codes (kicked, muted, ...) to one user.
- * It keeps its own RTM client, logged in as the current user, and one joined channel per room.
+ * JSON) go to everyone in the room's RTM channel; private codes (kicked, muted, ...) and texts go
+ * to one user through IM, where the room listens for them. It keeps its own RTM client, logged in
+ * as the current user (a new one when the user changes), and one joined channel per room.
  */
 package com.jallabex.module_live.sealmicandroid
 
@@ -9,6 +10,7 @@ import com.google.gson.Gson
 import com.jallabex.lib_base.App
 import com.jallabex.lib_base.base.UserManager
 import com.jallabex.module_live.model.RoomMessageBean
+import com.tencent.imsdk.v2.V2TIMManager
 import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
@@ -16,10 +18,15 @@ import io.agora.rtm.RtmMessage
 
 class RoomManager2 private constructor() {
     private var client: RtmClient? = null
+    private var clientUser = ""
     private val channels = HashMap<String, RtmChannel>()
 
     private fun client(): RtmClient {
-        client?.let { return it }
+        val uid = UserManager.user.uid.toString()
+        client?.let { if (clientUser == uid) return it }
+        channels.values.forEach { it.release() }
+        channels.clear()
+        client?.release()
         val c = RtmClient.createInstance(App.instance, "", object : RtmClientListener {
             override fun onMessageReceived(p0: RtmMessage?, p1: String?) {}
             override fun onConnectionStateChanged(p0: Int, p1: Int) {}
@@ -27,16 +34,20 @@ class RoomManager2 private constructor() {
             override fun onTokenExpired() {}
             override fun onTokenPrivilegeWillExpire() {}
         })
-        c.login("", UserManager.user.uid.toString(), null)
+        c.login("", uid, null)
         client = c
+        clientUser = uid
         return c
     }
 
-    private fun channel(rid: String): RtmChannel =
-        channels.getOrPut(rid) { client().createChannel(rid, null).also { it.join(null) } }
+    private fun channel(rid: String): RtmChannel {
+        val c = client()
+        return channels.getOrPut(rid) { c.createChannel(rid, null).also { it.join(null) } }
+    }
 
     /** Joins the room's channel and tells the room who came in (hidden entries send nothing). */
     fun audienceJoinRoomMic(rid: String, contribution: String, charm: String, nobility: String, hide: Int) {
+        micQuitRoom(rid)
         channel(rid)
         if (hide == 1) return
         val bean = RoomMessageBean()
@@ -55,7 +66,12 @@ class RoomManager2 private constructor() {
     }
 
     fun sendPrivateMessage(uid: String, code: String) {
-        client().sendMessageToPeer(uid, client().createMessage(code), null, null)
+        V2TIMManager.getInstance().sendC2CCustomMessage(code.toByteArray(), uid, null)
+    }
+
+    /** A chat text to one user (e.g. what was sent to them as a gift), through IM. */
+    fun sendPrivateMessage2(uid: String, text: String) {
+        V2TIMManager.getInstance().sendC2CTextMessage(text, uid, null)
     }
 
     fun micQuitRoom(rid: String) {

@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baoyz.actionsheet.ActionSheet
 import com.blankj.utilcode.util.ConvertUtils
@@ -180,6 +181,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
+@Route(path = "/live/main")
 open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAdminHome1Binding>() {
     override fun getLayoutId(): Int = R.layout.activity_admin_home_1
     override fun initView() {
@@ -963,14 +965,14 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                 //创建新窗口
                 giftWindow = GiftWindow(
                     this,
-                    viewModel.mcListBean.value as MutableList<RoomMultipleItem>,
+                    viewModel.mcListBean.value as MutableList<McInfo>,
                     it,
                     findViewById(R.id.imgPaihang2)
                 )
                 // Any exception from showing the popup is caught and dropped, so the observer
                 // still returns normally.
                 try {
-                    giftWindow.showAtLocation(findViewById(R.id.imgMessage), Gravity.BOTTOM, 0, 0)
+                    giftWindow.showAtLocation(findViewById<View>(R.id.imgMessage), Gravity.BOTTOM, 0, 0)
                 }catch (e:Exception){
                 }
             }else{
@@ -984,7 +986,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                     findViewById(R.id.imgPaihang2)
                 )
                 try {
-                    giftWindow.showAtLocation(findViewById(R.id.imgMessage), Gravity.BOTTOM, 0, 0)
+                    giftWindow.showAtLocation(findViewById<View>(R.id.imgMessage), Gravity.BOTTOM, 0, 0)
                 }catch (e:Exception){
                 }
 
@@ -1601,7 +1603,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         // Each call builds a fresh keyboard window.
         val keybordWindow = KeybordWindow(this)
         try {
-            keybordWindow.showAtLocation(findViewById(R.id.imgMessage),Gravity.BOTTOM, 0, 0)
+            keybordWindow.showAtLocation(findViewById<View>(R.id.imgMessage),Gravity.BOTTOM, 0, 0)
         }catch (e:Exception){
 
         }

@@ -222,13 +222,14 @@ class BaoXiangPopWindow5(private val context: AdminRoomActivity) : Dialog(contex
         context.viewModel.get_monster_info()
         // When the observer flag is true, it is cleared before BuyShopDialog is shown, so one data
         // update opens at most one purchase dialog.
-        context.viewModel.getBean().observe(context, Observer {
+        context.viewModel.bean.observe(context, Observer {
             when(observer){
                 true->{
                     observer = false
                     val gpw = BuyShopDialog(context,context.viewModel,it,num,2)
                     gpw.show()
                 }
+                else -> {}
             }
             // Slots map to list positions 0 to 7 as Mars, Jupiter, Earth, Venus, Moon, Mercury,
             // Neptune and Uranus; each size check guards its own index, so a list of size 3

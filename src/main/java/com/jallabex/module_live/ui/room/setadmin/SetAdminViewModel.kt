@@ -28,7 +28,7 @@ class SetAdminViewModel : BaseViewModel() {
 
     fun set_room_admin(rid: String, uid: String) {
         launchUI {
-            var data: ResponseData<String> = repository.set_room_admin(rid, uid)
+            var data: ResponseData<Any> = repository.set_room_admin(rid, uid)
             setAdminData.value = uid
         }
     }

@@ -1,0 +1,335 @@
+/*
+ * The voice room (AdminRoomActivity) from the app's start as a logged-in user, against the backend
+ * and the Agora RTC/RTM and Tencent IM stand-ins: J16 enter (password 202) and leave, J20 seats and
+ * sound, J21 chat, J22 emoji, J38 room events over RTM.
+ */
+package com.jallabex.module_live.ui.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonArray;
+import com.jallabex.guaimeng.LunchActivity;
+import com.jallabex.host.TestSupport;
+import com.jallabex.lib_base.App;
+import com.jallabex.lib_base.base.BaseViewModel;
+import com.jallabex.lib_base.base.UserManager;
+import com.jallabex.lib_base.view.KeybordWindow;
+import com.jallabex.module_live.model.RoomMessageBean;
+import com.jallabex.yeban.R;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import io.agora.rtc2.Constants;
+import io.agora.rtc2.RtcEngine;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmClient;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomTest {
+
+    @Before
+    public void resetStandIns() {
+        RtmClient.standInReset();
+        V2TIMManager.standInReset();
+        RtcEngine.standInReset();
+        for (com.google.gson.JsonObject room : TestSupport.backend().store().rooms) {
+            room.remove("seats");
+            room.remove("host_seat");
+        }
+    }
+
+    /** Logs in from the app's start and asks for the room the way the room lists do (BaseViewModel.enterRoom). */
+    static Activity login(String phone) {
+        TestSupport.backend();
+        Robolectric.buildActivity(LunchActivity.class).setup();
+        Activity login = TestSupport.awaitNext();
+        TestSupport.idle(100);
+        login.findViewById(R.id.tv_sure).performClick();
+        login.findViewById(R.id.ivPass).performClick();
+        ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText(phone);
+        ((EditText) ((ViewGroup) login.findViewById(R.id.rl_mima)).getChildAt(0)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
+        while (TestSupport.startNext() != null) {
+            // the home screen the app asks for next is not this test's subject
+        }
+        V2TIMManager.getInstance().login(String.valueOf(UserManager.INSTANCE.getUser().getUid()), "", null); // as the home screen does
+        return login;
+    }
+
+    static AdminRoomActivity enter(String phone, String rid) {
+        Activity from = login(phone);
+        new BaseViewModel().enterRoom(rid, "", (AppCompatActivity) from);
+        AdminRoomActivity room = (AdminRoomActivity) TestSupport.awaitNext();
+        TestSupport.waitFor(() -> RtcEngine.standInEngines().size() == 1 && room.viewModel.getMcListBean().getValue() != null);
+        return room;
+    }
+
+    static List<String> messages(AdminRoomActivity room) {
+        List<String> out = new ArrayList<>();
+        for (RoomMessageBean m : room.roomMessageAdapter.getData()) out.add(m.getMessage());
+        return out;
+    }
+
+    /** A second user in the room's RTM channel, as the server or another member. */
+    static RtmChannel member(String uid, String rid) {
+        RtmClient client = RtmClient.createInstance(null, "", null);
+        client.login("", uid, null);
+        RtmChannel channel = client.createChannel(rid, null);
+        channel.join(null);
+        return channel;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The chat input popup, when one is showing. */
+    static KeybordWindow keyboard() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w instanceof KeybordWindow && w.isShowing() ? (KeybordWindow) w : null;
+    }
+
+    static void send(RtmChannel channel, String json) {
+        channel.sendMessage(RtmClient.createInstance(null, "", null).createMessage(json), null);
+        TestSupport.idle(100);
+    }
+
+    @Test
+    public void j16PasswordRoomOpensWithItsPasswordThenMinimizesAndQuits() {
+        Activity from = login("13800000001");
+        BaseViewModel lists = new BaseViewModel();
+        lists.enterRoom("3", "", (AppCompatActivity) from);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("1111");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.waitFor(() -> lists.getError().getValue() != null);
+        assertEquals("房间密码错误", lists.getError().getValue().getMessage());
+        assertFalse(pwd.isShowing());
+        assertTrue(TestSupport.startNext() == null);
+
+        lists.enterRoom("3", "", (AppCompatActivity) from);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != pwd && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pwd2 = ShadowDialog.getLatestDialog();
+        ((EditText) pwd2.findViewById(R.id.et_pwd)).setText("8888");
+        pwd2.findViewById(R.id.tv_confirm).performClick();
+        AdminRoomActivity room = (AdminRoomActivity) TestSupport.awaitNext();
+        TestSupport.waitFor(() -> RtcEngine.standInEngines().size() == 1);
+        assertEquals("3", room.getRid());
+        assertEquals("3", RtcEngine.standInEngines().get(0).standInChannel());
+        assertTrue(messages(room).contains("欢迎"));
+        assertTrue(messages(room).contains("需要密码"));
+        JsonArray visitors = TestSupport.backend().store().findRoom("3").getAsJsonArray("visitors");
+        assertTrue(visitors.toString().contains("10001"));
+
+        // minimize: the room stays open behind the home screen
+        room.findViewById(R.id.iv_base_back2).performClick();
+        assertFalse(room.isFinishing());
+        assertFalse(App.Companion.isTop());
+        assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> l.msg.contains("/home/mainA")));
+
+        // quit from the room's more menu: channels left
+        room.findViewById(R.id.textRight).performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        more.findViewById(R.id.tv_quite).performClick();
+        TestSupport.idle(100);
+        assertTrue(room.isFinishing());
+        assertEquals(null, RtcEngine.standInEngines().get(0).standInChannel());
+    }
+
+    @Test
+    public void j20TakeASeatMuteMicAndRoomSoundThenLeaveTheSeat() throws InterruptedException {
+        AdminRoomActivity room = enter("13800000002", "1");
+        RtcEngine rtc = RtcEngine.standInEngines().get(0);
+        assertEquals(Constants.CLIENT_ROLE_AUDIENCE, rtc.standInClientRole());
+
+        room.findViewById(R.id.imgShangmai).performClick();
+        TestSupport.waitFor(() -> room.findViewById(R.id.imgBimai).getVisibility() == View.VISIBLE);
+        assertTrue(room.findViewById(R.id.imgShangmai).isSelected());
+        assertEquals("10002", TestSupport.backend().store().findRoom("1").getAsJsonArray("seats").get(0).getAsString());
+        assertEquals("阿明", ((TextView) room.findViewById(R.id.mw1).findViewById(R.id.v_username)).getText().toString());
+        assertEquals(Constants.CLIENT_ROLE_BROADCASTER, rtc.standInClientRole());
+
+        // seated with the mic off; the mic button turns it on and off again
+        assertTrue(room.findViewById(R.id.imgBimai).isSelected());
+        assertFalse(rtc.standInLocalAudioEnabled());
+        room.findViewById(R.id.imgBimai).performClick();
+        assertFalse(room.findViewById(R.id.imgBimai).isSelected());
+        assertTrue(rtc.standInLocalAudioEnabled());
+        room.findViewById(R.id.imgBimai).performClick();
+        assertTrue(room.findViewById(R.id.imgBimai).isSelected());
+        assertFalse(rtc.standInLocalAudioEnabled());
+
+        room.findViewById(R.id.imgTing).performClick();
+        room.findViewById(R.id.imgTing).performClick();
+        assertTrue(rtc.standInRemoteAudioMuted());
+
+        Thread.sleep(600); // the seat button takes one tap per half second
+        room.findViewById(R.id.imgShangmai).performClick();
+        TestSupport.waitFor(() -> !room.findViewById(R.id.imgShangmai).isSelected());
+        TestSupport.waitFor(() -> "1号麦".equals(((TextView) room.findViewById(R.id.mw1).findViewById(R.id.v_username)).getText().toString()));
+        assertEquals("", TestSupport.backend().store().findRoom("1").getAsJsonArray("seats").get(0).getAsString());
+        assertEquals(Constants.CLIENT_ROLE_AUDIENCE, rtc.standInClientRole());
+    }
+
+    @Test
+    public void j21ChatMessageShowsInTheListAndReachesTheRoom() {
+        AdminRoomActivity room = enter("13800000002", "1");
+        List<String> heard = new ArrayList<>();
+        RtmClient other = RtmClient.createInstance(null, "", null);
+        other.login("", "10001", null);
+        other.createChannel("1", new io.agora.rtm.RtmChannelListener() {
+            @Override public void onMessageReceived(io.agora.rtm.RtmMessage m, io.agora.rtm.RtmChannelMember from) { heard.add(m.getText()); }
+            @Override public void onMemberJoined(io.agora.rtm.RtmChannelMember m) { }
+            @Override public void onMemberLeft(io.agora.rtm.RtmChannelMember m) { }
+            @Override public void onAttributesUpdated(java.util.List<io.agora.rtm.RtmChannelAttribute> a) { }
+            @Override public void onMemberCountUpdated(int n) { }
+        }).join(null);
+        TestSupport.idle(50);
+
+        room.findViewById(R.id.imgMessage).performClick();
+        TestSupport.waitFor(() -> keyboard() != null);
+        KeybordWindow keys = keyboard();
+        keys.btn_ok.performClick();
+        assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
+        keys.editMessage.setText("大家好");
+        keys.btn_ok.performClick();
+        TestSupport.idle(100);
+        assertTrue(messages(room).contains("大家好"));
+        assertTrue(heard.stream().anyMatch(t -> t.contains("\"60004\"") && t.contains("大家好")));
+    }
+
+    @Test
+    public void j21WorldMutedUserCannotOpenTheChat() {
+        TestSupport.backend().store().findRoom("2").add("world_locked", new com.google.gson.JsonParser().parse("[10001]"));
+        AdminRoomActivity room = enter("13800000001", "2");
+        room.findViewById(R.id.imgMessage).performClick();
+        TestSupport.waitFor(() -> "你已被禁言".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, keyboard());
+    }
+
+    @Test
+    public void j22EmojiPlaysOnOwnSeat() {
+        AdminRoomActivity room = enter("13800000002", "1");
+        room.findViewById(R.id.imgShangmai).performClick();
+        TestSupport.waitFor(() -> room.findViewById(R.id.imgBiaoqing).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.imgBiaoqing).performClick();
+        TestSupport.waitFor(() -> room.findViewById(R.id.rlEmoji).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> find(room.findViewById(R.id.view_pager_emoji), GridView.class) != null);
+        GridView grid = find(room.findViewById(R.id.view_pager_emoji), GridView.class);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).performClick();
+        TestSupport.waitFor(() -> room.findViewById(R.id.mw1).findViewById(R.id.v_emoji).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void j38RoomEventsOverRtm() {
+        AdminRoomActivity room = enter("13800000002", "1");
+        RtmChannel server = member("system", "1");
+        TestSupport.idle(50);
+
+        send(server, "{\"code\":210,\"data\":{\"onilne_num\":\"12\"}}");
+        TestSupport.waitFor(() -> "12".equals(room.viewModel.getOnilneNum().getValue()));
+
+        send(server, "{\"code\":301,\"data\":{\"host_info\":{\"micro_id\":\"0\",\"mc_status\":3,\"mc_user_info\":"
+                + "{\"uid\":\"10001\",\"nick_name\":\"小夜\",\"is_forbid_micro\":1}},\"mc_list\":[{\"micro_id\":\"0\",\"mc_status\":1}]}}");
+        assertEquals("小夜", ((TextView) room.findViewById(R.id.mw0).findViewById(R.id.v_username)).getText().toString());
+        assertEquals(2, room.viewModel.getMcListBean().getValue().size());
+
+        send(server, "{\"content\":\"http://127.0.0.1/enter_effect.svga\"}");
+        SVGAImageView effect = room.findViewById(R.id.svga_image);
+        assertEquals(1, effect.getLoops());
+        assertNotNull(effect.getVideoItem());
+
+        // kicked by an admin: the IM private code closes the room
+        V2TIMManager.standInSendC2CCustomMessage("10001", "10002", "700001".getBytes(StandardCharsets.UTF_8), "");
+        TestSupport.waitFor(room::isFinishing);
+        assertEquals("你已被管理员踢出房间!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j38ServerCloseCodeEndsTheRoom() {
+        AdminRoomActivity room = enter("13800000002", "2");
+        send(member("system", "2"), "{\"code\":388}");
+        assertTrue(room.isFinishing());
+        assertNotNull(room.getRid());
+    }
+
+    @Test
+    public void j29j30FavouriteNoticeShareAndReportFromTheRoom() {
+        AdminRoomActivity room = enter("13800000001", "2");
+        TextView collect = room.findViewById(R.id.imgCollection);
+        assertEquals("收藏", collect.getText().toString());
+        collect.performClick();
+        TestSupport.waitFor(() -> "已收藏".equals(collect.getText().toString()));
+        assertTrue(TestSupport.backend().store().findUser("10001").getAsJsonArray("collect_rooms").toString().contains("2"));
+        assertTrue(messages(room).contains("收藏了本房间"));
+        collect.performClick();
+        TestSupport.waitFor(() -> "收藏".equals(collect.getText().toString()));
+        assertFalse(TestSupport.backend().store().findUser("10001").getAsJsonArray("collect_rooms").toString().contains("2"));
+
+        // a visitor may read no notice editor; the more menu shares and reports the room
+        room.findViewById(R.id.imgGongGao).performClick();
+        assertEquals("您不是管理员", ShadowToast.getTextOfLatestToast());
+        room.findViewById(R.id.textRight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.jallabex.lib_base.view.ShareDialog);
+        room.findViewById(R.id.textRight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> l.msg.contains("/lib/jubao")));
+    }
+
+    @Test
+    public void j30OwnerReadsTheNoticeOfTheOwnRoom() {
+        AdminRoomActivity room = enter("13800000001", "1");
+        room.findViewById(R.id.imgGongGao).performClick();
+        PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(notice.isShowing());
+        assertNotNull(find(notice.getContentView(), TextView.class));
+        List<String> texts = new ArrayList<>();
+        ViewGroup box = (ViewGroup) notice.getContentView();
+        for (int i = 0; i < box.getChildCount(); i++) texts.add(((TextView) box.getChildAt(i)).getText().toString());
+        assertTrue(texts.contains("欢迎来到交友厅"));
+    }
+}
