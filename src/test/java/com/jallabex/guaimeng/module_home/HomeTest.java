@@ -83,6 +83,8 @@ public class HomeTest {
             Activity login = TestSupport.awaitNext();
             TestSupport.idle(100);
             login.findViewById(R.id.tv_sure).performClick();
+            // consent asks for the config; a user reads the screen before logging in
+            TestSupport.waitFor(() -> App.Companion.getConfigBean().getVersion_is_force_update() == 2);
             login.findViewById(R.id.ivPass).performClick();
             ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText("13800000002");
             ((EditText) ((ViewGroup) login.findViewById(R.id.rl_mima)).getChildAt(0)).setText("123456");

@@ -1,7 +1,7 @@
 /*
  * Finding rooms from the home screen: J13 recommended rooms, banners and the "more" screen with a
- * room list per category, J14 rooms by category with paging, J15 "Find TA". Entering a room asks
- * for /live/main with the room's enter info (the room screen itself comes later).
+ * room list per category, J14 rooms by category with paging, J15 "Find TA". Entering a room opens
+ * the room (AdminRoomActivity, /live/main) with the room's enter info.
  */
 package com.jallabex.guaimeng.module_home;
 
@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jallabex.guaimeng.module_home.tab.center.sub.CenterMoreActivity;
 import com.jallabex.host.TestSupport;
+import com.jallabex.lib_base.model.EnterRoomInfo;
+import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.yeban.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -27,16 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomsTest {
 
-    static boolean asksForRoom(String rid) {
-        return ShadowLog.getLogsForTag("ARouter").stream()
-                .anyMatch(l -> l.msg.contains("/live/main") && l.msg.contains("EnterRoomInfo(rid=" + rid + ","));
+    /** Waits for the room the app opens and checks that it got this room's enter info. */
+    public static void entersRoom(String rid) {
+        Activity room = TestSupport.awaitNext();
+        assertTrue(room instanceof AdminRoomActivity);
+        assertEquals(rid, ((EnterRoomInfo) room.getIntent().getSerializableExtra("enterRoom")).getRid());
+        assertEquals(rid, ((AdminRoomActivity) room).getRid());
     }
 
     static boolean clickText(View v, String text) {
@@ -56,7 +60,7 @@ public class RoomsTest {
         List<String> texts = TestSupport.visibleTexts(main);
         assertTrue(texts.containsAll(List.of("小夜的交友厅", "ID 100001", "1288", "交友")));
         hot.getChildAt(0).performClick();
-        TestSupport.waitFor(() -> asksForRoom("1"));
+        entersRoom("1");
 
         main.findViewById(R.id.tv_more).performClick();
         Activity more = TestSupport.awaitNext();
@@ -95,7 +99,7 @@ public class RoomsTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.et_pwd)).setText("8888");
             dialog.findViewById(R.id.tv_confirm).performClick();
-            TestSupport.waitFor(() -> asksForRoom("3"));
+            entersRoom("3");
         } finally {
             TestSupport.backend().store().rooms.removeIf(r -> r.get("rid").getAsInt() >= 100);
         }
@@ -108,6 +112,6 @@ public class RoomsTest {
         clickText(main.getWindow().getDecorView(), "找TA");
         TestSupport.waitFor(() -> TestSupport.visibleTexts(main).contains("阿明"));
         main.findViewById(R.id.btn_start).performClick();
-        TestSupport.waitFor(() -> asksForRoom("2"));
+        entersRoom("2");
     }
 }

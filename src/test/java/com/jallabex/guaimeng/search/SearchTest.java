@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jallabex.guaimeng.module_home.RoomsTest;
 import com.jallabex.host.TestSupport;
 import com.jallabex.lib_base.model.SearchHis;
 import com.jallabex.yeban.R;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Store;
@@ -55,8 +55,7 @@ public class SearchTest {
         TestSupport.waitFor(() -> TestSupport.visibleTexts(result).contains("关注"));
 
         rooms.performItemClick(rooms.getChildAt(0), 0, 0);
-        TestSupport.waitFor(() -> ShadowLog.getLogsForTag("ARouter").stream()
-                .anyMatch(l -> l.msg.contains("/live/main") && l.msg.contains("rid=1,")));
+        RoomsTest.entersRoom("1");
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jallabex.guaimeng.module_my.gh.home.GHHomeActivity;
 import com.jallabex.guaimeng.module_my.gh.president.GuildRoomUserActivity;
 import com.jallabex.guaimeng.module_my.gh.set.GuildInfoActivity;
 import com.jallabex.guaimeng.module_my.gh.set.GuildManagerActivity;
@@ -41,6 +42,8 @@ public class GuildAdminTest {
         Activity home = TestSupport.awaitNext();
         TestSupport.waitFor(() -> home.findViewById(R.id.ll_manage).isShown());
         Guilds.awaitText(home, "小夜家族");
+        // the screens it opens get the chairman's place (user_is_deacon), a separate answer
+        TestSupport.waitFor(() -> ((GHHomeActivity) home).getViewModel().getGhSet().getValue() != null);
         return home;
     }
 

@@ -1,7 +1,7 @@
 /*
- * The voice room (AdminRoomActivity) from the app's start as a logged-in user, against the backend
- * and the Agora RTC/RTM and Tencent IM stand-ins: J16 enter (password 202) and leave, J20 seats and
- * sound, J21 chat, J22 emoji, J38 room events over RTM.
+ * The voice room (AdminRoomActivity) entered from the home screen's room lists as a logged-in user,
+ * against the backend and the Agora RTC/RTM and Tencent IM stand-ins: J16 enter (password 202) and
+ * leave, J20 seats and sound, J21 chat, J22 emoji, J38 room events over RTM.
  */
 package com.jallabex.module_live.ui.room;
 
@@ -15,19 +15,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.jallabex.guaimeng.LunchActivity;
+import com.jallabex.guaimeng.module_home.MainActivity;
 import com.jallabex.host.TestSupport;
 import com.jallabex.lib_base.App;
-import com.jallabex.lib_base.base.BaseViewModel;
 import com.jallabex.lib_base.base.UserManager;
 import com.jallabex.lib_base.view.KeybordWindow;
 import com.jallabex.module_live.model.RoomMessageBean;
@@ -47,7 +45,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,31 +65,43 @@ public class RoomTest {
         }
     }
 
-    /** Logs in from the app's start and asks for the room the way the room lists do (BaseViewModel.enterRoom). */
-    static Activity login(String phone) {
-        TestSupport.backend();
-        Robolectric.buildActivity(LunchActivity.class).setup();
-        Activity login = TestSupport.awaitNext();
-        TestSupport.idle(100);
-        login.findViewById(R.id.tv_sure).performClick();
-        login.findViewById(R.id.ivPass).performClick();
-        ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText(phone);
-        ((EditText) ((ViewGroup) login.findViewById(R.id.rl_mima)).getChildAt(0)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.btn_ok).performClick();
-        TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
-        while (TestSupport.startNext() != null) {
-            // the home screen the app asks for next is not this test's subject
-        }
-        V2TIMManager.getInstance().login(String.valueOf(UserManager.INSTANCE.getUser().getUid()), "", null); // as the home screen does
-        return login;
+    /** Logs in and starts the app; the home screen logs into IM itself once the user's info is in. */
+    static Activity home(String phone) {
+        Activity main = TestSupport.startHome(phone);
+        TestSupport.waitFor(() -> String.valueOf(UserManager.INSTANCE.getUser().getUid()).equals(V2TIMManager.getInstance().getLoginUser()));
+        return main;
     }
 
+    /** Taps the row showing this room's name in the shown room list (RecyclerView rv_view or rv_container). */
+    static void tapRoom(Activity main, int list, String name) {
+        TestSupport.waitFor(() -> TestSupport.shown(main, list) != null && TestSupport.visibleTexts(main).contains(name));
+        pause(); // the last test's room buttons may have just taken a tap
+        ViewGroup rows = (ViewGroup) TestSupport.shown(main, list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (find(rows.getChildAt(i), name) != null) {
+                rows.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no room row " + name);
+    }
+
+    /** Room rows and room buttons share one guard (ClickUtil): one tap per half second of real time. */
+    static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Enters a hot room from the home screen's list, as a user would. */
     static AdminRoomActivity enter(String phone, String rid) {
-        Activity from = login(phone);
-        new BaseViewModel().enterRoom(rid, "", (AppCompatActivity) from);
+        Activity main = home(phone);
+        tapRoom(main, R.id.rv_container, TestSupport.backend().store().findRoom(rid).get("room_name").getAsString());
         AdminRoomActivity room = (AdminRoomActivity) TestSupport.awaitNext();
         TestSupport.waitFor(() -> RtcEngine.standInEngines().size() == 1 && room.viewModel.getMcListBean().getValue() != null);
+        pause();
         return room;
     }
 
@@ -122,6 +131,17 @@ public class RoomTest {
         return null;
     }
 
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The chat input popup, when one is showing. */
     static KeybordWindow keyboard() {
         PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -135,21 +155,23 @@ public class RoomTest {
 
     @Test
     public void j16PasswordRoomOpensWithItsPasswordThenMinimizesAndQuits() {
-        Activity from = login("13800000001");
-        BaseViewModel lists = new BaseViewModel();
-        lists.enterRoom("3", "", (AppCompatActivity) from);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Activity main = home("13800000001");
+        main.findViewById(R.id.radio_rank).performClick();
+        TestSupport.waitFor(() -> TestSupport.shown(main, R.id.rv_view) != null);
+        ((RecyclerView) main.findViewById(R.id.rv_category)).getChildAt(4).performClick(); // 派对
+        tapRoom(main, R.id.rv_view, "密码派对");
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pwd) != null);
         Dialog pwd = ShadowDialog.getLatestDialog();
+        assertTrue(pwd.isShowing());
         pwd.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         ((EditText) pwd.findViewById(R.id.et_pwd)).setText("1111");
         pwd.findViewById(R.id.tv_confirm).performClick();
-        TestSupport.waitFor(() -> lists.getError().getValue() != null);
-        assertEquals("房间密码错误", lists.getError().getValue().getMessage());
+        TestSupport.waitFor(() -> "房间密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pwd.isShowing());
         assertTrue(TestSupport.startNext() == null);
 
-        lists.enterRoom("3", "", (AppCompatActivity) from);
+        tapRoom(main, R.id.rv_view, "密码派对");
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != pwd && ShadowDialog.getLatestDialog().isShowing());
         Dialog pwd2 = ShadowDialog.getLatestDialog();
         ((EditText) pwd2.findViewById(R.id.et_pwd)).setText("8888");
@@ -167,7 +189,7 @@ public class RoomTest {
         room.findViewById(R.id.iv_base_back2).performClick();
         assertFalse(room.isFinishing());
         assertFalse(App.Companion.isTop());
-        assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> l.msg.contains("/home/mainA")));
+        assertTrue(TestSupport.startNext() instanceof MainActivity);
 
         // quit from the room's more menu: channels left
         room.findViewById(R.id.textRight).performClick();
