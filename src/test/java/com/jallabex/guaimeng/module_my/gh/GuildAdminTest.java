@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jallabex.guaimeng.module_my.gh.home.GHHomeActivity;
 import com.jallabex.guaimeng.module_my.gh.president.GuildRoomUserActivity;
 import com.jallabex.guaimeng.module_my.gh.set.GuildInfoActivity;
 import com.jallabex.guaimeng.module_my.gh.set.GuildManagerActivity;
