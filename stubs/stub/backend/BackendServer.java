@@ -47,11 +47,16 @@ public class BackendServer {
         server.createContext("/", this::handle);
     }
 
-    /** Binds 127.0.0.1 on a free port and starts serving on one thread. */
+    /** Binds 127.0.0.1 on a free port and serves on a few threads, so picture downloads don't hold up calls. */
     public static BackendServer start() {
         try {
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             BackendServer b = new BackendServer(s);
+            s.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(8, r -> {
+                Thread t = new Thread(r, "backend");
+                t.setDaemon(true);
+                return t;
+            }));
             s.start();
             System.out.println("[backend] listening on " + b.baseUrl());
             return b;

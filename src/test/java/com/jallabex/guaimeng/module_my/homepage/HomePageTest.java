@@ -27,7 +27,6 @@ import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationU
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -95,8 +94,7 @@ public class HomePageTest {
         assertEquals("10001", chats.get(chats.size() - 1).getId());
 
         page.findViewById(R.id.iv_room).performClick();
-        TestSupport.waitFor(() -> ShadowLog.getLogsForTag("ARouter").stream()
-                .anyMatch(l -> l.msg.contains("/live/main") && l.msg.contains("rid=1,")));
+        com.jallabex.guaimeng.module_home.RoomsTest.entersRoom("1");
 
         page.findViewById(R.id.user_gift_wall).performClick();
         Activity wall = TestSupport.awaitNext();
