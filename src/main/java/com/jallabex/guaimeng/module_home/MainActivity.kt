@@ -48,6 +48,7 @@ import com.jallabex.lib_base.view.CircularImage
 import com.jallabex.lib_base.view.floatingview.FloatingMagnetView
 import com.jallabex.lib_base.view.floatingview.FloatingView
 import com.jallabex.lib_base.view.floatingview.MagnetViewListener
+import com.jallabex.module_live.ui.room.AdminRoomActivity
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
@@ -421,11 +422,10 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>
             }
 
             override fun onClick(magnetView: FloatingMagnetView) {
-                // The room screen (AdminRoomActivity) is not in the build yet; it is named by class name.
                 startActivity(
-                    Intent().setClassName(
+                    Intent(
                         this@MainActivity,
-                        "com.jallabex.module_live.ui.room.AdminRoomActivity"
+                        AdminRoomActivity::class.java
                     )
                 )
             }
