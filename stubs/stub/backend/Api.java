@@ -586,7 +586,7 @@ final class Api {
         o.addProperty("follow_num", String.valueOf(st.followCount(uid)));
         o.addProperty("fans_num", String.valueOf(st.fansCount(uid)));
         o.addProperty("collect_room_num", String.valueOf(collected(u).size()));
-        o.addProperty("visitor_count", "0");
+        o.addProperty("visitor_count", u.has("visitors_log") ? u.getAsJsonArray("visitors_log").size() : 0);
         o.addProperty("guild_id", GuildApi.guildIdOf(st, uid));
         o.addProperty("user_name", s(u, "user_login"));
         o.addProperty("rid", room == null ? "0" : s(room, "rid"));
