@@ -44,6 +44,7 @@ public class WithdrawTest {
         wallet.findViewById(R.id.tv_taking).performClick();
         Activity tixian = TestSupport.awaitNext();
         assertTrue(tixian instanceof TiXianActivity);
+        TestSupport.idle(100); // the form's first binding pass, before anything is typed
         return tixian;
     }
 
@@ -83,6 +84,7 @@ public class WithdrawTest {
         tixian.findViewById(R.id.ll_bind_card).performClick();
         Activity bind = TestSupport.awaitNext();
         assertTrue(bind instanceof BindAliActivity);
+        TestSupport.idle(100); // the form's first binding pass, before anything is typed
         Wallet.byHint(bind.getWindow().getDecorView(), "请输入持卡人姓名").setText("张三");
         Wallet.byHint(bind.getWindow().getDecorView(), "请输入银行卡号").setText("6222020200001234");
         Wallet.byHint(bind.getWindow().getDecorView(), "请输入银行名称").setText("工商银行");
