@@ -378,6 +378,7 @@ final class Api {
         WalletApi.register(t);
         MeApi.register(t);
         RoomApi.register(t);
+        RoomCtlApi.register(t);
     }
 
     /** Settings, teen mode, favourites, blacklist, messages and feedback. */
