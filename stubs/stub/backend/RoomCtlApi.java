@@ -1,4 +1,5 @@
-// Stand-in for the backend's room-control endpoints: another user's card in a room (room/get_room_user_info).
+// Stand-in for the backend's room-control endpoints: another user's card in a room (room/get_room_user_info) and the
+// givers behind a seat's charm (room/get_room_send_gift_list).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -50,6 +51,29 @@ final class RoomCtlApi {
             o.addProperty("user_micro_status", Api.has(RoomApi.list(room, "micro_locked"), uid) ? 2 : 1);
             o.addProperty("user_world_status", Api.has(RoomApi.list(room, "world_locked"), uid) ? 2 : 1);
             return o;
+        });
+        // who gave uid gifts in room rid, the largest giver first (seed key "room_charm_gifts": {rid, uid, from_uid, price})
+        t.put("room/get_room_send_gift_list", r -> {
+            r.user();
+            Map<String, Long> sums = new java.util.LinkedHashMap<>();
+            JsonArray all = r.store.seed.has("room_charm_gifts") ? r.store.seed.getAsJsonArray("room_charm_gifts") : new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject g = e.getAsJsonObject();
+                if (s(g, "rid").equals(r.p("rid")) && s(g, "uid").equals(r.p("uid")))
+                    sums.merge(s(g, "from_uid"), num(s(g, "price")).longValue(), Long::sum);
+            }
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (Map.Entry<String, Long> x : sums.entrySet()) {
+                JsonObject u = r.store.findUser(x.getKey());
+                if (u == null) continue;
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"uid", "nick_name", "head_pic"}) o.addProperty(k, s(u, k));
+                o.addProperty("contribution_level_image", "");
+                o.addProperty("gift_total_price", String.valueOf(x.getValue()));
+                rows.add(o);
+            }
+            rows.sort((a, b) -> Long.compare(num(s(b, "gift_total_price")).longValue(), num(s(a, "gift_total_price")).longValue()));
+            return Api.page(rows, r.page());
         });
     }
 }
