@@ -667,8 +667,8 @@ final class Api {
         o.addProperty("agora_app_id", "stub-agora-app");
         o.addProperty("agora_token", "rtc-" + rid + "-" + uid);
         o.addProperty("agora_rtm_token", "rtm-" + uid);
-        o.addProperty("enter_user_type", owner ? "1" : "5");
-        o.addProperty("is_super_admin", 2);
+        o.addProperty("enter_user_type", String.valueOf(RoomCtlApi.role(room, uid)));
+        o.addProperty("is_super_admin", has(RoomApi.list(room, "super_admins"), uid) ? 1 : 2);
         o.addProperty("is_collect", has(collected(u), rid) ? "2" : "1");
         o.addProperty("is_pk", 2);
         o.addProperty("packet_status", 2);

@@ -180,7 +180,7 @@ final class RoomApi {
     }
 
     /** Takes uid off every seat of the room; true when it held one. */
-    private static boolean leaveSeats(JsonObject room, String uid) {
+    static boolean leaveSeats(JsonObject room, String uid) {
         boolean held = false;
         if (s(room, "host_seat").equals(uid)) {
             room.addProperty("host_seat", "");
@@ -203,6 +203,7 @@ final class RoomApi {
         JsonArray seats = seats(room);
         for (int i = 0; i < SEATS; i++) list.add(seat(st, String.valueOf(i), seats.get(i).getAsString()));
         o.add("mc_list", list);
+        RoomCtlApi.roomCharm(st, room, o);
         return o;
     }
 
@@ -237,7 +238,7 @@ final class RoomApi {
     }
 
     /** Tells the room's channel the new seats (code 301), as the server's signalling account. */
-    private static void push(Store st, JsonObject room) {
+    static void push(Store st, JsonObject room) {
         JsonObject msg = new JsonObject();
         msg.addProperty("code", 301);
         msg.add("data", seatsView(st, room));

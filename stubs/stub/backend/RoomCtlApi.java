@@ -1,5 +1,5 @@
-// Stand-in for the backend's room-control endpoints: another user's card in a room (room/get_room_user_info) and the
-// givers behind a seat's charm (room/get_room_send_gift_list).
+// Stand-in for the backend's room-control endpoints: another user's card in a room (room/get_room_user_info), the
+// givers behind a seat's charm (room/get_room_send_gift_list), moderation by the owner or an admin, and the admins.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,9 @@ import java.util.Map;
 
 import static stub.backend.Api.Fail;
 import static stub.backend.Api.Handler;
+import static stub.backend.Api.Reply;
+import static stub.backend.Api.Req;
+import static stub.backend.Api.EMPTY;
 import static stub.backend.Api.num;
 import static stub.backend.Store.s;
 
@@ -75,5 +78,160 @@ final class RoomCtlApi {
             rows.sort((a, b) -> Long.compare(num(s(b, "gift_total_price")).longValue(), num(s(a, "gift_total_price")).longValue()));
             return Api.page(rows, r.page());
         });
+        // moderation: each changes the room in the store; seat changes go to the room's channel
+        t.put("room/out_room", r -> {
+            JsonObject room = managed(r);
+            String uid = r.need("uid", "参数错误");
+            remove(Api.visitors(room), uid);
+            if (RoomApi.leaveSeats(room, uid)) RoomApi.push(r.store, room);
+            return new Reply(200, "已踢出房间", EMPTY);
+        });
+        t.put("room/lock_user_world", r -> mark(r, "world_locked", true, "已禁言"));
+        t.put("room/unlock_user_world", r -> mark(r, "world_locked", false, "已解除禁言"));
+        t.put("room/lock_user_micro", r -> mark(r, "micro_locked", true, "已闭麦"));
+        t.put("room/unlock_user_micro", r -> mark(r, "micro_locked", false, "已开麦"));
+        t.put("room/room_owner_up_micro", r -> {
+            JsonObject room = managed(r);
+            String uid = r.need("uid", "参数错误");
+            int seat = (int) num(r.p("micro_id")).longValue();
+            if (r.store.findUser(uid) == null) throw new Fail(0, "用户不存在");
+            if (seat < 0 || seat >= RoomApi.SEATS) throw new Fail(0, "麦位不存在");
+            if (!RoomApi.seats(room).get(seat).getAsString().isEmpty()) throw new Fail(0, "该麦位不可用");
+            RoomApi.leaveSeats(room, uid);
+            RoomApi.seats(room).set(seat, new com.google.gson.JsonPrimitive(uid));
+            RoomApi.push(r.store, room);
+            return new Reply(200, "已抱上麦", EMPTY);
+        });
+        t.put("room/room_owner_down_micro", r -> {
+            JsonObject room = managed(r);
+            if (!RoomApi.leaveSeats(room, r.need("uid", "参数错误"))) throw new Fail(0, "该用户不在麦上");
+            RoomApi.push(r.store, room);
+            return new Reply(200, "已抱下麦", EMPTY);
+        });
+        t.put("room/lock_room_micro", r -> seat(r, "locked", "已锁麦"));
+        t.put("room/unlock_room_micro", r -> seat(r, "", "已开放麦位"));
+        t.put("room/clear_user_charm", r -> clearCharm(r, r.need("uid", "参数错误")));
+        t.put("room/clear_user_charm_all", r -> clearCharm(r, null));
+
+        // admins (owner only): room "admins" and "super_admins"
+        t.put("room/get_room_admin_list", r -> {
+            JsonObject room = owned(r);
+            JsonArray admins = RoomApi.list(room, "admins");
+            JsonArray others = new JsonArray();
+            for (JsonElement v : Api.visitors(room))
+                if (!Api.has(admins, v.getAsString()) && !v.getAsString().equals(s(room, "room_owner_uid"))) others.add(v);
+            JsonObject o = new JsonObject();
+            o.add("room_admin_list", users(r, admins));
+            o.add("room_visitor_list", users(r, others));
+            return o;
+        });
+        t.put("room/get_room_super_admin_list", r -> {
+            JsonObject o = new JsonObject();
+            o.add("room_super_admin_list", users(r, RoomApi.list(owned(r), "super_admins")));
+            return o;
+        });
+        t.put("room/set_room_admin", r -> appoint(r, "admins", true));
+        t.put("room/unset_room_admin", r -> appoint(r, "admins", false));
+        t.put("room/set_room_super_admin", r -> appoint(r, "super_admins", true));
+        t.put("room/unset_room_super_admin", r -> appoint(r, "super_admins", false));
+    }
+
+    /** The room rid when the caller may moderate it: its owner, an admin or a super admin. */
+    private static JsonObject managed(Req r) throws Fail {
+        JsonObject room = room(r);
+        if (role(room, s(r.user(), "uid")) == 5) throw new Fail(0, "没有权限");
+        return room;
+    }
+
+    /** The room rid when the caller owns it. */
+    private static JsonObject owned(Req r) throws Fail {
+        JsonObject room = room(r);
+        if (role(room, s(r.user(), "uid")) != 1) throw new Fail(0, "只有房主可以操作");
+        return room;
+    }
+
+    private static JsonObject room(Req r) throws Fail {
+        JsonObject room = r.store.findRoom(r.p("rid"));
+        if (room == null) throw new Fail(0, "房间不存在");
+        return room;
+    }
+
+    /** 1 owner, 2 admin or super admin, 5 anyone else (the app's enter_user_type). */
+    static int role(JsonObject room, String uid) {
+        if (uid.equals(s(room, "room_owner_uid"))) return 1;
+        return Api.has(RoomApi.list(room, "admins"), uid) || Api.has(RoomApi.list(room, "super_admins"), uid) ? 2 : 5;
+    }
+
+    private static Reply mark(Req r, String list, boolean on, String msg) throws Fail {
+        JsonObject room = managed(r);
+        String uid = r.need("uid", "参数错误");
+        remove(RoomApi.list(room, list), uid);
+        if (on) RoomApi.list(room, list).add(num(uid));
+        return new Reply(200, msg, EMPTY);
+    }
+
+    private static Reply seat(Req r, String holder, String msg) throws Fail {
+        JsonObject room = managed(r);
+        int seat = (int) num(r.p("micro_id")).longValue();
+        if (seat < 0 || seat >= RoomApi.SEATS) throw new Fail(0, "麦位不存在");
+        RoomApi.seats(room).set(seat, new com.google.gson.JsonPrimitive(holder));
+        RoomApi.push(r.store, room);
+        return new Reply(200, msg, EMPTY);
+    }
+
+    /** Takes away the charm uid (everyone's when null) got in the room: their room_charm_gifts there. */
+    private static Reply clearCharm(Req r, String uid) throws Fail {
+        JsonObject room = managed(r);
+        JsonArray all = r.store.seed.has("room_charm_gifts") ? r.store.seed.getAsJsonArray("room_charm_gifts") : new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject g = all.get(i).getAsJsonObject();
+            if (s(g, "rid").equals(s(room, "rid")) && (uid == null || s(g, "uid").equals(uid))) all.remove(i);
+        }
+        RoomApi.push(r.store, room);
+        return new Reply(200, "魅力值已清空", EMPTY);
+    }
+
+    /** A seat's charm in the room: what its user got there (room_charm_gifts), put into the seats view. */
+    static void roomCharm(Store st, JsonObject room, JsonObject seatsView) {
+        java.util.List<JsonElement> seats = new java.util.ArrayList<>();
+        seatsView.getAsJsonArray("mc_list").forEach(seats::add);
+        seats.add(seatsView.get("host_info"));
+        JsonArray all = st.seed.has("room_charm_gifts") ? st.seed.getAsJsonArray("room_charm_gifts") : new JsonArray();
+        for (JsonElement e : seats) {
+            JsonObject info = e.getAsJsonObject().getAsJsonObject("mc_user_info");
+            if (!info.has("uid")) continue;
+            long sum = 0;
+            for (JsonElement x : all) {
+                JsonObject g = x.getAsJsonObject();
+                if (s(g, "rid").equals(s(room, "rid")) && s(g, "uid").equals(s(info, "uid"))) sum += num(s(g, "price")).longValue();
+            }
+            info.addProperty("charm_value", String.valueOf(sum));
+        }
+    }
+
+    private static Reply appoint(Req r, String list, boolean on) throws Fail {
+        JsonObject room = owned(r);
+        String uid = r.need("uid", "参数错误");
+        if (r.store.findUser(uid) == null || uid.equals(s(room, "room_owner_uid"))) throw new Fail(0, "用户不存在");
+        remove(RoomApi.list(room, list), uid);
+        if (on) RoomApi.list(room, list).add(num(uid));
+        return new Reply(200, "操作成功", EMPTY);
+    }
+
+    private static void remove(JsonArray ids, String uid) {
+        for (int i = ids.size() - 1; i >= 0; i--) if (ids.get(i).getAsString().equals(uid)) ids.remove(i);
+    }
+
+    private static JsonArray users(Req r, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement v : ids) {
+            JsonObject u = r.store.findUser(v.getAsString());
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"uid", "special_uid", "nick_name", "head_pic"}) o.addProperty(k, s(u, k));
+            o.addProperty("sex", num(s(u, "sex")));
+            out.add(o);
+        }
+        return out;
     }
 }

@@ -38,8 +38,13 @@ public class RoomUserCardTest {
 
     /** Taps the host seat and returns the user card shown. */
     static View card(AdminRoomActivity room) {
+        return card(room, R.id.mw0);
+    }
+
+    /** Taps a seat and returns the user card shown. */
+    static View card(AdminRoomActivity room, int seat) {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        room.findViewById(R.id.mw0).performClick();
+        room.findViewById(seat).performClick();
         TestSupport.waitFor(() -> {
             PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return w != before && w instanceof RoomDialog && w.isShowing();

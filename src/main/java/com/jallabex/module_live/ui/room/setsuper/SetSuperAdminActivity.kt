@@ -15,11 +15,11 @@ import com.jallabex.lib_base.base.BaseDataBindingActivity
 import com.jallabex.lib_base.util.showToast
 import com.jallabex.lib_base.view.MyListView
 import com.jallabex.module_live.R
-import com.jallabex.module_live.databinding.ActivitySetAdminBinding
+import com.jallabex.module_live.databinding.ActivitySetSuperAdminBinding
 import com.jallabex.module_live.model.RoomAdminList
 import com.jallabex.module_live.ui.room.setadmin.SuperAdminUserAdapter
 
-class SetSuperAdminActivity : BaseDataBindingActivity<SetSuperAdminViewModel, ActivitySetAdminBinding>() {
+class SetSuperAdminActivity : BaseDataBindingActivity<SetSuperAdminViewModel, ActivitySetSuperAdminBinding>() {
 
   /**
    * Assigned in initView; the observers dereference it with !!, so it must be set before any list
