@@ -1,11 +1,14 @@
 // Stand-in for the backend's room-control endpoints: another user's card in a room (room/get_room_user_info), the
-// givers behind a seat's charm (room/get_room_send_gift_list), moderation by the owner or an admin, and the admins.
+// givers behind a seat's charm (room/get_room_send_gift_list), moderation by the owner or an admin, the admins, the
+// room settings and the room's money log.
 package stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static stub.backend.Api.Fail;
@@ -134,6 +137,68 @@ final class RoomCtlApi {
         t.put("room/unset_room_admin", r -> appoint(r, "admins", false));
         t.put("room/set_room_super_admin", r -> appoint(r, "super_admins", true));
         t.put("room/unset_room_super_admin", r -> appoint(r, "super_admins", false));
+
+        // room settings (owner only); backgrounds: seed key "room_backgrounds" {bid, title, image}
+        t.put("room/get_room_background_list", r -> {
+            r.user();
+            return r.store.seed.has("room_backgrounds") ? r.store.seed.getAsJsonArray("room_backgrounds") : new JsonArray();
+        });
+        t.put("room/modify_room_info", r -> {
+            JsonObject room = owned(r);
+            String name = r.need("room_name", "房间名称不能为空"), intro = r.need("room_intro", "房间公告不能为空");
+            room.addProperty("room_name", name);
+            room.addProperty("room_intro", intro);
+            if (!r.p("cate_id").isEmpty()) room.addProperty("cate_id", r.p("cate_id"));
+            if (!r.p("room_cover").isEmpty()) room.addProperty("room_cover", r.p("room_cover"));
+            room.addProperty("password", r.p("room_password"));
+            JsonArray bgs = r.store.seed.has("room_backgrounds") ? r.store.seed.getAsJsonArray("room_backgrounds") : new JsonArray();
+            for (JsonElement e : bgs) {
+                if (!s(e.getAsJsonObject(), "bid").equals(r.p("room_background_id"))) continue;
+                room.addProperty("room_background_id", r.p("room_background_id"));
+                room.addProperty("room_background_image", s(e.getAsJsonObject(), "image"));
+            }
+            return new Reply(200, "修改成功", EMPTY);
+        });
+        // the money log of a room (owner only): seed key "room_money_log" {rid, uid, gift_name, gift_num, money,
+        // days_ago}, newest first, between start_time and end_time ("yyyy-MM-dd HH:mm"), with today's and this week's sums
+        t.put("Suggest/get_room_money_log_list", r -> {
+            JsonObject room = owned(r);
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            for (int field : new int[]{java.util.Calendar.HOUR_OF_DAY, java.util.Calendar.MINUTE, java.util.Calendar.SECOND, java.util.Calendar.MILLISECOND})
+                day.set(field, 0);
+            long today = day.getTimeInMillis(), week = today - 6 * 86400000L, now = System.currentTimeMillis();
+            JsonArray all = r.store.seed.has("room_money_log") ? r.store.seed.getAsJsonArray("room_money_log") : new JsonArray();
+            List<JsonObject> rows = new ArrayList<>();
+            long todaySum = 0, weekSum = 0;
+            for (JsonElement e : all) {
+                JsonObject g = e.getAsJsonObject();
+                if (!s(g, "rid").equals(s(room, "rid"))) continue;
+                long at = now - num(s(g, "days_ago")).longValue() * 86400000L;
+                long money = num(s(g, "money")).longValue();
+                if (at >= today) todaySum += money;
+                if (at >= week) weekSum += money;
+                String time = f.format(new java.util.Date(at));
+                if (!r.p("start_time").isEmpty() && time.compareTo(r.p("start_time")) < 0) continue;
+                if (!r.p("end_time").isEmpty() && time.compareTo(r.p("end_time")) > 0) continue;
+                JsonObject u = r.store.findUser(s(g, "uid"));
+                JsonObject o = new JsonObject();
+                o.addProperty("uid", s(g, "uid"));
+                o.addProperty("nick_name", u == null ? "" : s(u, "nick_name"));
+                o.addProperty("head_pic", u == null ? "" : s(u, "head_pic"));
+                for (String k : new String[]{"gift_name", "gift_num", "money"}) o.addProperty(k, s(g, k));
+                o.addProperty("add_time", time);
+                rows.add(o);
+            }
+            rows.sort((a, b) -> s(b, "add_time").compareTo(s(a, "add_time")));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : Api.page(rows, r.page())) list.add(o);
+            JsonObject o = new JsonObject();
+            o.addProperty("today_money_log", String.valueOf(todaySum));
+            o.addProperty("week_money_log", String.valueOf(weekSum));
+            o.add("list", list);
+            return o;
+        });
     }
 
     /** The room rid when the caller may moderate it: its owner, an admin or a super admin. */

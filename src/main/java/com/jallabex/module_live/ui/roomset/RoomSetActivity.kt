@@ -19,6 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.baoyz.actionsheet.ActionSheet
 import com.bumptech.glide.Glide
 import com.lzy.imagepicker.ImagePicker
@@ -43,6 +44,7 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
+@Route(path = "/live/RoomSet")
 class RoomSetActivity : BaseDataBindingActivity<RoomSetViewModel, ActivityRoomSettingBinding>() {
 
     /**
