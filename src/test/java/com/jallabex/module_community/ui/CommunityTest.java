@@ -53,7 +53,7 @@ public class CommunityTest {
     }
 
     /** Answers the picker the screen opened with the gallery's picture, as the system would. */
-    static void pick(Activity screen) {
+    public static void pick(Activity screen) {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(ImageGridActivity.class, asked.intent).create().get();
         shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -1,12 +1,15 @@
 /*
  * Room settings and turnover (J28) from the owner's room menu, against the backend stand-in: the
  * money log with today's and this week's sums, filtered from a start time; then a new name,
- * category and background saved, which the room reloads.
+ * category, background and uploaded cover saved, which the room reloads.
  */
 package com.jallabex.module_live.ui.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jallabex.host.TestSupport;
+import com.jallabex.module_community.ui.CommunityTest;
 import com.jallabex.module_live.ui.ls.LSFilterActivity;
 import com.jallabex.module_live.ui.roomset.RoomSetActivity;
 import com.jallabex.yeban.R;
@@ -25,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +53,12 @@ public class RoomSettingsTest {
         RoomSetActivity set = (RoomSetActivity) TestSupport.startNext();
         EditText name = set.findViewById(R.id.edt_login_name);
         assertEquals("小夜的交友厅", name.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        set.findViewById(R.id.head_image).performClick();
+        RoomModerationTest.tapInDialog("从手机选择");
+        CommunityTest.pick(set); // a new cover, uploaded on save
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
         set.findViewById(R.id.tvCX).performClick();
         LSFilterActivity log = (LSFilterActivity) TestSupport.startNext();
@@ -83,6 +94,7 @@ public class RoomSettingsTest {
         JsonObject now = TestSupport.backend().store().findRoom("1");
         assertEquals("2", now.get("room_background_id").getAsString());
         assertEquals("4", now.get("cate_id").getAsString());
-        for (String k : new String[]{"room_name", "cate_id", "room_background_id", "room_background_image"}) now.add(k, stored.get(k));
+        assertNotEquals(stored.get("room_cover"), now.get("room_cover"));
+        for (String k : new String[]{"room_name", "cate_id", "room_cover", "room_background_id", "room_background_image"}) now.add(k, stored.get(k));
     }
 }
