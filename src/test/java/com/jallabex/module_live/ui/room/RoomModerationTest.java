@@ -1,8 +1,8 @@
 /*
  * Moderation in the voice room (J26) by its owner, against the backend stand-in: a seated user's
  * card mutes their chat and mic, takes them off the seat and kicks them; an empty seat holds a
- * user onto it or is locked and opened again; the room menu clears charm and the screen and opens
- * the blacklist.
+ * user onto it or is locked and opened again, a taken one is shut from the card's more sheet; the
+ * room menu clears charm and the screen and opens the blacklist.
  */
 package com.jallabex.module_live.ui.room;
 
@@ -130,13 +130,6 @@ public class RoomModerationTest {
         TestSupport.waitFor(() -> "999".equals(RoomUserCardTest.text(room.findViewById(R.id.mw0), R.id.v_meili)));
         assertEquals("20", RoomUserCardTest.text(room.findViewById(R.id.mw1), R.id.v_meili));
 
-        // one user's charm from their card, then everyone's from the menu
-        RoomUserCardTest.card(room).findViewById(R.id.tv_clear_meilizhi).performClick();
-        TestSupport.waitFor(() -> "0".equals(RoomUserCardTest.text(room.findViewById(R.id.mw0), R.id.v_meili)));
-        assertEquals("20", RoomUserCardTest.text(room.findViewById(R.id.mw1), R.id.v_meili));
-        menu(room, "清魅力");
-        TestSupport.waitFor(() -> "0".equals(RoomUserCardTest.text(room.findViewById(R.id.mw1), R.id.v_meili)));
-
         // lock the empty seat 2, then open it again
         room.findViewById(R.id.mw2).performClick();
         tapInDialog("锁麦");
@@ -146,6 +139,18 @@ public class RoomModerationTest {
         tapInDialog("确认");
         TestSupport.waitFor(() -> room.viewModel.getMcListBean().getValue().get(2).getMc_status() == 2);
         assertEquals("", seat("2", 1));
+
+        // one user's charm from their card, then everyone's from the menu
+        RoomUserCardTest.card(room).findViewById(R.id.tv_clear_meilizhi).performClick();
+        TestSupport.waitFor(() -> "0".equals(RoomUserCardTest.text(room.findViewById(R.id.mw0), R.id.v_meili)));
+        assertEquals("20", RoomUserCardTest.text(room.findViewById(R.id.mw1), R.id.v_meili));
+        menu(room, "清魅力");
+        TestSupport.waitFor(() -> "0".equals(RoomUserCardTest.text(room.findViewById(R.id.mw1), R.id.v_meili)));
+
+        // the card's more sheet shuts a taken seat: its user off, the seat locked
+        RoomUserCardTest.card(room, R.id.mw1).findViewById(R.id.iv_more).performClick();
+        tapInDialog("封闭座位");
+        TestSupport.waitFor(() -> "locked".equals(seat("2", 0)));
 
         assertFalse(RoomTest.messages(room).isEmpty());
         menu(room, "清空消息");
