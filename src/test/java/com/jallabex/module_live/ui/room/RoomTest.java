@@ -28,6 +28,7 @@ import com.jallabex.host.TestSupport;
 import com.jallabex.lib_base.App;
 import com.jallabex.lib_base.base.UserManager;
 import com.jallabex.lib_base.view.KeybordWindow;
+import com.jallabex.lib_base.view.floatingview.FloatingView;
 import com.jallabex.module_live.model.RoomMessageBean;
 import com.jallabex.yeban.R;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -59,6 +60,7 @@ public class RoomTest {
         RtmClient.standInReset();
         V2TIMManager.standInReset();
         RtcEngine.standInReset();
+        TestSupport.backend().store().findUser("10001").remove("collect_rooms");
         for (com.google.gson.JsonObject room : TestSupport.backend().store().rooms) {
             room.remove("seats");
             room.remove("host_seat");
@@ -189,7 +191,13 @@ public class RoomTest {
         room.findViewById(R.id.iv_base_back2).performClick();
         assertFalse(room.isFinishing());
         assertFalse(App.Companion.isTop());
-        assertTrue(TestSupport.startNext() instanceof MainActivity);
+        Activity home = TestSupport.startNext();
+        assertTrue(home instanceof MainActivity);
+        // the home screen shows the room's bubble; a tap on it goes back to the room
+        View bubble = FloatingView.get().getView();
+        assertTrue(bubble.isShown());
+        bubble.performClick();
+        assertEquals(AdminRoomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // quit from the room's more menu: channels left
         room.findViewById(R.id.textRight).performClick();
@@ -198,6 +206,33 @@ public class RoomTest {
         TestSupport.idle(100);
         assertTrue(room.isFinishing());
         assertEquals(null, RtcEngine.standInEngines().get(0).standInChannel());
+    }
+
+    @Test
+    public void j16j29EntersTheOwnRoomThenAFavouriteFromTheMeTab() {
+        JsonArray favourites = new JsonArray();
+        favourites.add(2);
+        favourites.add(3);
+        TestSupport.backend().store().findUser("10001").add("collect_rooms", favourites);
+        Activity main = TestSupport.tapMyMenu("13800000001", "我的房间");
+        AdminRoomActivity own = (AdminRoomActivity) TestSupport.awaitNext();
+        TestSupport.waitFor(() -> RtcEngine.standInEngines().size() == 1);
+        assertEquals("1", own.getRid());
+        pause();
+        own.findViewById(R.id.textRight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_quite).performClick();
+
+        ((View) find(main.getWindow().getDecorView(), "收藏").getParent()).performClick();
+        Activity list = TestSupport.awaitNext();
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(list).containsAll(List.of("阿明电台", "密码派对")));
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        rows.getChildAt(1).findViewById(R.id.tv_enter).performClick(); // unfavourites 密码派对
+        TestSupport.waitFor(() -> !TestSupport.visibleTexts(list).contains("密码派对"));
+        assertEquals("[2]", favourites.toString());
+        pause();
+        rows.getChildAt(0).performClick();
+        AdminRoomActivity room = (AdminRoomActivity) TestSupport.awaitNext();
+        assertEquals("2", room.getRid());
     }
 
     @Test

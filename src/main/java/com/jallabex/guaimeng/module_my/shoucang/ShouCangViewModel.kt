@@ -25,7 +25,7 @@ class ShouCangViewModel : BaseViewModel() {
 
     fun remove_mykeep(rid: String) {
         launchUI {
-            val data = myRepository.remove_mykeep(rid)
+            val data = com.jallabex.guaimeng.repository.remove_mykeep(rid)
             // Only the emission matters, because the activity ignores the value and removes its
             // remembered row.
             keepNoData.value = data.data

@@ -8,6 +8,7 @@
 package com.jallabex.guaimeng.module_my.shoucang
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.module_my.adapter.ShouCangRoomAdapter
 import com.jallabex.lib_base.base.BaseActivity
@@ -19,6 +20,7 @@ import kotlinx.android.synthetic.main.activity_shoucang_room.*
 /**
  * 收藏的房间
  */
+@Route(path = "/my/shoucang")
 class ShouCangRoomActivity : BaseActivity<ShouCangViewModel>() {
     // Assigned in initData; lateinit throws if an observer or listener reads it before then.
     private lateinit var cashHisAdapter: ShouCangRoomAdapter
