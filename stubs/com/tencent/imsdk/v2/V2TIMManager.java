@@ -1,5 +1,5 @@
 // Stand-in for Tencent IM SDK (com.tencent.imsdk.v2): no server; one process-wide in-memory store of logins, profiles,
-// C2C conversations and blacklists. Callbacks and listeners run on the main looper.
+// C2C conversations, blacklists and groups (members and history). Callbacks and listeners run on the main looper.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -22,6 +22,8 @@ public class V2TIMManager {
     static final Map<String, V2TIMUserFullInfo> PROFILES = new HashMap<>();
     static final Map<String, Map<String, V2TIMConversation>> CONVS = new HashMap<>();
     static final Map<String, Set<String>> BLACK = new HashMap<>();
+    static final Map<String, Set<String>> GROUPS = new HashMap<>();
+    static final Map<String, List<V2TIMMessage>> GROUP_HISTORY = new HashMap<>();
     private static final List<V2TIMSDKListener> SDK_LISTENERS = new ArrayList<>();
     private static String loginUser;
     private static long order;
@@ -83,6 +85,30 @@ public class V2TIMManager {
         return sent;
     }
 
+    /** Makes the logged-in user a member of the group (a group starts with its first member). */
+    public void joinGroup(String groupID, String message, V2TIMCallback callback) {
+        String user = loginUser;
+        if (user != null) GROUPS.computeIfAbsent(groupID, k -> new HashSet<>()).add(user);
+        if (callback != null) post(() -> {
+            if (user != null) callback.onSuccess(); else callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+        });
+    }
+
+    public void quitGroup(String groupID, V2TIMCallback callback) {
+        Set<String> members = GROUPS.get(groupID);
+        if (members != null && loginUser != null) members.remove(loginUser);
+        if (callback != null) post(callback::onSuccess);
+    }
+
+    /** Sends custom data from the logged-in user to the group's other members; null when not a member. */
+    public V2TIMMessage sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        V2TIMMessage sent = loginUser == null ? null : deliverToGroup(loginUser, groupID, customData);
+        if (callback != null) post(() -> {
+            if (sent != null) callback.onSuccess(sent); else callback.onError(ERR_SDK_NOT_LOGGED_IN, "not sent");
+        });
+        return sent;
+    }
+
     public void addIMSDKListener(V2TIMSDKListener listener) {
         if (!SDK_LISTENERS.contains(listener)) SDK_LISTENERS.add(listener);
     }
@@ -103,6 +129,17 @@ public class V2TIMManager {
         return deliver(from, to, null, new V2TIMCustomElem(data, description));
     }
 
+    /** Stand-in hook: user `from` joins the group and sends custom data to it; the logged-in user hears it if a member. */
+    public static V2TIMMessage standInSendGroupCustomMessage(String from, String groupID, byte[] data) {
+        GROUPS.computeIfAbsent(groupID, k -> new HashSet<>()).add(from);
+        return deliverToGroup(from, groupID, data);
+    }
+
+    /** Stand-in hook: the messages the group got, oldest first. */
+    public static List<V2TIMMessage> standInGroupHistory(String groupID) {
+        return GROUP_HISTORY.getOrDefault(groupID, new ArrayList<>());
+    }
+
     /** Stand-in hook: the server kicks the logged-in user offline (another device logged in): listeners hear onKickedOffline. */
     public static void standInKickOffline() {
         loginUser = null;
@@ -118,6 +155,8 @@ public class V2TIMManager {
         PROFILES.clear();
         CONVS.clear();
         BLACK.clear();
+        GROUPS.clear();
+        GROUP_HISTORY.clear();
         MESSAGES.listeners.clear();
         CONVERSATIONS.listeners.clear();
     }
@@ -152,6 +191,16 @@ public class V2TIMManager {
             CONVERSATIONS.fireChanged(out);
         }
         return sent;
+    }
+
+    private static V2TIMMessage deliverToGroup(String from, String groupID, byte[] data) {
+        Set<String> members = GROUPS.get(groupID);
+        if (members == null || !members.contains(from)) return null;
+        V2TIMMessage message = new V2TIMMessage(from, null, null, new V2TIMCustomElem(data, null), System.currentTimeMillis() / 1000);
+        message.groupID = groupID;
+        GROUP_HISTORY.computeIfAbsent(groupID, k -> new ArrayList<>()).add(message);
+        if (loginUser != null && !loginUser.equals(from) && members.contains(loginUser)) MESSAGES.fireNewMessage(message);
+        return message;
     }
 
     static List<V2TIMConversation> sortedConversations(String owner) {

@@ -1,11 +1,13 @@
-// Stand-in for Tencent IM SDK (com.tencent.imsdk.v2): a one-to-one message; userID is the other party as the SDK reports it.
+// Stand-in for Tencent IM SDK (com.tencent.imsdk.v2): a message; userID is the other party of a one-to-one message, groupID the group of a group one.
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
+    public static final int V2TIM_PRIORITY_NORMAL = 2;
     private final String sender, userID;
     private final V2TIMTextElem textElem;
     private final V2TIMCustomElem customElem;
     private final long timestamp;
+    String groupID;
 
     V2TIMMessage(String sender, String userID, V2TIMTextElem textElem, V2TIMCustomElem customElem, long timestamp) {
         this.sender = sender;
@@ -19,8 +21,7 @@ public class V2TIMMessage {
 
     public String getUserID() { return userID; }
 
-    /** C2C only in this stand-in, so never a group. */
-    public String getGroupID() { return null; }
+    public String getGroupID() { return groupID; }
 
     public V2TIMTextElem getTextElem() { return textElem; }
 

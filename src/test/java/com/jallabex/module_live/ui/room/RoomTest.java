@@ -273,18 +273,6 @@ public class RoomTest {
     @Test
     public void j21ChatMessageShowsInTheListAndReachesTheRoom() {
         AdminRoomActivity room = enter("13800000002", "1");
-        List<String> heard = new ArrayList<>();
-        RtmClient other = RtmClient.createInstance(null, "", null);
-        other.login("", "10001", null);
-        other.createChannel("1", new io.agora.rtm.RtmChannelListener() {
-            @Override public void onMessageReceived(io.agora.rtm.RtmMessage m, io.agora.rtm.RtmChannelMember from) { heard.add(m.getText()); }
-            @Override public void onMemberJoined(io.agora.rtm.RtmChannelMember m) { }
-            @Override public void onMemberLeft(io.agora.rtm.RtmChannelMember m) { }
-            @Override public void onAttributesUpdated(java.util.List<io.agora.rtm.RtmChannelAttribute> a) { }
-            @Override public void onMemberCountUpdated(int n) { }
-        }).join(null);
-        TestSupport.idle(50);
-
         room.findViewById(R.id.imgMessage).performClick();
         TestSupport.waitFor(() -> keyboard() != null);
         KeybordWindow keys = keyboard();
@@ -294,7 +282,13 @@ public class RoomTest {
         keys.btn_ok.performClick();
         TestSupport.idle(100);
         assertTrue(messages(room).contains("大家好"));
-        assertTrue(heard.stream().anyMatch(t -> t.contains("\"60004\"") && t.contains("大家好")));
+        assertTrue(V2TIMManager.standInGroupHistory("1").stream().map(m -> new String(m.getCustomElem().getData(), StandardCharsets.UTF_8))
+                .anyMatch(t -> t.contains("\"60004\"") && t.contains("大家好")));
+
+        // another member's chat in the room's group shows in the list
+        V2TIMManager.standInSendGroupCustomMessage("10001", "1",
+                "{\"messageType\":\"60004\",\"nickName\":\"小夜\",\"message\":\"晚上好\"}".getBytes(StandardCharsets.UTF_8));
+        TestSupport.waitFor(() -> messages(room).contains("晚上好"));
     }
 
     @Test
