@@ -9,6 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +24,16 @@ import com.google.gson.JsonObject;
 import com.jallabex.host.TestSupport;
 import com.jallabex.yeban.R;
 import com.lzx.starrysky.StarrySky;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -106,7 +113,8 @@ public class HomePageTest {
     }
 
     @Test
-    public void ownHomepageHidesFollowChatAndReport() {
+    public void ownHomepageHidesFollowChatAndReportAndManagesTheAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = TestSupport.startHome("13800000003");
         main.findViewById(R.id.radio_my).performClick();
         TestSupport.idle(100);
@@ -116,6 +124,22 @@ public class HomePageTest {
         assertEquals(View.GONE, page.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_jubao).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.iv_add_black).getVisibility());
+
+        // J50: the album's add tile opens the picker; the picked photo is uploaded and added, then deleted
+        JsonArray albums = TestSupport.backend().store().findUser("10003").getAsJsonArray("albums");
+        int before = albums == null ? 0 : albums.size();
+        RecyclerView grid = page.findViewById(R.id.rv_pic);
+        TestSupport.waitFor(() -> grid.getChildCount() == before + 1);
+        grid.getChildAt(before).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(ImageGridActivity.class, asked.intent).setup().get();
+        shadowOf(page).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestSupport.waitFor(() -> grid.getChildCount() == before + 2);
+        JsonArray added = TestSupport.backend().store().findUser("10003").getAsJsonArray("albums");
+        assertEquals(before + 1, added.size());
+        grid.getChildAt(before).findViewById(R.id.iv_del).performClick();
+        TestSupport.waitFor(() -> grid.getChildCount() == before + 1);
+        assertEquals(before, added.size());
     }
 
     @Test
