@@ -181,6 +181,7 @@ public class RoomTest {
         AdminRoomActivity room = (AdminRoomActivity) TestSupport.awaitNext();
         TestSupport.waitFor(() -> RtcEngine.standInEngines().size() == 1);
         assertEquals("3", room.getRid());
+        assertEquals("密码派对", ((TextView) room.findViewById(R.id.roomName)).getText().toString());
         assertEquals("3", RtcEngine.standInEngines().get(0).standInChannel());
         assertTrue(messages(room).contains("欢迎"));
         assertTrue(messages(room).contains("需要密码"));
@@ -321,7 +322,7 @@ public class RoomTest {
         TestSupport.idle(50);
 
         send(server, "{\"code\":210,\"data\":{\"onilne_num\":\"12\"}}");
-        TestSupport.waitFor(() -> "12".equals(room.viewModel.getOnilneNum().getValue()));
+        TestSupport.waitFor(() -> find(room.getWindow().getDecorView(), "12") != null);
 
         send(server, "{\"code\":301,\"data\":{\"host_info\":{\"micro_id\":\"0\",\"mc_status\":3,\"mc_user_info\":"
                 + "{\"uid\":\"10001\",\"nick_name\":\"小夜\",\"is_forbid_micro\":1}},\"mc_list\":[{\"micro_id\":\"0\",\"mc_status\":1}]}}");
