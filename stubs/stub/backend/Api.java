@@ -384,6 +384,7 @@ final class Api {
     /** Settings, teen mode, favourites, blacklist, messages and feedback. */
     static void registerMore(Map<String, Handler> t) {
         GuildApi.register(t);
+        BoxApi.register(t);
         t.put("user/set_user_is_hide_enter_room", r -> {
             r.user().addProperty("is_hide_enter_room", num(r.p("is_hide_enter_room")));
             return new Reply(200, "设置成功", EMPTY);
@@ -616,7 +617,7 @@ final class Api {
         o.addProperty("room_profit", s(u, "room_profit").isEmpty() ? "0" : s(u, "room_profit"));
         o.addProperty("gifts_income", 0);
         o.addProperty("order_income", 0);
-        o.addProperty("open_box_money", 0);
+        o.addProperty("open_box_money", num(s(u, "open_box_money")));
         o.addProperty("user_pack_gift_total_price", "0");
         o.addProperty("is_ali", s(u, "alipay_account").isEmpty() ? 0 : 1);
         for (String k : new String[]{"alipay_account", "alipay_name", "bank_card", "bank_card_number", "bank_user_name",

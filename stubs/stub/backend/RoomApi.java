@@ -96,7 +96,7 @@ final class RoomApi {
                     "qp_play_image", "tw_play_image", "zq_play_image"}) o.addProperty(k, "");
             return o;
         });
-        t.put("gift/is_open_box", r -> {
+        t.putIfAbsent("gift/is_open_box", r -> {
             r.user();
             JsonObject o = new JsonObject();
             o.addProperty("is_open_box", 2);

@@ -1,28 +1,15 @@
 /*
- * The basic treasure box of the room: shows the user's balance (refreshed by updateMoney) and
- * opens the box list of the room.
+ * The room's first treasure box (the baoxiang button): the two-tab box of BaoXiangPopWindow2;
+ * updateMoney refreshes its balance when the room comes back to the front.
  */
 package com.jallabex.module_live.ui.baoxiang
 
-import android.app.Dialog
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.lifecycle.Observer
+import com.jallabex.module_live.ui.baoxiang2.BaoXiangPopWindow2
 import com.jallabex.module_live.ui.room.AdminRoomActivity
 import com.jallabex.module_live.ui.room.RoomViewModel
 
-class BaoXiangPopWindow(activity: AdminRoomActivity, private val viewModel: RoomViewModel) : Dialog(activity) {
-    private val money = TextView(activity)
+class BaoXiangPopWindow(activity: AdminRoomActivity, private val viewModel: RoomViewModel) :
+    BaoXiangPopWindow2(activity, viewModel) {
 
-    init {
-        val box = LinearLayout(activity)
-        box.orientation = LinearLayout.VERTICAL
-        box.addView(TextView(activity).apply { text = "宝箱" })
-        box.addView(money)
-        setContentView(box)
-        viewModel.baseMoney.observe(activity, Observer { money.text = it.integral.toString() })
-        updateMoney()
-    }
-
-    fun updateMoney() = viewModel.get_user_money()
+    fun updateMoney() = viewModel.getMoneyData()
 }
