@@ -71,49 +71,45 @@ final class BoxApi {
         t.put("box/get_box_note", note);
         t.put("box/get_new_box_note", note);
         t.put("box/open_box", r -> {
-            synchronized (r.store) {
-                JsonObject u = r.user();
-                String type = r.p("tid");
-                JsonArray pool = pool(r, type);
-                long n = num(r.p("open_num")).longValue();
-                if (n <= 0) throw new Fail(0, "请选择开启次数");
-                long cost = price(r.store, type) * n;
-                if (coupons(type)) {
-                    Reply buy = payCoupons(r.store, u, cost, "开启宝箱");
-                    if (buy != null) return buy;
-                } else {
-                    if (num(s(u, "integral")).longValue() < cost) throw new Fail(0, "钻石不足，请先充值");
-                    WalletApi.change(u, "integral", BigDecimal.valueOf(-cost), "开启宝箱");
-                }
-                Map<String, JsonObject> won = new LinkedHashMap<>();
-                for (int i = 0; i < n; i++) {
-                    JsonObject g = pool.get(RANDOM.nextInt(pool.size())).getAsJsonObject();
-                    won.computeIfAbsent(s(g, "gid"), k -> copy(g, "0")).addProperty("num", num(s(won.get(s(g, "gid")), "num")).longValue() + 1);
-                }
-                JsonArray list = new JsonArray();
-                long value = 0;
-                for (JsonObject g : won.values()) {
-                    list.add(g);
-                    value += num(s(g, "gift_price")).longValue() * num(s(g, "num")).longValue();
-                    log(r.store, u, type, g, n);
-                }
-                spent(u, type, cost, value);
-                JsonObject o = wallet(u);
-                o.addProperty("user_money", num(s(u, "integral")));
-                o.addProperty("user_win_gift_total_value", value);
-                o.add("win_gift_list", list);
-                return o;
+            JsonObject u = r.user();
+            String type = r.p("tid");
+            JsonArray pool = pool(r, type);
+            long n = num(r.p("open_num")).longValue();
+            if (n <= 0) throw new Fail(0, "请选择开启次数");
+            long cost = price(r.store, type) * n;
+            if (coupons(type)) {
+                Reply buy = payCoupons(r.store, u, cost, "开启宝箱");
+                if (buy != null) return buy;
+            } else {
+                if (num(s(u, "integral")).longValue() < cost) throw new Fail(0, "钻石不足，请先充值");
+                WalletApi.change(u, "integral", BigDecimal.valueOf(-cost), "开启宝箱");
             }
+            Map<String, JsonObject> won = new LinkedHashMap<>();
+            for (int i = 0; i < n; i++) {
+                JsonObject g = pool.get(RANDOM.nextInt(pool.size())).getAsJsonObject();
+                won.computeIfAbsent(s(g, "gid"), k -> copy(g, "0")).addProperty("num", num(s(won.get(s(g, "gid")), "num")).longValue() + 1);
+            }
+            JsonArray list = new JsonArray();
+            long value = 0;
+            for (JsonObject g : won.values()) {
+                list.add(g);
+                value += num(s(g, "gift_price")).longValue() * num(s(g, "num")).longValue();
+                log(r.store, u, type, g, n);
+            }
+            spent(u, type, cost, value);
+            JsonObject o = wallet(u);
+            o.addProperty("user_money", num(s(u, "integral")));
+            o.addProperty("user_win_gift_total_value", value);
+            o.add("win_gift_list", list);
+            return o;
         });
         t.put("decorate/open_box_buy_decorate", r -> {
-            synchronized (r.store) {
-                JsonObject u = r.user();
-                long n = num(r.p("buy_decorate_num")).longValue();
-                if (n <= 0) throw new Fail(0, "请选择购买数量");
-                if (!buy(r.store, u, n)) throw new Fail(0, "钻石不足，请先充值");
-                u.addProperty("box_auto_buy", "1".equals(r.p("agree_open_auto_buy")));
-                return new Reply(200, "购买成功", EMPTY);
-            }
+            JsonObject u = r.user();
+            long n = num(r.p("buy_decorate_num")).longValue();
+            if (n <= 0) throw new Fail(0, "请选择购买数量");
+            if (!buy(r.store, u, n)) throw new Fail(0, "钻石不足，请先充值");
+            u.addProperty("box_auto_buy", "1".equals(r.p("agree_open_auto_buy")));
+            return new Reply(200, "购买成功", EMPTY);
         });
         t.put("box/get_user_box_gift_list", r -> {
             List<JsonObject> mine = new ArrayList<>();
@@ -129,10 +125,8 @@ final class BoxApi {
             return Api.page(all, r.page());
         });
         t.put("box/get_user_box_count", r -> {
-            JsonObject u = r.user();
-            String key = today() + "/" + r.p("type");
-            long out = u.has("box_spent") && u.getAsJsonObject("box_spent").has(key) ? u.getAsJsonObject("box_spent").getAsJsonArray(key).get(0).getAsLong() : 0;
-            long in = out == 0 ? 0 : u.getAsJsonObject("box_spent").getAsJsonArray(key).get(1).getAsLong();
+            JsonObject day = sub(sub(r.user(), "box_spent"), today() + "/" + r.p("type"));
+            long out = num(s(day, "out")).longValue(), in = num(s(day, "in")).longValue();
             JsonObject o = new JsonObject();
             o.addProperty("out_amount", String.valueOf(out));
             o.addProperty("in_amount", String.valueOf(in));
@@ -142,12 +136,10 @@ final class BoxApi {
 
         // ---- the monster game
         t.put("monster/get_monster_info", r -> {
-            synchronized (r.store) {
-                JsonObject u = r.user(), round = round(r.store);
-                JsonObject o = roundView(r.store, round, u);
-                o.addProperty("integral", s(u, "integral"));
-                return o;
-            }
+            JsonObject u = r.user(), round = round(r.store);
+            JsonObject o = roundView(r.store, round, u);
+            o.addProperty("integral", s(u, "integral"));
+            return o;
         });
         t.put("monster/choice_gold_list", r -> {
             r.user();
@@ -162,31 +154,29 @@ final class BoxApi {
             return o;
         });
         t.put("monster/open_beat_monster", r -> {
-            synchronized (r.store) {
-                JsonObject u = r.user(), round = round(r.store);
-                long planet = num(r.p("type")).longValue(), n = num(r.p("money")).longValue();
-                if (planet < 1 || planet > PLANETS.length) throw new Fail(0, "请选择星球");
-                if (n <= 0) throw new Fail(0, "请选择派遣数量");
-                Reply buy = payCoupons(r.store, u, n * num(s(monster(r.store), "plane_price")).longValue(), "派遣飞机");
-                if (buy != null) return buy;
-                JsonObject bets = sub(sub(round, "bets"), s(u, "uid"));
-                bets.addProperty(String.valueOf(planet), num(s(bets, String.valueOf(planet))).longValue() + n);
-                sub(round, "rooms").addProperty(s(u, "uid"), r.p("rid"));
-                JsonObject pub = new JsonObject();
-                pub.addProperty("id", s(round, "id"));
-                pub.addProperty("uid", num(s(u, "uid")));
-                pub.addProperty("nick_name", s(u, "nick_name"));
-                pub.addProperty("base64_nick_name", s(u, "nick_name"));
-                pub.addProperty("head_pic", s(u, "head_pic"));
-                pub.addProperty("type_name", PLANETS[(int) planet - 1]);
-                pub.addProperty("price", String.valueOf(n));
-                pub.addProperty("integral", s(u, "integral"));
-                list(round, "public").add(pub);
-                push(ALL, 334, pub);
-                JsonObject o = wallet(u);
-                o.add("multiple_list", roundView(r.store, round, u).get("multiple_list"));
-                return o;
-            }
+            JsonObject u = r.user(), round = round(r.store);
+            long planet = num(r.p("type")).longValue(), n = num(r.p("money")).longValue();
+            if (planet < 1 || planet > PLANETS.length) throw new Fail(0, "请选择星球");
+            if (n <= 0) throw new Fail(0, "请选择派遣数量");
+            Reply buy = payCoupons(r.store, u, n * num(s(monster(r.store), "plane_price")).longValue(), "派遣飞机");
+            if (buy != null) return buy;
+            JsonObject bets = sub(sub(round, "bets"), s(u, "uid"));
+            bets.addProperty(String.valueOf(planet), num(s(bets, String.valueOf(planet))).longValue() + n);
+            sub(round, "rooms").addProperty(s(u, "uid"), r.p("rid"));
+            JsonObject pub = new JsonObject();
+            pub.addProperty("id", s(round, "id"));
+            pub.addProperty("uid", num(s(u, "uid")));
+            pub.addProperty("nick_name", s(u, "nick_name"));
+            pub.addProperty("base64_nick_name", s(u, "nick_name"));
+            pub.addProperty("head_pic", s(u, "head_pic"));
+            pub.addProperty("type_name", PLANETS[(int) planet - 1]);
+            pub.addProperty("price", String.valueOf(n));
+            pub.addProperty("integral", s(u, "integral"));
+            list(round, "public").add(pub);
+            push(ALL, 334, pub);
+            JsonObject o = wallet(u);
+            o.add("multiple_list", roundView(r.store, round, u).get("multiple_list"));
+            return o;
         });
         t.put("monster/get_monster_log", r -> {
             r.user();
@@ -311,14 +301,9 @@ final class BoxApi {
 
     /** Today's spending and winnings of the user on a box type. */
     static void spent(JsonObject u, String type, long out, long in) {
-        JsonObject days = sub(u, "box_spent");
-        String key = today() + "/" + type;
-        JsonArray a = days.has(key) ? days.getAsJsonArray(key) : new JsonArray();
-        long o = a.size() == 0 ? 0 : a.get(0).getAsLong(), i = a.size() == 0 ? 0 : a.get(1).getAsLong();
-        JsonArray b = new JsonArray();
-        b.add(o + out);
-        b.add(i + in);
-        days.add(key, b);
+        JsonObject day = sub(sub(u, "box_spent"), today() + "/" + type);
+        day.addProperty("out", num(s(day, "out")).longValue() + out);
+        day.addProperty("in", num(s(day, "in")).longValue() + in);
     }
 
     static String today() {
@@ -374,10 +359,9 @@ final class BoxApi {
             JsonObject res = copy(prize, String.valueOf(planes * prize.get("multiple").getAsLong()));
             res.addProperty("gid", num(s(prize, "gid")));
             res.addProperty("gift_price", num(s(prize, "gift_price")));
-            res.addProperty("num", planes * prize.get("multiple").getAsLong());
             res.addProperty("is_win", planes > 0 ? 1 : 2);
             res.addProperty("win_type_name", PLANETS[winner - 1]);
-            JsonObject l = copy(prize, String.valueOf(res.get("num").getAsLong()));
+            JsonObject l = copy(prize, s(res, "num"));
             l.addProperty("id", list(m, "log").size() + 1);
             l.addProperty("mid", s(round, "id"));
             l.addProperty("uid", s(u, "uid"));

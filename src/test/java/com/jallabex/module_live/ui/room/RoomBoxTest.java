@@ -203,6 +203,7 @@ public class RoomBoxTest {
         TestSupport.idle(61_000); // the round ends: its result to this room, a new round to all
         TestSupport.waitFor(() -> game.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
         assertEquals("0架", text(game, counts[winner - 1]));
+        TestSupport.waitFor(() -> text(game, R.id.tv_count_down).startsWith("00:5")); // the next round's clock
         long multiple = TestSupport.backend().store().seed.getAsJsonObject("boxes").getAsJsonObject("monster")
                 .getAsJsonArray("multiples").get(winner - 1).getAsLong();
         JsonObject won = u.getAsJsonArray("box_log").get(u.getAsJsonArray("box_log").size() - 1).getAsJsonObject();
