@@ -99,8 +99,7 @@ public class RoomBoxTest {
         assertEquals(4, rows(tap(box.findViewById(R.id.v_jiangchi)), R.id.rv_view));
         assertTrue(rows(tap(box.findViewById(R.id.v_shouqi)), R.id.rv_view) >= 1);
         Dialog rules = tap(box.findViewById(R.id.v_shuoming));
-        TestSupport.waitFor(() -> text(rules, R.id.tv_num1).equals("今日消耗：200"));
-        assertTrue(text(rules, R.id.tv_text).contains("20钻石"));
+        TestSupport.waitFor(() -> text(rules, R.id.tv_num1).equals("今日消耗：200") && text(rules, R.id.tv_text).contains("20钻石"));
     }
 
     @Test
