@@ -379,6 +379,7 @@ final class Api {
         MeApi.register(t);
         RoomApi.register(t);
         RoomCtlApi.register(t);
+        GiftApi.register(t);
     }
 
     /** Settings, teen mode, favourites, blacklist, messages and feedback. */

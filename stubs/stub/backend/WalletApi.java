@@ -231,7 +231,7 @@ final class WalletApi {
     }
 
     /** Adds delta to the user's balance (money or integral) and writes the line to its log. */
-    private static void change(JsonObject u, String key, BigDecimal delta, String remarks) {
+    static void change(JsonObject u, String key, BigDecimal delta, String remarks) {
         u.addProperty(key, plain(dec(s(u, key)).add(delta)));
         JsonArray log = list(u, key + "_log");
         JsonObject l = new JsonObject();
