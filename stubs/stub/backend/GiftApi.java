@@ -1,4 +1,4 @@
-// Stand-in for the backend's voice-room money endpoints: gifts (list, send, backpack, blind boxes); balances move, gift records are kept and the room's channel hears each gift.
+// Stand-in for the backend's voice-room money endpoints: gifts (list, send, backpack, blind boxes), red packets and the room PK; balances move, gift records are kept and the room's channel hears each gift, packet and PK change.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,14 @@ import static stub.backend.Store.s;
  * boxes (blind_boxes) each open one of their gifts at random, which is what the receiver gets.
  * After each send the room's channel gets the gift message (code 302) and the new seats (301), as
  * the server's signalling account.
+ * A red packet takes its diamonds from the sender at once, split at random into its number of
+ * shares (at least 1 each); each user opens one share once. A packet lives ten minutes; what is
+ * left after that goes back to the sender (code 230 to the room) the next time the room's packets
+ * are asked for. The channel hears a new packet (209) and the number of packets left (240).
+ * A room PK (owner or admin starts it) sets the guest seats 1-4 (group a) against 5-8 (group b):
+ * gifts to a seat add their diamond value (pk_type 1) or their number (2) to its group. Every
+ * change goes to the room as code 220; the owner ends it early, or it ends when its time is over
+ * (at the next request about it), and is kept in the room's PK records.
  */
 final class GiftApi {
     private GiftApi() {
@@ -88,6 +96,7 @@ final class GiftApi {
                 // a blind box gives the receiver one of its gifts
                 JsonObject got = gift.has("gifts") ? pick(gift.getAsJsonArray("gifts")) : gift;
                 sent.add(give(r.store, u, x, got, n, fromPack, gift.has("gifts") ? gift : null));
+                pkGift(r.store, room, x, num(s(got, "gift_price")).longValue() * n, n);
             }
             push(r.store, room, sent);
             return new Reply(200, "赠送成功", EMPTY);
@@ -102,6 +111,7 @@ final class GiftApi {
                 if (n <= 0) continue;
                 p.addProperty("num", 0);
                 sent.add(give(r.store, u, to.get(0), gift(r.store, s(p, "gid")), n, true, null));
+                pkGift(r.store, room, to.get(0), num(s(gift(r.store, s(p, "gid")), "gift_price")).longValue() * n, n);
             }
             if (sent.size() == 0) throw new Fail(0, "我的背包空空如也~");
             push(r.store, room, sent);
@@ -144,6 +154,266 @@ final class GiftApi {
             r.user();
             return r.store.seed.getAsJsonObject("blind_box_note");
         });
+
+        // ---- red packets (the app sends the room's rid as room_number)
+        t.put("packet/packet_add", r -> {
+            JsonObject u = r.user(), room = packetRoom(r);
+            long money = num(r.p("money")).longValue(), sum = num(r.p("sum")).longValue();
+            if (money <= 0) throw new Fail(0, "请输入红包钻石数");
+            if (sum <= 0) throw new Fail(0, "请输入红包个数");
+            if (money < sum) throw new Fail(0, "每个红包至少1钻石");
+            if (num(s(u, "integral")).longValue() < money) throw new Fail(0, "钻石不足，请先充值");
+            WalletApi.change(u, "integral", BigDecimal.valueOf(-money), "发红包");
+            JsonArray shares = new JsonArray();
+            long left = money - sum;
+            for (long i = sum; i > 0; i--) {
+                long extra = i == 1 ? left : (long) (RANDOM.nextDouble() * left);
+                left -= extra;
+                shares.add(1 + extra);
+            }
+            JsonObject p = new JsonObject();
+            JsonArray all = array(r.store, "red_packets");
+            p.addProperty("id", all.size() + 1);
+            p.addProperty("rid", s(room, "rid"));
+            p.addProperty("uid", s(u, "uid"));
+            p.addProperty("money", String.valueOf(money));
+            p.addProperty("remark", r.p("remark"));
+            p.addProperty("end_time", System.currentTimeMillis() / 1000 + 600);
+            p.add("shares", shares);
+            p.add("opened_by", new JsonArray());
+            all.add(p);
+            JsonObject m = new JsonObject();
+            m.addProperty("code", 209);
+            m.add("data", packetView(r.store, p));
+            send(s(room, "rid"), m);
+            return new Reply(200, "红包发送成功", EMPTY);
+        });
+        t.put("packet/packet_list", r -> {
+            r.user();
+            JsonObject room = packetRoom(r);
+            giveBack(r.store, room);
+            JsonArray o = new JsonArray();
+            for (JsonObject p : livePackets(r.store, s(room, "rid"))) o.add(packetView(r.store, p));
+            return o;
+        });
+        t.put("packet/packet_edit", r -> {
+            JsonObject u = r.user(), room = packetRoom(r);
+            giveBack(r.store, room);
+            JsonObject p = null;
+            for (JsonElement e : array(r.store, "red_packets"))
+                if (s(e.getAsJsonObject(), "id").equals(r.p("packet_id")) && s(e.getAsJsonObject(), "rid").equals(s(room, "rid"))) p = e.getAsJsonObject();
+            if (p == null) throw new Fail(0, "红包不存在");
+            if (p.has("given_back")) throw new Fail(0, "红包已过期");
+            if (Api.has(p.getAsJsonArray("opened_by"), s(u, "uid"))) throw new Fail(0, "你已经抢过这个红包了");
+            JsonArray shares = p.getAsJsonArray("shares");
+            if (shares.size() == 0) throw new Fail(0, "红包已被抢完");
+            long got = shares.remove(0).getAsLong();
+            p.getAsJsonArray("opened_by").add(s(u, "uid"));
+            WalletApi.change(u, "integral", BigDecimal.valueOf(got), "抢红包");
+            packetCount(r.store, s(room, "rid"));
+            JsonObject o = new JsonObject();
+            o.addProperty("money", String.valueOf(got));
+            return new Reply(200, "恭喜抢到" + got + "钻石", o);
+        });
+
+        // ---- the room PK
+        t.put("room/launch_room_pk", r -> {
+            JsonObject u = r.user(), room = room(r);
+            if (!manager(room, s(u, "uid"))) throw new Fail(0, "只有房主或管理员可以发起PK");
+            pkEndIfOver(r.store, room);
+            if (room.has("pk")) throw new Fail(0, "当前已有PK进行中");
+            String theme = r.need("pk_theme", "请输入PK主题");
+            long time = num(r.p("pk_time")).longValue();
+            if (time <= 0) throw new Fail(0, "请选择PK时长");
+            JsonObject pk = new JsonObject();
+            pk.addProperty("pkid", array(r.store, "pk_records").size() + 1);
+            pk.addProperty("uid", s(u, "uid"));
+            pk.addProperty("pk_type", "2".equals(r.p("pk_type")) ? 2 : 1);
+            pk.addProperty("pk_theme", theme);
+            pk.addProperty("pk_time", time);
+            pk.addProperty("add_time", System.currentTimeMillis() / 1000);
+            pk.addProperty("end", System.currentTimeMillis() / 1000 + time);
+            pk.addProperty("a", 0);
+            pk.addProperty("b", 0);
+            pk.add("left", new JsonArray());
+            pk.add("right", new JsonArray());
+            room.add("pk", pk);
+            pkPush(r.store, room, pk);
+            return new Reply(200, "PK已发起", EMPTY);
+        });
+        t.put("room/get_room_pk_info", r -> {
+            r.user();
+            JsonObject room = room(r);
+            pkEndIfOver(r.store, room);
+            if (!room.has("pk")) throw new Fail(0, "当前没有PK");
+            return pkView(room.getAsJsonObject("pk"));
+        });
+        t.put("room/close_room_pk_by_rid", r -> {
+            JsonObject u = r.user(), room = room(r);
+            if (!manager(room, s(u, "uid"))) throw new Fail(0, "只有房主或管理员可以结束PK");
+            pkEndIfOver(r.store, room);
+            if (!room.has("pk")) throw new Fail(0, "当前没有PK");
+            pkEnd(r.store, room);
+            return new Reply(200, "PK已结束", EMPTY);
+        });
+        t.put("room/get_room_pk_list", r -> {
+            r.user();
+            JsonObject room = room(r);
+            pkEndIfOver(r.store, room);
+            List<JsonObject> mine = new ArrayList<>();
+            JsonArray all = array(r.store, "pk_records");
+            for (int i = all.size() - 1; i >= 0; i--)
+                if (s(all.get(i).getAsJsonObject(), "rid").equals(s(room, "rid"))) mine.add(all.get(i).getAsJsonObject());
+            return Api.page(mine, r.page());
+        });
+
+        // the room's entry answer tells of a running PK and of red packets to open
+        Handler enter = t.get("room/enter_room_info");
+        t.put("room/enter_room_info", r -> {
+            Object o = enter.handle(r);
+            JsonObject room = r.store.findRoom(r.p("rid"));
+            if (o instanceof JsonObject && room != null) {
+                pkEndIfOver(r.store, room);
+                giveBack(r.store, room);
+                ((JsonObject) o).addProperty("is_pk", room.has("pk") ? 1 : 2);
+                ((JsonObject) o).addProperty("packet_status", livePackets(r.store, s(room, "rid")).isEmpty() ? 2 : 1);
+            }
+            return o;
+        });
+    }
+
+    private static JsonObject packetRoom(Req r) throws Fail {
+        JsonObject room = r.store.findRoom(r.p("room_number"));
+        if (room == null) throw new Fail(0, "房间不存在");
+        return room;
+    }
+
+    private static List<JsonObject> livePackets(Store st, String rid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array(st, "red_packets")) {
+            JsonObject p = e.getAsJsonObject();
+            if (s(p, "rid").equals(rid) && !p.has("given_back") && p.getAsJsonArray("shares").size() > 0) out.add(p);
+        }
+        return out;
+    }
+
+    private static JsonObject packetView(Store st, JsonObject p) {
+        JsonObject from = st.findUser(s(p, "uid"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", num(s(p, "id")));
+        o.addProperty("head_pic", s(from, "head_pic"));
+        o.addProperty("nickname", s(from, "nick_name"));
+        o.addProperty("money", s(p, "money"));
+        o.addProperty("remark", s(p, "remark"));
+        o.addProperty("end_time", num(s(p, "end_time")));
+        return o;
+    }
+
+    /** Expired packets of the room give what is left back to their senders. */
+    private static void giveBack(Store st, JsonObject room) {
+        long now = System.currentTimeMillis() / 1000;
+        boolean any = false;
+        for (JsonObject p : livePackets(st, s(room, "rid"))) {
+            if (num(s(p, "end_time")).longValue() > now) continue;
+            long left = 0;
+            for (JsonElement e : p.getAsJsonArray("shares")) left += e.getAsLong();
+            p.addProperty("given_back", left);
+            WalletApi.change(st.findUser(s(p, "uid")), "integral", BigDecimal.valueOf(left), "红包退回");
+            JsonObject d = new JsonObject();
+            d.addProperty("id", s(p, "id"));
+            d.addProperty("remnant", String.valueOf(left));
+            JsonObject m = new JsonObject();
+            m.addProperty("code", 230);
+            m.add("data", d);
+            send(s(room, "rid"), m);
+            any = true;
+        }
+        if (any) packetCount(st, s(room, "rid"));
+    }
+
+    private static void packetCount(Store st, String rid) {
+        JsonObject d = new JsonObject();
+        d.addProperty("count", livePackets(st, rid).size());
+        JsonObject m = new JsonObject();
+        m.addProperty("code", 240);
+        m.add("data", d);
+        send(rid, m);
+    }
+
+    private static boolean manager(JsonObject room, String uid) {
+        return s(room, "room_owner_uid").equals(uid) || Api.has(RoomApi.list(room, "admins"), uid)
+                || Api.has(RoomApi.list(room, "super_admins"), uid);
+    }
+
+    private static JsonObject pkView(JsonObject pk) {
+        long a = num(s(pk, "a")).longValue(), b = num(s(pk, "b")).longValue();
+        boolean over = pk.has("closed");
+        JsonObject o = new JsonObject();
+        o.addProperty("end_seconds", over ? 0 : Math.max(0, num(s(pk, "end")).longValue() - System.currentTimeMillis() / 1000));
+        o.addProperty("group_a_value", String.valueOf(a));
+        o.addProperty("group_b_value", String.valueOf(b));
+        o.addProperty("is_close", over ? 2 : 1);
+        o.addProperty("pk_theme", s(pk, "pk_theme"));
+        o.addProperty("pk_type", num(s(pk, "pk_type")));
+        o.addProperty("winner_group", a == b ? 0 : a > b ? 1 : 2);
+        return o;
+    }
+
+    private static void pkPush(Store st, JsonObject room, JsonObject pk) {
+        JsonObject m = new JsonObject();
+        m.addProperty("code", 220);
+        m.add("data", pkView(pk));
+        send(s(room, "rid"), m);
+    }
+
+    private static void pkEndIfOver(Store st, JsonObject room) {
+        if (room.has("pk") && num(s(room.getAsJsonObject("pk"), "end")).longValue() <= System.currentTimeMillis() / 1000) pkEnd(st, room);
+    }
+
+    /** Ends the room's PK: the end goes to the room and the PK to the records. */
+    private static void pkEnd(Store st, JsonObject room) {
+        JsonObject pk = room.remove("pk").getAsJsonObject();
+        pk.addProperty("closed", 1);
+        pkPush(st, room, pk);
+        JsonObject rec = new JsonObject();
+        rec.addProperty("rid", s(room, "rid"));
+        for (String k : new String[]{"pkid", "add_time", "pk_theme", "pk_time", "pk_type"}) rec.add(k, pk.get(k));
+        rec.addProperty("is_close", 2);
+        rec.addProperty("uid", s(pk, "uid"));
+        rec.addProperty("receive_uid", s(pk, "uid"));
+        rec.addProperty("receive_uid_value", s(pk, "a"));
+        rec.addProperty("uid_value", s(pk, "b"));
+        rec.add("left_user_list", heads(st, pk.getAsJsonArray("left")));
+        rec.add("right_user_list", heads(st, pk.getAsJsonArray("right")));
+        array(st, "pk_records").add(rec);
+    }
+
+    private static JsonArray heads(Store st, JsonArray uids) {
+        JsonArray o = new JsonArray();
+        for (JsonElement e : uids) {
+            JsonObject u = st.findUser(e.getAsString());
+            JsonObject h = new JsonObject();
+            h.addProperty("uid", num(s(u, "uid")));
+            h.addProperty("head_pic", s(u, "head_pic"));
+            o.add(h);
+        }
+        return o;
+    }
+
+    /** A gift to a seat of a room with a running PK counts for that seat's group. */
+    private static void pkGift(Store st, JsonObject room, JsonObject to, long value, long n) {
+        pkEndIfOver(st, room);
+        if (!room.has("pk")) return;
+        JsonObject pk = room.getAsJsonObject("pk");
+        JsonArray seats = RoomApi.seats(room);
+        for (int i = 0; i < RoomApi.SEATS; i++) {
+            if (!seats.get(i).getAsString().equals(s(to, "uid"))) continue;
+            String g = i < RoomApi.SEATS / 2 ? "a" : "b";
+            pk.addProperty(g, num(s(pk, g)).longValue() + ("2".equals(s(pk, "pk_type")) ? n : value));
+            JsonArray side = pk.getAsJsonArray(g.equals("a") ? "left" : "right");
+            if (!Api.has(side, s(to, "uid"))) side.add(s(to, "uid"));
+            pkPush(st, room, pk);
+        }
     }
 
     private static JsonObject room(Req r) throws Fail {

@@ -627,6 +627,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         findViewById<ImageView>(R.id.iv_pk_finish).setOnClickListener {
             if(isManager){
             }
+            initEventLambda22(this, it)
         }
     }
 
