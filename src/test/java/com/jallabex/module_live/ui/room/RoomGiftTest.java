@@ -24,6 +24,7 @@ import com.jallabex.module_live.ui.blind_box.BlindBoxNoteDialog;
 import com.jallabex.module_live.ui.gift.GiftWindow;
 import com.jallabex.module_live.ui.gift.adapter.GiftNumber2Window;
 import com.jallabex.yeban.R;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +99,14 @@ public class RoomGiftTest {
         TestSupport.waitFor(() -> giftShown(room, "玫瑰"));
         TestSupport.waitFor(() -> String.valueOf(charm + 100).equals(
                 ((TextView) room.findViewById(R.id.mw0).findViewById(R.id.v_meili)).getText().toString()));
+
+        // one 跑车, a gift with an SVGA effect, which the room plays
+        w.findViewById(R.id.liwushuliang).performClick();
+        ((GiftNumber2Window) latestPopup()).getMyGrid().performItemClick(null, 0, 0); // x1
+        tapGift(w, 1);
+        w.findViewById(R.id.zengsong).performClick();
+        TestSupport.waitFor(() -> ((SVGAImageView) room.findViewById(R.id.svga_image)).getVideoItem() != null);
+        assertEquals(balance - 200, integral("10001"));
     }
 
     @Test
