@@ -26,6 +26,7 @@ import com.jallabex.module_live.ui.gift.adapter.GiftNumber2Window;
 import com.jallabex.yeban.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +38,45 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
 
+    private Runnable restore;
+
     @Before
     public void reset() {
         new RoomTest().resetStandIns();
+        restore = keepBalances();
+    }
+
+    @After
+    public void putBack() {
+        restore.run();
+    }
+
+    /**
+     * Keeps the users' balances, charm and contribution, the gift records and backpacks as they
+     * are now; running the result puts them back, so the rankings and records other tests read
+     * stay as seeded.
+     */
+    static Runnable keepBalances() {
+        stub.backend.Store st = TestSupport.backend().store();
+        JsonObject kept = new JsonObject();
+        for (JsonObject u : st.users) {
+            JsonObject v = new JsonObject();
+            for (String k : new String[]{"integral", "integral_log", "charm_value", "contribution_value"})
+                if (u.has(k)) v.add(k, u.get(k).deepCopy());
+            kept.add(u.get("uid").getAsString(), v);
+        }
+        com.google.gson.JsonArray logs = st.me.getAsJsonArray("gift_logs").deepCopy();
+        com.google.gson.JsonArray pack = st.seed.getAsJsonArray("pack_gifts").deepCopy();
+        return () -> {
+            for (JsonObject u : st.users) {
+                JsonObject v = kept.getAsJsonObject(u.get("uid").getAsString());
+                if (v == null) continue;
+                for (String k : new String[]{"integral", "integral_log", "charm_value", "contribution_value"}) u.remove(k);
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : v.entrySet()) u.add(e.getKey(), e.getValue());
+            }
+            st.me.add("gift_logs", logs);
+            st.seed.add("pack_gifts", pack);
+        };
     }
 
     static PopupWindow latestPopup() {

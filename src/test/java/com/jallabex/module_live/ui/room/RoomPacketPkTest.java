@@ -28,6 +28,7 @@ import com.jallabex.module_live.ui.pk.PKRecordActivity;
 import com.jallabex.module_live.view.RoomSetWindow1;
 import com.jallabex.yeban.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +39,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RoomPacketPkTest {
 
+    private Runnable restore;
+
     @Before
     public void reset() {
         new RoomTest().resetStandIns();
+        restore = RoomGiftTest.keepBalances();
+    }
+
+    @After
+    public void putBack() {
+        restore.run();
     }
 
     /** Taps the room's "+" and the menu entry called name. */
