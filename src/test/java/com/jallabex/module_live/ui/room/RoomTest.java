@@ -76,16 +76,18 @@ public class RoomTest {
 
     /** Taps the row showing this room's name in the shown room list (RecyclerView rv_view or rv_container). */
     static void tapRoom(Activity main, int list, String name) {
-        TestSupport.waitFor(() -> TestSupport.shown(main, list) != null && TestSupport.visibleTexts(main).contains(name));
+        View[] row = new View[1];
+        TestSupport.waitFor(() -> (row[0] = roomRow(main, list, name)) != null);
         pause(); // the last test's room buttons may have just taken a tap
+        row[0].performClick();
+    }
+
+    private static View roomRow(Activity main, int list, String name) {
         ViewGroup rows = (ViewGroup) TestSupport.shown(main, list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (find(rows.getChildAt(i), name) != null) {
-                rows.getChildAt(i).performClick();
-                return;
-            }
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            if (find(rows.getChildAt(i), name) != null) return rows.getChildAt(i);
         }
-        throw new AssertionError("no room row " + name);
+        return null;
     }
 
     /** Room rows and room buttons share one guard (ClickUtil): one tap per half second of real time. */
