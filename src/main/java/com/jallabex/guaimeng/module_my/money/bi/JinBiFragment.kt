@@ -82,7 +82,7 @@ class JinBiFragment : BaseDataBindingFragment<JinBiViewModel, FragmentJinbiBindi
     }
 
     override fun startObserve() {
-        viewModel.getGoodsListData().observe(this, Observer {
+        viewModel.goodsListData.observe(this, Observer {
             // clear followed by addAll refills the adapter's own list in place with the same bean
             // objects the LiveData holds, so isSelect flags set by grid taps are also visible
             // through getGoodsListData().value. An empty emission empties the grid.
@@ -91,7 +91,7 @@ class JinBiFragment : BaseDataBindingFragment<JinBiViewModel, FragmentJinbiBindi
             chargeAdapter.notifyDataSetChanged()
 
         })
-        viewModel.getMoneyBean().observe(this, Observer {
+        viewModel.moneyBean.observe(this, Observer {
             // A null or empty bank_card shows tvText1 and tvText11 (the latter opens
             // BindAliActivity) and hides the second pair. A non-empty one shows tvText2 and
             // tvText22 (the latter opens BindAliActivity2). Exactly one pair is visible after each
@@ -111,11 +111,11 @@ class JinBiFragment : BaseDataBindingFragment<JinBiViewModel, FragmentJinbiBindi
 
         // Any emission opens the withdraw screen, whatever its value. The request is sent from the
         // tvTX click.
-        viewModel.getStatusBean().observe(this, Observer {
+        viewModel.statusBean.observe(this, Observer {
             startActivity(Intent(activity, TiXianActivity::class.java))
         })
 
-        viewModel.getAlipay().observe(this, Observer {
+        viewModel.alipay.observe(this, Observer {
             // payV2 is called on a new thread, and its result map is posted back to mHandler
             // tagged with SDK_PAY_FLAG.
             Thread(Runnable {
@@ -130,7 +130,7 @@ class JinBiFragment : BaseDataBindingFragment<JinBiViewModel, FragmentJinbiBindi
             }).start()
         })
 
-        viewModel.getWeixin().observe(this, Observer {
+        viewModel.weixin.observe(this, Observer {
             // When the WeChat app is missing, the observer shows a toast and returns before a
             // PayReq is built, so no request is sent.
             val api = WXAPIFactory.createWXAPI(requireActivity(), null);
@@ -164,7 +164,7 @@ class JinBiFragment : BaseDataBindingFragment<JinBiViewModel, FragmentJinbiBindi
         mDataBinding.setVariable(8, viewModel)
         chargeAdapter = ChargeAdapter(activity, 0)
         requireView().findViewById<MyGridView>(R.id.myGrid).adapter = chargeAdapter
-        viewModel.loadData(UserManager.getUser().uid.toString())
+        viewModel.loadData(UserManager.user.uid.toString())
     }
 
     override fun initView() {
@@ -239,7 +239,7 @@ class JinBiFragment : BaseDataBindingFragment<JinBiViewModel, FragmentJinbiBindi
                     override fun onOtherButtonClick(actionSheet: ActionSheet, index: Int) {
                         val goodsListBatch: ArrayList<GoodsListBean> = ArrayList()
                         // 为了获取选中的对象
-                        viewModel.getGoodsListData().value?.forEach {
+                        viewModel.goodsListData.value?.forEach {
                             if (it.isSelect) {
                                 goodsListBatch.add(it)
                             }
@@ -257,7 +257,7 @@ class JinBiFragment : BaseDataBindingFragment<JinBiViewModel, FragmentJinbiBindi
                             // Creates the WeChat order. Its payload comes back through the
                             // getWeixin observer, which builds and sends the PayReq.
                             viewModel.rechargeWxPay(
-                                UserManager.getUser().uid.toString(),
+                                UserManager.user.uid.toString(),
                                 goodsListBatch[0].crid,
                                 "2"
                             )
@@ -284,7 +284,7 @@ class JinBiFragment : BaseDataBindingFragment<JinBiViewModel, FragmentJinbiBindi
         mDataBinding.tvCZ.setOnClickListener {
             // ChongZhiActivity opens only when is_real is "1". Any other value makes the tap do
             // nothing.
-            if (UserManager.getUser().is_real == "1")
+            if (UserManager.user.is_real == "1")
                 startActivity(Intent(activity, ChongZhiActivity::class.java))
         }
         mDataBinding.tvText11.setOnClickListener {
