@@ -18,6 +18,7 @@ import java.util.Random;
 
 import static stub.backend.Api.EMPTY;
 import static stub.backend.Api.Fail;
+import static stub.backend.RoomApi.room;
 import static stub.backend.Api.Handler;
 import static stub.backend.Api.Reply;
 import static stub.backend.Api.Req;
@@ -414,12 +415,6 @@ final class GiftApi {
             if (!Api.has(side, s(to, "uid"))) side.add(s(to, "uid"));
             pkPush(st, room, pk);
         }
-    }
-
-    private static JsonObject room(Req r) throws Fail {
-        JsonObject room = r.store.findRoom(r.p("rid"));
-        if (room == null) throw new Fail(0, "房间不存在");
-        return room;
     }
 
     static JsonArray array(Store st, String key) {

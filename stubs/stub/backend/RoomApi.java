@@ -161,7 +161,7 @@ final class RoomApi {
         });
     }
 
-    private static JsonObject room(Req r) throws Fail {
+    static JsonObject room(Req r) throws Fail {
         JsonObject room = r.store.findRoom(r.p("rid"));
         if (room == null) throw new Fail(0, "房间不存在");
         return room;

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import static stub.backend.Api.Fail;
+import static stub.backend.RoomApi.room;
 import static stub.backend.Api.Handler;
 import static stub.backend.Api.Reply;
 import static stub.backend.Api.Req;
@@ -212,12 +213,6 @@ final class RoomCtlApi {
     private static JsonObject owned(Req r) throws Fail {
         JsonObject room = room(r);
         if (role(room, s(r.user(), "uid")) != 1) throw new Fail(0, "只有房主可以操作");
-        return room;
-    }
-
-    private static JsonObject room(Req r) throws Fail {
-        JsonObject room = r.store.findRoom(r.p("rid"));
-        if (room == null) throw new Fail(0, "房间不存在");
         return room;
     }
 
