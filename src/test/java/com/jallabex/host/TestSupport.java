@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.jallabex.lib_base.base.UserManager;
 import com.jallabex.lib_base.model.Login;
 
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,14 +33,29 @@ import stub.backend.BackendServer;
 
 public final class TestSupport {
     private static BackendServer backend;
+    private static Object application;
 
     private TestSupport() {
     }
 
-    /** Starts the backend once; gives this run's device the Android ID every real device has. */
+    /**
+     * Starts the backend once; gives this run's device the Android ID every real device has. A test's
+     * first call (a new Application) also empties the app's event bus: the screens of earlier tests,
+     * never destroyed under Robolectric, would otherwise still answer its events.
+     */
     public static synchronized BackendServer backend() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f2c8a1d9e7b3c40");
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            try {
+                java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         if (backend == null) {
             backend = BackendServer.start();
             System.setProperty("api.url", backend.baseUrl());

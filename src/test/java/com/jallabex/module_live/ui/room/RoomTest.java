@@ -236,6 +236,7 @@ public class RoomTest {
         rows.getChildAt(0).performClick();
         AdminRoomActivity room = (AdminRoomActivity) TestSupport.awaitNext();
         assertEquals("2", room.getRid());
+        TestSupport.waitFor(() -> RtcEngine.standInEngines().size() == 2 && room.viewModel.getMcListBean().getValue() != null);
     }
 
     @Test
