@@ -50,8 +50,7 @@ public class DecorationTest {
         JsonObject u = Me.user("装扮控", "1");
         Activity shop = Me.open(Me.home(u), "道具商城");
         assertTrue(shop instanceof ShopActivity);
-        TestSupport.waitFor(() -> TestSupport.visibleTexts(shop).containsAll(List.of("星光跑车", "20/天", "云端飞马", "30/天")));
-        assertTrue(TestSupport.visibleTexts(shop).contains("ID:" + s(u, "uid")));
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(shop).containsAll(List.of("星光跑车", "20/天", "云端飞马", "30/天", "ID:" + s(u, "uid"))));
 
         // J62: seven days of the second mount cost 7 x 30 diamonds; thirty more days are more than is left.
         buy(shop, 1, 0);

@@ -142,8 +142,8 @@ public class SettingsTest {
         set.findViewById(R.id.v_set_clear).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_confirm).performClick();
-        TestSupport.waitFor(() -> "0K".equals(((TextView) set.findViewById(R.id.clear_huancun)).getText().toString()));
-        assertFalse(junk.exists());
+        TestSupport.waitFor(() -> !junk.exists() && "清除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0K", ((TextView) set.findViewById(R.id.clear_huancun)).getText().toString());
 
         set.findViewById(R.id.v_set_about).performClick();
         Activity about = TestSupport.awaitNext();
