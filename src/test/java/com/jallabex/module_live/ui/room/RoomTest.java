@@ -104,9 +104,15 @@ public class RoomTest {
         Activity main = home(phone);
         tapRoom(main, R.id.rv_container, TestSupport.backend().store().findRoom(rid).get("room_name").getAsString());
         AdminRoomActivity room = (AdminRoomActivity) TestSupport.awaitNext();
-        TestSupport.waitFor(() -> RtcEngine.standInEngines().size() == 1 && room.viewModel.getMcListBean().getValue() != null);
+        TestSupport.waitFor(() -> engine(rid) != null && room.viewModel.getMcListBean().getValue() != null);
         pause();
         return room;
+    }
+
+    /** The RTC engine in the room's channel (a late-starting room of an earlier test may hold another). */
+    static RtcEngine engine(String rid) {
+        for (RtcEngine e : RtcEngine.standInEngines()) if (rid.equals(e.standInChannel())) return e;
+        return null;
     }
 
     static List<String> messages(AdminRoomActivity room) {
@@ -181,10 +187,10 @@ public class RoomTest {
         ((EditText) pwd2.findViewById(R.id.et_pwd)).setText("8888");
         pwd2.findViewById(R.id.tv_confirm).performClick();
         AdminRoomActivity room = (AdminRoomActivity) TestSupport.awaitNext();
-        TestSupport.waitFor(() -> RtcEngine.standInEngines().size() == 1);
+        TestSupport.waitFor(() -> engine("3") != null);
+        RtcEngine rtc = engine("3");
         assertEquals("3", room.getRid());
         assertEquals("密码派对", ((TextView) room.findViewById(R.id.roomName)).getText().toString());
-        assertEquals("3", RtcEngine.standInEngines().get(0).standInChannel());
         assertTrue(messages(room).contains("欢迎"));
         assertTrue(messages(room).contains("需要密码"));
         JsonArray visitors = TestSupport.backend().store().findRoom("3").getAsJsonArray("visitors");
@@ -208,7 +214,7 @@ public class RoomTest {
         more.findViewById(R.id.tv_quite).performClick();
         TestSupport.idle(100);
         assertTrue(room.isFinishing());
-        assertEquals(null, RtcEngine.standInEngines().get(0).standInChannel());
+        assertEquals(null, rtc.standInChannel());
     }
 
     @Test
@@ -219,7 +225,7 @@ public class RoomTest {
         TestSupport.backend().store().findUser("10001").add("collect_rooms", favourites);
         Activity main = TestSupport.tapMyMenu("13800000001", "我的房间");
         AdminRoomActivity own = (AdminRoomActivity) TestSupport.awaitNext();
-        TestSupport.waitFor(() -> RtcEngine.standInEngines().size() == 1);
+        TestSupport.waitFor(() -> engine("1") != null);
         assertEquals("1", own.getRid());
         pause();
         own.findViewById(R.id.textRight).performClick();
@@ -236,13 +242,13 @@ public class RoomTest {
         rows.getChildAt(0).performClick();
         AdminRoomActivity room = (AdminRoomActivity) TestSupport.awaitNext();
         assertEquals("2", room.getRid());
-        TestSupport.waitFor(() -> RtcEngine.standInEngines().size() == 2 && room.viewModel.getMcListBean().getValue() != null);
+        TestSupport.waitFor(() -> engine("2") != null && room.viewModel.getMcListBean().getValue() != null);
     }
 
     @Test
     public void j20TakeASeatMuteMicAndRoomSoundThenLeaveTheSeat() throws InterruptedException {
         AdminRoomActivity room = enter("13800000002", "1");
-        RtcEngine rtc = RtcEngine.standInEngines().get(0);
+        RtcEngine rtc = engine("1");
         assertEquals(Constants.CLIENT_ROLE_AUDIENCE, rtc.standInClientRole());
 
         room.findViewById(R.id.imgShangmai).performClick();
