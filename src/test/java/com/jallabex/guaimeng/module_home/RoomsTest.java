@@ -41,6 +41,9 @@ public class RoomsTest {
         assertTrue(room instanceof AdminRoomActivity);
         assertEquals(rid, ((EnterRoomInfo) room.getIntent().getSerializableExtra("enterRoom")).getRid());
         assertEquals(rid, ((AdminRoomActivity) room).getRid());
+        // the room has started (channel joined, seats in), so none of its answers land in a later test
+        TestSupport.waitFor(() -> ((AdminRoomActivity) room).viewModel.getMcListBean().getValue() != null
+                && io.agora.rtc2.RtcEngine.standInEngines().stream().anyMatch(e -> rid.equals(e.standInChannel())));
     }
 
     static boolean clickText(View v, String text) {
