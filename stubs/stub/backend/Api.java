@@ -670,7 +670,7 @@ final class Api {
         o.addProperty("agora_token", "rtc-" + rid + "-" + uid);
         o.addProperty("agora_rtm_token", "rtm-" + uid);
         o.addProperty("enter_user_type", String.valueOf(RoomCtlApi.role(room, uid)));
-        o.addProperty("is_super_admin", has(RoomApi.list(room, "super_admins"), uid) ? 1 : 2);
+        o.addProperty("is_super_admin", has(array(room, "super_admins"), uid) ? 1 : 2);
         o.addProperty("is_collect", has(collected(u), rid) ? "2" : "1");
         o.addProperty("is_pk", 2);
         o.addProperty("packet_status", 2);
@@ -691,6 +691,12 @@ final class Api {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The array under key in o, made empty there if it has none yet. */
+    static JsonArray array(JsonObject o, String key) {
+        if (!o.has(key)) o.add(key, new JsonArray());
+        return o.getAsJsonArray(key);
     }
 
     static boolean has(JsonArray ids, String id) {

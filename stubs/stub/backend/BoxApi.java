@@ -8,9 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import io.agora.rtm.RtmChannel;
-import io.agora.rtm.RtmClient;
-
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +24,7 @@ import static stub.backend.Api.Handler;
 import static stub.backend.Api.Reply;
 import static stub.backend.Api.Req;
 import static stub.backend.Api.num;
+import static stub.backend.Api.array;
 import static stub.backend.Store.s;
 
 /**
@@ -113,14 +111,14 @@ final class BoxApi {
         });
         t.put("box/get_user_box_gift_list", r -> {
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonElement e : list(r.user(), "box_log")) if (s(e.getAsJsonObject(), "box_type").equals(r.p("box_type"))) mine.add(0, e.getAsJsonObject());
+            for (JsonElement e : array(r.user(), "box_log")) if (s(e.getAsJsonObject(), "box_type").equals(r.p("box_type"))) mine.add(0, e.getAsJsonObject());
             return Api.page(mine, r.page());
         });
         t.put("box/get_box_user_sqb_rank", r -> {
             r.user();
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject u : r.store.users)
-                for (JsonElement e : list(u, "box_log")) if (s(e.getAsJsonObject(), "box_type").equals(r.p("box_type"))) all.add(e.getAsJsonObject());
+                for (JsonElement e : array(u, "box_log")) if (s(e.getAsJsonObject(), "box_type").equals(r.p("box_type"))) all.add(e.getAsJsonObject());
             all.sort((a, b) -> Long.compare(worth(b), worth(a)));
             return Api.page(all, r.page());
         });
@@ -172,7 +170,7 @@ final class BoxApi {
             pub.addProperty("type_name", PLANETS[(int) planet - 1]);
             pub.addProperty("price", String.valueOf(n));
             pub.addProperty("integral", s(u, "integral"));
-            list(round, "public").add(pub);
+            array(round, "public").add(pub);
             push(ALL, 334, pub);
             JsonObject o = wallet(u);
             o.add("multiple_list", roundView(r.store, round, u).get("multiple_list"));
@@ -181,12 +179,12 @@ final class BoxApi {
         t.put("monster/get_monster_log", r -> {
             r.user();
             List<JsonObject> all = new ArrayList<>();
-            for (JsonElement e : list(monster(r.store), "log")) all.add(0, e.getAsJsonObject());
+            for (JsonElement e : array(monster(r.store), "log")) all.add(0, e.getAsJsonObject());
             return Api.page(all, r.page());
         });
         t.put("monster/get_user_monster_log", r -> {
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonElement e : list(monster(r.store), "log")) if (s(e.getAsJsonObject(), "uid").equals(s(r.user(), "uid"))) mine.add(0, e.getAsJsonObject());
+            for (JsonElement e : array(monster(r.store), "log")) if (s(e.getAsJsonObject(), "uid").equals(s(r.user(), "uid"))) mine.add(0, e.getAsJsonObject());
             return mine;
         });
         t.put("monster/get_monster_box_list", r -> {
@@ -278,7 +276,7 @@ final class BoxApi {
         o.addProperty("integral", s(u, "integral"));
         o.addProperty("open_box_money", num(s(u, "open_box_money")));
         long pack = 0;
-        for (JsonElement e : list(u, "box_log")) pack += worth(e.getAsJsonObject());
+        for (JsonElement e : array(u, "box_log")) pack += worth(e.getAsJsonObject());
         o.addProperty("user_pack_gift_total_price", String.valueOf(pack));
         return o;
     }
@@ -292,7 +290,7 @@ final class BoxApi {
         l.addProperty("total_open_num", String.valueOf(opened));
         l.addProperty("box_type_name", PRICES.containsKey(type) ? "宝箱" + type : "星球");
         l.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        list(u, "box_log").add(l);
+        array(u, "box_log").add(l);
     }
 
     static long worth(JsonObject l) {
@@ -308,11 +306,6 @@ final class BoxApi {
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    }
-
-    static JsonArray list(JsonObject o, String key) {
-        if (!o.has(key)) o.add(key, new JsonArray());
-        return o.getAsJsonArray(key);
     }
 
     static JsonObject sub(JsonObject o, String key) {
@@ -362,7 +355,7 @@ final class BoxApi {
             res.addProperty("is_win", planes > 0 ? 1 : 2);
             res.addProperty("win_type_name", PLANETS[winner - 1]);
             JsonObject l = copy(prize, s(res, "num"));
-            l.addProperty("id", list(m, "log").size() + 1);
+            l.addProperty("id", array(m, "log").size() + 1);
             l.addProperty("mid", s(round, "id"));
             l.addProperty("uid", s(u, "uid"));
             l.addProperty("nick_name", s(u, "nick_name"));
@@ -374,7 +367,7 @@ final class BoxApi {
             l.addProperty("total_price", String.valueOf(worth(l)));
             l.addProperty("is_join", "1");
             l.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
-            list(m, "log").add(l);
+            array(m, "log").add(l);
             if (planes > 0) log(st, u, "5", l, total);
             push(s(sub(round, "rooms"), bet.getKey()), 332, res);
         }
@@ -387,7 +380,7 @@ final class BoxApi {
         JsonObject o = new JsonObject();
         o.addProperty("integral", "");
         o.addProperty("is_finsh", 0);
-        o.add("list", list(round, "public"));
+        o.add("list", array(round, "public"));
         JsonArray multiples = new JsonArray();
         JsonObject mine = u == null ? new JsonObject() : sub(sub(round, "bets"), s(u, "uid"));
         for (int p = 1; p <= PLANETS.length; p++) {
@@ -409,14 +402,6 @@ final class BoxApi {
         JsonObject msg = new JsonObject();
         msg.addProperty("code", code);
         msg.add("data", data);
-        new android.os.Handler(Looper.getMainLooper()).post(() -> {
-            RtmClient server = RtmClient.createInstance(null, "", null);
-            server.login("", "system", null);
-            RtmChannel channel = server.createChannel(channelId, null);
-            channel.join(null);
-            channel.sendMessage(server.createMessage(msg.toString()), null);
-            channel.release();
-            server.release();
-        });
+        RoomApi.send(channelId, msg);
     }
 }

@@ -5,11 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import android.os.Looper;
-
-import io.agora.rtm.RtmChannel;
-import io.agora.rtm.RtmClient;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +14,7 @@ import java.util.Random;
 import static stub.backend.Api.EMPTY;
 import static stub.backend.Api.Fail;
 import static stub.backend.RoomApi.room;
+import static stub.backend.RoomApi.send;
 import static stub.backend.Api.Handler;
 import static stub.backend.Api.Reply;
 import static stub.backend.Api.Req;
@@ -342,8 +338,8 @@ final class GiftApi {
     }
 
     private static boolean manager(JsonObject room, String uid) {
-        return s(room, "room_owner_uid").equals(uid) || Api.has(RoomApi.list(room, "admins"), uid)
-                || Api.has(RoomApi.list(room, "super_admins"), uid);
+        return s(room, "room_owner_uid").equals(uid) || Api.has(Api.array(room, "admins"), uid)
+                || Api.has(Api.array(room, "super_admins"), uid);
     }
 
     private static JsonObject pkView(JsonObject pk) {
@@ -418,8 +414,7 @@ final class GiftApi {
     }
 
     static JsonArray array(Store st, String key) {
-        if (!st.seed.has(key)) st.seed.add(key, new JsonArray());
-        return st.seed.getAsJsonArray(key);
+        return Api.array(st.seed, key);
     }
 
     /** A gift of the room's gift list or a blind box, by gid. */
@@ -469,8 +464,7 @@ final class GiftApi {
         charm.addProperty("uid", num(s(to, "uid")));
         charm.addProperty("from_uid", num(s(from, "uid")));
         charm.addProperty("price", value);
-        if (!st.seed.has("room_charm_gifts")) st.seed.add("room_charm_gifts", new JsonArray());
-        st.seed.getAsJsonArray("room_charm_gifts").add(charm);
+        array(st, "room_charm_gifts").add(charm);
         from.addProperty("contribution_value", num(s(from, "contribution_value")).longValue() + value);
         JsonObject log = new JsonObject();
         log.addProperty("from_uid", num(s(from, "uid")));
@@ -507,18 +501,5 @@ final class GiftApi {
         seats.addProperty("code", 301);
         seats.add("data", RoomApi.seatsView(st, room));
         send(s(room, "rid"), gifts, seats);
-    }
-
-    /** Sends the messages to channel rid as the server's signalling account. */
-    static void send(String rid, JsonObject... messages) {
-        new android.os.Handler(Looper.getMainLooper()).post(() -> {
-            RtmClient server = RtmClient.createInstance(null, "", null);
-            server.login("", "system", null);
-            RtmChannel channel = server.createChannel(rid, null);
-            channel.join(null);
-            for (JsonObject m : messages) channel.sendMessage(server.createMessage(m.toString()), null);
-            channel.release();
-            server.release();
-        });
     }
 }

@@ -20,6 +20,7 @@ import static stub.backend.Api.Fail;
 import static stub.backend.Api.Handler;
 import static stub.backend.Api.Reply;
 import static stub.backend.Api.Req;
+import static stub.backend.Api.array;
 import static stub.backend.Store.s;
 
 /**
@@ -390,10 +391,6 @@ final class GuildApi {
     }
 
     /** o's array at key itself (made when missing), to change. */
-    static JsonArray array(JsonObject o, String key) {
-        if (!o.has(key)) o.add(key, new JsonArray());
-        return o.getAsJsonArray(key);
-    }
 
     static JsonObject member(JsonObject g, String uid) {
         for (JsonObject m : list(g, "members")) if (s(m, "uid").equals(uid)) return m;

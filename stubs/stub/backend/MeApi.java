@@ -17,6 +17,7 @@ import static stub.backend.Api.Fail;
 import static stub.backend.Api.Handler;
 import static stub.backend.Api.Reply;
 import static stub.backend.Api.num;
+import static stub.backend.Api.array;
 import static stub.backend.Store.s;
 
 /**
@@ -282,11 +283,6 @@ final class MeApi {
     private static JsonObject ownedByUdid(JsonObject u, String udid) throws Fail {
         for (JsonObject o : objects(array(u, "decorations"))) if (s(o, "udid").equals(udid)) return o;
         throw new Fail(0, "装扮不存在");
-    }
-
-    static JsonArray array(JsonObject o, String key) {
-        if (!o.has(key)) o.add(key, new JsonArray());
-        return o.getAsJsonArray(key);
     }
 
     static List<JsonObject> objects(JsonArray a) {

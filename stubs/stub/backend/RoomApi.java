@@ -21,6 +21,7 @@ import static stub.backend.Api.Req;
 import static stub.backend.Api.EMPTY;
 import static stub.backend.Api.num;
 import static stub.backend.Api.visitors;
+import static stub.backend.Api.array;
 import static stub.backend.Store.s;
 
 final class RoomApi {
@@ -111,7 +112,7 @@ final class RoomApi {
         t.put("room/get_user_world_status", r -> {
             JsonObject u = r.user(), room = room(r);
             JsonObject o = new JsonObject();
-            o.addProperty("lock_status", Api.has(list(room, "world_locked"), s(u, "uid")) ? 2 : 1);
+            o.addProperty("lock_status", Api.has(array(room, "world_locked"), s(u, "uid")) ? 2 : 1);
             return o;
         });
         t.put("room/get_room_emoji_list", r -> {
@@ -167,14 +168,9 @@ final class RoomApi {
         return room;
     }
 
-    static JsonArray list(JsonObject o, String key) {
-        if (!o.has(key)) o.add(key, new JsonArray());
-        return o.getAsJsonArray(key);
-    }
-
     /** The guest seats: a uid, "" when free, "locked" when closed. */
     static JsonArray seats(JsonObject room) {
-        JsonArray seats = list(room, "seats");
+        JsonArray seats = array(room, "seats");
         while (seats.size() < SEATS) seats.add("");
         return seats;
     }
@@ -242,13 +238,17 @@ final class RoomApi {
         JsonObject msg = new JsonObject();
         msg.addProperty("code", 301);
         msg.add("data", seatsView(st, room));
-        String rid = s(room, "rid");
+        send(s(room, "rid"), msg);
+    }
+
+    /** Sends the messages to an RTM channel (a room id, or every room's) as the server's signalling account. */
+    static void send(String channelId, JsonObject... messages) {
         new android.os.Handler(Looper.getMainLooper()).post(() -> {
             RtmClient server = RtmClient.createInstance(null, "", null);
             server.login("", "system", null);
-            RtmChannel channel = server.createChannel(rid, null);
+            RtmChannel channel = server.createChannel(channelId, null);
             channel.join(null);
-            channel.sendMessage(server.createMessage(msg.toString()), null);
+            for (JsonObject m : messages) channel.sendMessage(server.createMessage(m.toString()), null);
             channel.release();
             server.release();
         });

@@ -53,17 +53,17 @@ final class RoomCtlApi {
             // is_follow 1: not followed yet
             o.addProperty("is_follow", r.store.isFollowing(s(me, "uid"), uid) ? 2 : 1);
             o.addProperty("is_can_recharge", uid.equals(s(me, "uid")) ? 2 : 1);
-            o.addProperty("is_super_admin", Api.has(RoomApi.list(room, "super_admins"), uid) ? 1 : 2);
+            o.addProperty("is_super_admin", Api.has(Api.array(room, "super_admins"), uid) ? 1 : 2);
             o.addProperty("user_type", uid.equals(s(room, "room_owner_uid")) ? 1 : 5);
-            o.addProperty("user_micro_status", Api.has(RoomApi.list(room, "micro_locked"), uid) ? 2 : 1);
-            o.addProperty("user_world_status", Api.has(RoomApi.list(room, "world_locked"), uid) ? 2 : 1);
+            o.addProperty("user_micro_status", Api.has(Api.array(room, "micro_locked"), uid) ? 2 : 1);
+            o.addProperty("user_world_status", Api.has(Api.array(room, "world_locked"), uid) ? 2 : 1);
             return o;
         });
         // who gave uid gifts in room rid, the largest giver first (seed key "room_charm_gifts": {rid, uid, from_uid, price})
         t.put("room/get_room_send_gift_list", r -> {
             r.user();
             Map<String, Long> sums = new java.util.LinkedHashMap<>();
-            JsonArray all = r.store.seed.has("room_charm_gifts") ? r.store.seed.getAsJsonArray("room_charm_gifts") : new JsonArray();
+            JsonArray all = Api.array(r.store.seed, "room_charm_gifts");
             for (JsonElement e : all) {
                 JsonObject g = e.getAsJsonObject();
                 if (s(g, "rid").equals(r.p("rid")) && s(g, "uid").equals(r.p("uid")))
@@ -120,7 +120,7 @@ final class RoomCtlApi {
         // admins (owner only): room "admins" and "super_admins"
         t.put("room/get_room_admin_list", r -> {
             JsonObject room = owned(r);
-            JsonArray admins = RoomApi.list(room, "admins");
+            JsonArray admins = Api.array(room, "admins");
             JsonArray others = new JsonArray();
             for (JsonElement v : Api.visitors(room))
                 if (!Api.has(admins, v.getAsString()) && !v.getAsString().equals(s(room, "room_owner_uid"))) others.add(v);
@@ -131,7 +131,7 @@ final class RoomCtlApi {
         });
         t.put("room/get_room_super_admin_list", r -> {
             JsonObject o = new JsonObject();
-            o.add("room_super_admin_list", users(r, RoomApi.list(owned(r), "super_admins")));
+            o.add("room_super_admin_list", users(r, Api.array(owned(r), "super_admins")));
             return o;
         });
         t.put("room/set_room_admin", r -> appoint(r, "admins", true));
@@ -219,14 +219,14 @@ final class RoomCtlApi {
     /** 1 owner, 2 admin or super admin, 5 anyone else (the app's enter_user_type). */
     static int role(JsonObject room, String uid) {
         if (uid.equals(s(room, "room_owner_uid"))) return 1;
-        return Api.has(RoomApi.list(room, "admins"), uid) || Api.has(RoomApi.list(room, "super_admins"), uid) ? 2 : 5;
+        return Api.has(Api.array(room, "admins"), uid) || Api.has(Api.array(room, "super_admins"), uid) ? 2 : 5;
     }
 
     private static Reply mark(Req r, String list, boolean on, String msg) throws Fail {
         JsonObject room = managed(r);
         String uid = r.need("uid", "参数错误");
-        remove(RoomApi.list(room, list), uid);
-        if (on) RoomApi.list(room, list).add(num(uid));
+        remove(Api.array(room, list), uid);
+        if (on) Api.array(room, list).add(num(uid));
         return new Reply(200, msg, EMPTY);
     }
 
@@ -242,7 +242,7 @@ final class RoomCtlApi {
     /** Takes away the charm uid (everyone's when null) got in the room: their room_charm_gifts there. */
     private static Reply clearCharm(Req r, String uid) throws Fail {
         JsonObject room = managed(r);
-        JsonArray all = r.store.seed.has("room_charm_gifts") ? r.store.seed.getAsJsonArray("room_charm_gifts") : new JsonArray();
+        JsonArray all = Api.array(r.store.seed, "room_charm_gifts");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject g = all.get(i).getAsJsonObject();
             if (s(g, "rid").equals(s(room, "rid")) && (uid == null || s(g, "uid").equals(uid))) all.remove(i);
@@ -256,7 +256,7 @@ final class RoomCtlApi {
         java.util.List<JsonElement> seats = new java.util.ArrayList<>();
         seatsView.getAsJsonArray("mc_list").forEach(seats::add);
         seats.add(seatsView.get("host_info"));
-        JsonArray all = st.seed.has("room_charm_gifts") ? st.seed.getAsJsonArray("room_charm_gifts") : new JsonArray();
+        JsonArray all = Api.array(st.seed, "room_charm_gifts");
         for (JsonElement e : seats) {
             JsonObject info = e.getAsJsonObject().getAsJsonObject("mc_user_info");
             if (!info.has("uid")) continue;
@@ -273,8 +273,8 @@ final class RoomCtlApi {
         JsonObject room = owned(r);
         String uid = r.need("uid", "参数错误");
         if (r.store.findUser(uid) == null || uid.equals(s(room, "room_owner_uid"))) throw new Fail(0, "用户不存在");
-        remove(RoomApi.list(room, list), uid);
-        if (on) RoomApi.list(room, list).add(num(uid));
+        remove(Api.array(room, list), uid);
+        if (on) Api.array(room, list).add(num(uid));
         return new Reply(200, "操作成功", EMPTY);
     }
 

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import static stub.backend.Api.num;
+import static stub.backend.Api.array;
 import static stub.backend.Store.s;
 
 /**
@@ -240,10 +241,5 @@ final class SocialApi {
     private static JsonObject zone(Store st, String zid) throws Api.Fail {
         for (JsonObject z : st.zones) if (s(z, "zid").equals(zid)) return z;
         throw new Api.Fail(0, "动态不存在");
-    }
-
-    private static JsonArray array(JsonObject o, String key) {
-        if (!o.has(key)) o.add(key, new JsonArray());
-        return o.getAsJsonArray(key);
     }
 }

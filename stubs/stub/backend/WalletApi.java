@@ -17,6 +17,7 @@ import static stub.backend.Api.EMPTY;
 import static stub.backend.Api.Fail;
 import static stub.backend.Api.Handler;
 import static stub.backend.Api.Reply;
+import static stub.backend.Api.array;
 import static stub.backend.Store.s;
 
 /**
@@ -129,7 +130,7 @@ final class WalletApi {
             e.addProperty("money", plain(money));
             e.addProperty("integral", s(g, "integral"));
             e.addProperty("add_time", now());
-            list(u, "exchange_log").add(e);
+            array(u, "exchange_log").add(e);
             return new Reply(200, "兑换成功", EMPTY);
         });
         t.put("user/exchange_log", r -> newestFirst(r, "exchange_log"));
@@ -175,7 +176,7 @@ final class WalletApi {
             w.addProperty("status", 0);
             w.addProperty("add_time", System.currentTimeMillis() / 1000);
             w.addProperty("status_desc", "审核中");
-            list(u, "withdrawals").add(w);
+            array(u, "withdrawals").add(w);
             return new Reply(200, "提现申请已提交", info(u));
         });
         t.put("user/get_user_withdrawal_list", r -> newestFirst(r, "withdrawals"));
@@ -205,7 +206,7 @@ final class WalletApi {
         o.addProperty("integral", s(g, "integral"));
         o.addProperty("pay_type", payType);
         o.addProperty("status", "unpaid");
-        list(u, "orders").add(o);
+        array(u, "orders").add(o);
         return o;
     }
 
@@ -233,7 +234,7 @@ final class WalletApi {
     /** Adds delta to the user's balance (money or integral) and writes the line to its log. */
     static void change(JsonObject u, String key, BigDecimal delta, String remarks) {
         u.addProperty(key, plain(dec(s(u, key)).add(delta)));
-        JsonArray log = list(u, key + "_log");
+        JsonArray log = array(u, key + "_log");
         JsonObject l = new JsonObject();
         l.addProperty("id", String.valueOf(log.size() + 1));
         l.addProperty("uid", s(u, "uid"));
@@ -245,15 +246,10 @@ final class WalletApi {
     }
 
     private static Object newestFirst(Api.Req r, String key) throws Fail {
-        JsonArray a = list(r.user(), key);
+        JsonArray a = array(r.user(), key);
         List<JsonObject> all = new ArrayList<>();
         for (int i = a.size() - 1; i >= 0; i--) all.add(a.get(i).getAsJsonObject());
         return Api.page(all, r.page());
-    }
-
-    private static JsonArray list(JsonObject u, String key) {
-        if (!u.has(key)) u.add(key, new JsonArray());
-        return u.getAsJsonArray(key);
     }
 
     /** A positive amount from the request, else the answer "请输入正确的金额". */

@@ -70,18 +70,14 @@ public class V2TIMManager {
     /** Sends a text from the logged-in user to userID (both conversation lists get it); null when not logged in or blocked. */
     public V2TIMMessage sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage sent = loginUser == null ? null : deliver(loginUser, userID, new V2TIMTextElem(text), null);
-        if (callback != null) post(() -> {
-            if (sent != null) callback.onSuccess(sent); else callback.onError(ERR_SDK_NOT_LOGGED_IN, "not sent");
-        });
+        answer(callback, sent);
         return sent;
     }
 
     /** Sends custom data from the logged-in user to userID, as {@link #sendC2CTextMessage} sends text. */
     public V2TIMMessage sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage sent = loginUser == null ? null : deliver(loginUser, userID, null, new V2TIMCustomElem(customData, null));
-        if (callback != null) post(() -> {
-            if (sent != null) callback.onSuccess(sent); else callback.onError(ERR_SDK_NOT_LOGGED_IN, "not sent");
-        });
+        answer(callback, sent);
         return sent;
     }
 
@@ -103,9 +99,7 @@ public class V2TIMManager {
     /** Sends custom data from the logged-in user to the group's other members; null when not a member. */
     public V2TIMMessage sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage sent = loginUser == null ? null : deliverToGroup(loginUser, groupID, customData);
-        if (callback != null) post(() -> {
-            if (sent != null) callback.onSuccess(sent); else callback.onError(ERR_SDK_NOT_LOGGED_IN, "not sent");
-        });
+        answer(callback, sent);
         return sent;
     }
 
@@ -211,6 +205,13 @@ public class V2TIMManager {
     }
 
     static Set<String> blacklist(String owner) { return BLACK.computeIfAbsent(owner, k -> new HashSet<>()); }
+
+    /** The message's sender hears that it went out, or that it was not sent. */
+    private static void answer(V2TIMValueCallback<V2TIMMessage> callback, V2TIMMessage sent) {
+        if (callback != null) post(() -> {
+            if (sent != null) callback.onSuccess(sent); else callback.onError(ERR_SDK_NOT_LOGGED_IN, "not sent");
+        });
+    }
 
     static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 

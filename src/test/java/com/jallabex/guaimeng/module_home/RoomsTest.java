@@ -22,6 +22,7 @@ import com.jallabex.guaimeng.module_home.tab.center.sub.CenterMoreActivity;
 import com.jallabex.host.TestSupport;
 import com.jallabex.lib_base.model.EnterRoomInfo;
 import com.jallabex.module_live.ui.room.AdminRoomActivity;
+import com.jallabex.module_live.ui.room.RoomTest;
 import com.jallabex.yeban.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -43,7 +44,7 @@ public class RoomsTest {
         assertEquals(rid, ((AdminRoomActivity) room).getRid());
         // the room has started (channel joined, seats in), so none of its answers land in a later test
         TestSupport.waitFor(() -> ((AdminRoomActivity) room).viewModel.getMcListBean().getValue() != null
-                && io.agora.rtc2.RtcEngine.standInEngines().stream().anyMatch(e -> rid.equals(e.standInChannel())));
+                && RoomTest.engine(rid) != null);
     }
 
     static boolean clickText(View v, String text) {

@@ -110,7 +110,7 @@ public class RoomTest {
     }
 
     /** The RTC engine in the room's channel (a late-starting room of an earlier test may hold another). */
-    static RtcEngine engine(String rid) {
+    public static RtcEngine engine(String rid) {
         for (RtcEngine e : RtcEngine.standInEngines()) if (rid.equals(e.standInChannel())) return e;
         return null;
     }
