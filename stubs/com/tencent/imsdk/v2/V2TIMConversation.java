@@ -1,10 +1,14 @@
-// Stand-in for Tencent IM SDK (com.tencent.imsdk.v2): one C2C conversation of its owner, with unread count and last message.
+// Stand-in for Tencent IM SDK (com.tencent.imsdk.v2): one C2C conversation of its owner, with unread count, last message and history.
 package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class V2TIMConversation {
     private final String userID;
     int unreadCount;
     V2TIMMessage lastMessage;
+    final List<V2TIMMessage> messages = new ArrayList<>();
     long order;
 
     V2TIMConversation(String userID) { this.userID = userID; }

@@ -129,6 +129,12 @@ public class V2TIMManager {
         return deliverToGroup(from, groupID, data);
     }
 
+    /** Stand-in hook: the one-to-one messages in owner's conversation with peer, oldest first (empty when they have none). */
+    public static List<V2TIMMessage> standInC2CHistory(String owner, String peer) {
+        V2TIMConversation c = CONVS.getOrDefault(owner, Collections.emptyMap()).get(peer);
+        return c == null ? new ArrayList<>() : new ArrayList<>(c.messages);
+    }
+
     /** Stand-in hook: the messages the group got, oldest first. */
     public static List<V2TIMMessage> standInGroupHistory(String groupID) {
         return GROUP_HISTORY.getOrDefault(groupID, new ArrayList<>());
@@ -173,9 +179,11 @@ public class V2TIMManager {
         V2TIMMessage received = new V2TIMMessage(from, from, text, custom, ts);
         V2TIMConversation out = conversation(from, to);
         out.lastMessage = sent;
+        out.messages.add(sent);
         out.order = ++order;
         V2TIMConversation in = conversation(to, from);
         in.lastMessage = received;
+        in.messages.add(received);
         in.unreadCount++;
         in.order = ++order;
         if (to.equals(loginUser)) {

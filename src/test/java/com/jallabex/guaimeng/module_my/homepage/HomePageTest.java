@@ -1,7 +1,7 @@
 /*
  * J19 a user's homepage opened from a post's avatar in the community feed: profile, follow and
- * unfollow, block and unblock, voice intro, gift wall, their posts, their room, and J39 starting
- * a chat from it; J39 the message tab's conversation list.
+ * unfollow, block and unblock, voice intro, gift wall, their posts and their room; J39 a message
+ * typed in the chat opened from it reaches her and the message tab's conversation list.
  */
 package com.jallabex.guaimeng.module_my.homepage;
 
@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,6 @@ import com.jallabex.yeban.R;
 import com.lzx.starrysky.StarrySky;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,10 +96,6 @@ public class HomePageTest {
                 && TestSupport.visibleTexts(page).contains("新的一周开始啦"));
         assertFalse(page.findViewById(R.id.rv_pic).isShown());
 
-        page.findViewById(R.id.iv_liaotian).performClick();
-        List<com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo> chats = TUIConversationUtils.standInOpenedChats();
-        assertEquals("10001", chats.get(chats.size() - 1).getId());
-
         page.findViewById(R.id.iv_room).performClick();
         com.jallabex.guaimeng.module_home.RoomsTest.entersRoom("1");
 
@@ -143,11 +139,20 @@ public class HomePageTest {
     }
 
     @Test
-    public void messageTabListsConversations() {
+    public void chatFromTheHomepageSendsToHerAndTheMessageTab() {
         Activity main = TestSupport.startHome("13800000002");
         TestSupport.waitFor(() -> "10002".equals(V2TIMManager.getInstance().getLoginUser()));
         V2TIMManager.standInSendC2CTextMessage("10003", "10002", "在吗？");
+        Activity page = openXiaoYe(main);
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(page).contains("一起来聊天吧"));
+        page.findViewById(R.id.iv_liaotian).performClick();
+        Activity chat = TestSupport.awaitNext();
+        ((EditText) chat.findViewById(android.R.id.edit)).setText("你好呀");
+        chat.findViewById(android.R.id.button1).performClick();
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(chat).contains("你好呀"));
+        assertEquals("你好呀", V2TIMManager.standInC2CHistory("10001", "10002").get(0).getTextElem().getText());
         main.findViewById(R.id.radio_message).performClick();
-        TestSupport.waitFor(() -> TestSupport.visibleTexts(main).stream().anyMatch(t -> t.contains("在吗？")));
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(main).stream().anyMatch(t -> t.contains("在吗？"))
+                && TestSupport.visibleTexts(main).stream().anyMatch(t -> t.contains("你好呀")));
     }
 }

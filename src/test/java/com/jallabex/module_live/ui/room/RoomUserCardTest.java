@@ -19,7 +19,6 @@ import com.jallabex.host.TestSupport;
 import com.jallabex.lib_base.view.RoomDialog;
 import com.jallabex.module_live.ui.gift.GiftWindow;
 import com.jallabex.yeban.R;
-import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,7 +87,7 @@ public class RoomUserCardTest {
 
         // private chat with them; a gift to them alone
         card(room).findViewById(R.id.tv_liaotian).performClick();
-        assertEquals("10001", TUIConversationUtils.standInOpenedChats().get(TUIConversationUtils.standInOpenedChats().size() - 1).getId());
+        assertEquals("10001", TestSupport.awaitNext().getIntent().getStringExtra("chatId"));
         card(room).findViewById(R.id.textDialogSongli).performClick();
         TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof GiftWindow);
         assertEquals("小夜", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_nick_name));

@@ -1,22 +1,18 @@
-// Stand-in for TUIKit conversation (com.tencent.qcloud.tuikit.tuiconversation.classicui.util): "opening" a chat marks the
-// conversation read and records it; there is no chat screen in this build (no TUIKit chat activity is declared).
+// Stand-in for TUIKit conversation (com.tencent.qcloud.tuikit.tuiconversation.classicui.util): opening a chat starts the
+// chat screen stand-in (TUIC2CChatActivity) with that user, from the context TUILogin keeps (nothing before a login).
 package com.tencent.qcloud.tuikit.tuiconversation.classicui.util;
 
-import com.tencent.imsdk.v2.V2TIMManager;
+import android.content.Context;
+import android.content.Intent;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
-import java.util.ArrayList;
-import java.util.List;
 
 public class TUIConversationUtils {
-    private static final List<ConversationInfo> OPENED = new ArrayList<>();
-
     public static void startChatActivity(ConversationInfo info) {
-        OPENED.add(info);
-        if (!info.isGroup() && info.getId() != null && V2TIMManager.getInstance().getLoginUser() != null) {
-            V2TIMManager.getMessageManager().markC2CMessageAsRead(info.getId(), null);
-        }
+        Context context = TUILogin.getAppContext();
+        if (context == null || info.isGroup() || info.getId() == null) return;
+        context.startActivity(new Intent(context, TUIC2CChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("chatId", info.getId()).putExtra("chatName", info.getTitle()));
     }
-
-    /** Stand-in hook: the chats the app asked to open, oldest first (tests read and may clear it). */
-    public static List<ConversationInfo> standInOpenedChats() { return OPENED; }
 }
