@@ -1,6 +1,6 @@
 /*
- * The lucky-draw panel of box 4: the prize gifts in a grid of cells (sign holds their gids in cell
- * order). startGame runs a highlight round the cells; tryToStop(i) lets it run on to cell i and
+ * The lucky-draw panel of box 4: the prize gifts in a grid of 56dp cells (sign holds their gids in
+ * cell order). startGame runs a highlight round the cells; tryToStop(i) lets it run on to cell i and
  * stop there, and then the finish listener is told.
  */
 package com.jallabex.module_live.view
@@ -40,7 +40,8 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
         for (bean in beans) {
             sign.add(bean.gid)
             val cell = ImageView(context)
-            addView(cell)
+            val size = (56 * resources.displayMetrics.density).toInt()
+            addView(cell, size, size)
             Glide.with(context).load(bean.base_image).into(cell)
         }
     }
