@@ -88,10 +88,13 @@ public class ActivityAdminHome1BindingImpl extends ActivityAdminHome1Binding {
         sViewsWithIds.put(com.jallabex.yeban.R.id.iv_bl, 72);
         sViewsWithIds.put(com.jallabex.yeban.R.id.tv_gg, 73);
         sViewsWithIds.put(com.jallabex.yeban.R.id.ll_wheat_bit2, 74);
+        sViewsWithIds.put(com.jallabex.yeban.R.id.tvRoomInfo, 75);
+        sViewsWithIds.put(com.jallabex.yeban.R.id.tvRoomRank, 76);
+        sViewsWithIds.put(com.jallabex.yeban.R.id.tvRoomRank2, 77);
     }
 
     public ActivityAdminHome1BindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 78, sIncludes, sViewsWithIds));
     }
 
     private ActivityAdminHome1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -149,7 +152,7 @@ public class ActivityAdminHome1BindingImpl extends ActivityAdminHome1Binding {
             , (com.jallabex.module_live.view.CustomMaiWeiView) bindings[57]
             , (com.jallabex.module_live.view.PKProgressBar) bindings[9]
             , (android.widget.TextView) bindings[3]
-            , (android.view.View) bindings[5]
+            , (android.widget.FrameLayout) bindings[5]
             , (android.widget.FrameLayout) bindings[40]
             , (android.widget.RelativeLayout) bindings[16]
             , (android.widget.RelativeLayout) bindings[35]
@@ -165,6 +168,9 @@ public class ActivityAdminHome1BindingImpl extends ActivityAdminHome1Binding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[75]
+            , (android.widget.TextView) bindings[76]
+            , (android.widget.TextView) bindings[77]
             , (android.widget.ImageView) bindings[47]
             , (android.view.View) bindings[67]
             , (android.view.View) bindings[61]
