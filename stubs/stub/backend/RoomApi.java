@@ -142,7 +142,7 @@ final class RoomApi {
             o.addProperty("room_intro", s(room, "room_intro"));
             o.addProperty("nickname", owner == null ? "" : s(owner, "nick_name"));
             o.addProperty("head_pic", owner == null ? "" : s(owner, "head_pic"));
-            o.addProperty("is_collect", Api.has(Api.collected(u), s(room, "rid")) ? 2 : 1);
+            o.addProperty("is_collect", Api.has(Api.collected(u), s(room, "rid")) ? 1 : 0); // RoomDetailsDialog reads 1 as collected
             int fans = 0;
             for (JsonObject x : r.store.users) if (Api.has(Api.collected(x), s(room, "rid"))) fans++;
             o.addProperty("collect_count", fans);

@@ -1,5 +1,5 @@
 /*
- * J51 levels and privileges, J52 nobility and J53 gift records, from the 我 tab.
+ * J51 levels and privileges and J52 nobility, from the 我 tab (J53 gift records: RoomGiftTest).
  */
 package com.jallabex.guaimeng.module_my;
 
@@ -11,11 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.jallabex.guaimeng.module_my.dengji.DengJiActivity;
-import com.jallabex.guaimeng.module_my.giftlog.GiftLogActivity;
-import com.jallabex.guaimeng.module_my.giftlog.sub.GiftLogSubActivity;
 import com.jallabex.guaimeng.module_my.peerage.PeerageActivity;
 import com.jallabex.guaimeng.module_my.tequan.TeQuanActivity;
 import com.jallabex.host.TestSupport;
@@ -59,25 +56,5 @@ public class LevelsTest {
         Activity peerage = TestSupport.awaitNext();
         assertTrue(peerage instanceof PeerageActivity);
         TestSupport.waitFor(() -> TestSupport.visibleTexts(peerage).containsAll(List.of("贵族", "1200 / 10000", "专属勋章", "进场特效")));
-    }
-
-    /** J53: the received-gift record lists each giver per gift source; a row under the 音浪礼物 tab lists that giver's gifts. */
-    @Test
-    public void giftRecords() {
-        Activity main = TestSupport.startHome("13800000001");
-        ARouter.getInstance().build("/my/gift_log").withString("type", "1").withString("title", "礼物收入记录").navigation();
-        Activity log = TestSupport.awaitNext();
-        assertTrue(log instanceof GiftLogActivity);
-        RecyclerView rows = log.findViewById(R.id.recyclerview);
-        TestSupport.waitFor(() -> rows.getChildCount() == 2);
-        List<String> texts = Wallet.rows(rows);
-        assertTrue(texts.get(0), texts.get(0).matches("用户0003\\|ID：10003\\|背包礼物\\|10\\|2024-05-0\\d"));
-        assertTrue(texts.get(1), texts.get(1).matches("阿明\\|ID：10002\\|音浪礼物\\|130\\|2024-05-0\\d"));
-        rows.getChildAt(1).performClick();
-        Activity sub = TestSupport.awaitNext();
-        assertTrue(sub instanceof GiftLogSubActivity);
-        RecyclerView gifts = sub.findViewById(R.id.recyclerview);
-        TestSupport.waitFor(() -> gifts.getChildCount() == 2);
-        assertEquals(List.of("跑车x1|100音浪", "玫瑰x3|30音浪"), Wallet.rows(gifts));
     }
 }

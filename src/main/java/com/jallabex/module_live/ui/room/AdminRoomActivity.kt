@@ -547,6 +547,9 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                     Gravity.BOTTOM, 0, 0
                 )
         }
+        findViewById<TextView>(R.id.tvRoomRank).setOnClickListener { initEventLambda13(this, it) }
+        findViewById<TextView>(R.id.tvRoomRank2).setOnClickListener { initEventLambda14(this, it) }
+        findViewById<TextView>(R.id.tvRoomInfo).setOnClickListener { initEventLambda19(this, it) }
         findViewById<ImageView>(R.id.imgClearMeiLi).setOnClickListener {
             // Opens SetGiftPopWindow with this activity as both context and listener argument, the
             // room id, the room owner and a title string.
@@ -560,6 +563,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             showMessage(false)
         }
         findViewById<ImageView>(R.id.imgLiWuLog).setOnClickListener {
+            initEventLambda16(it)
         }
         findViewById<ImageView>(R.id.imgHongBao).setOnClickListener{
             closePacketUser()

@@ -1,6 +1,7 @@
 /*
- * Gifts in the voice room (J23 GiftWindow, J24 blind-box info), against the backend stand-in that
- * keeps balances, backpacks and gift records and tells the room's channel of each gift.
+ * Gifts in the voice room (J23 GiftWindow, J24 blind-box info, J53 gift records), against the
+ * backend stand-in that keeps balances, backpacks and gift records and tells the room's channel of
+ * each gift.
  */
 package com.jallabex.module_live.ui.room;
 
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.jallabex.guaimeng.module_my.giftlog.GiftLogActivity;
+import com.jallabex.guaimeng.module_my.giftlog.sub.GiftLogSubActivity;
 import com.jallabex.guaimeng.module_my.money.MoneyMainActivity;
 import com.jallabex.host.TestSupport;
 import com.jallabex.module_live.model.RoomMessageBean;
@@ -215,5 +219,25 @@ public class RoomGiftTest {
         assertEquals(2, ((RecyclerView) box.findViewById(R.id.rv_container2)).getAdapter().getItemCount());
         box.findViewById(R.id.btn_note2).performClick();
         assertEquals("<p>盒中每件礼物开出的概率相同</p>", ((BlindBoxNoteDialog) ShadowDialog.getLatestDialog()).getNote());
+    }
+
+    /** J53: the room's gift-records button opens the received gifts (type 1), each giver per gift source; a giver's row lists their gifts. */
+    @Test
+    public void j53GiftRecordsFromTheRoom() {
+        AdminRoomActivity room = RoomTest.enter("13800000001", "2");
+        room.findViewById(R.id.imgLiWuLog).performClick();
+        Activity log = TestSupport.awaitNext();
+        assertTrue(log instanceof GiftLogActivity);
+        assertEquals("1", log.getIntent().getStringExtra("type"));
+        RecyclerView rows = log.findViewById(R.id.recyclerview);
+        TestSupport.waitFor(() -> rows.getChildCount() == 2);
+        assertTrue(TestSupport.visibleTexts(log).containsAll(java.util.List.of("礼物收入记录", "用户0003", "背包礼物", "阿明", "音浪礼物", "130")));
+        assertEquals("阿明", RoomTest.find(rows.getChildAt(1), "阿明").getText().toString());
+        rows.getChildAt(1).performClick();
+        Activity sub = TestSupport.awaitNext();
+        assertTrue(sub instanceof GiftLogSubActivity);
+        RecyclerView gifts = sub.findViewById(R.id.recyclerview);
+        TestSupport.waitFor(() -> gifts.getChildCount() == 2);
+        assertTrue(TestSupport.visibleTexts(sub).containsAll(java.util.List.of("跑车x1", "100音浪", "玫瑰x3", "30音浪")));
     }
 }

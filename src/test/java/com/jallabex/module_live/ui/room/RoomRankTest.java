@@ -1,7 +1,7 @@
 /*
  * In-room rank and charm details (J35) against the backend stand-in: the rank row opens the room's
- * top contributors; a seat's charm opens who gave its user gifts in this room, the largest giver
- * first, and a giver's row opens their homepage.
+ * top contributors, 榜单 and 排行榜 the rankings screen; a seat's charm opens who gave its user
+ * gifts in this room, the largest giver first, and a giver's row opens their homepage.
  */
 package com.jallabex.module_live.ui.room;
 
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallabex.guaimeng.module_my.homepage.UserHomePageActivity;
 import com.jallabex.host.TestSupport;
+import com.jallabex.module_live.ui.rank.RankActivity;
 import com.jallabex.module_live.ui.zengsong.CharmDetailsDialog;
 import com.jallabex.yeban.R;
 
@@ -46,6 +48,14 @@ public class RoomRankTest {
         assertEquals("阿明", ((TextView) rows.getChildAt(1)).getText().toString()); // 300 today
         assertEquals("小夜", ((TextView) rows.getChildAt(2)).getText().toString()); // 120
         rank.dismiss();
+
+        // 榜单 and 排行榜 open the rankings screen with the room's id
+        for (int id : new int[]{R.id.tvRoomRank, R.id.tvRoomRank2}) {
+            room.findViewById(id).performClick();
+            Intent rankings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(RankActivity.class.getName(), rankings.getComponent().getClassName());
+            assertEquals("1", rankings.getStringExtra("rid"));
+        }
 
         room.findViewById(R.id.mw0).findViewById(R.id.v_meili).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CharmDetailsDialog

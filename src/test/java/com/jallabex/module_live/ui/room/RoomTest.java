@@ -382,7 +382,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j30OwnerReadsTheNoticeOfTheOwnRoom() {
+    public void j30OwnerReadsTheNoticeAndTheInfoOfTheOwnRoom() {
         AdminRoomActivity room = enter("13800000001", "1");
         room.findViewById(R.id.imgGongGao).performClick();
         PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -392,5 +392,16 @@ public class RoomTest {
         ViewGroup box = (ViewGroup) notice.getContentView();
         for (int i = 0; i < box.getChildCount(); i++) texts.add(((TextView) box.getChildAt(i)).getText().toString());
         assertTrue(texts.contains("欢迎来到交友厅"));
+        notice.dismiss();
+
+        // 房间信息 opens the room's details
+        room.findViewById(R.id.tvRoomInfo).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RoomDetailsDialog);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals("小夜的交友厅", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("10001", ((TextView) info.findViewById(R.id.text_id)).getText().toString());
+        assertEquals("欢迎来到交友厅", ((TextView) info.findViewById(R.id.tv_announcement)).getText().toString());
+        assertEquals("收藏", ((TextView) info.findViewById(R.id.img_collection)).getText().toString());
     }
 }
