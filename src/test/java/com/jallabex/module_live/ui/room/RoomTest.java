@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -164,7 +167,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j16PasswordRoomOpensWithItsPasswordThenMinimizesAndQuits() {
+    public void j16PasswordRoomOpensWithItsPasswordThenMinimizesAndQuits() throws Exception {
         Activity main = home("13800000001");
         main.findViewById(R.id.radio_rank).performClick();
         TestSupport.waitFor(() -> TestSupport.shown(main, R.id.rv_view) != null);
@@ -202,11 +205,19 @@ public class RoomTest {
         assertFalse(App.Companion.isTop());
         Activity home = TestSupport.startNext();
         assertTrue(home instanceof MainActivity);
-        // the home screen shows the room's bubble; a tap on it goes back to the room
+        // the home screen shows the room's bubble; a tap on it goes back to the room: the room is
+        // singleTask, so the system hands the bubble's intent to the running room
         View bubble = FloatingView.get().getView();
         assertTrue(bubble.isShown());
         bubble.performClick();
-        assertEquals(AdminRoomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(home).getNextStartedActivity();
+        assertEquals(AdminRoomActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, room.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        new Instrumentation().callActivityOnNewIntent(room, back);
+        new Instrumentation().callActivityOnResume(room);
+        assertFalse(room.isFinishing());
+        assertTrue(App.Companion.isTop());
+        assertEquals("3", room.getRid());
 
         // quit from the room's more menu: channels left
         room.findViewById(R.id.textRight).performClick();
