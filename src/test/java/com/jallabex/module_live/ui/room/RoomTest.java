@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -164,7 +167,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j16PasswordRoomOpensWithItsPasswordThenMinimizesAndQuits() {
+    public void j16PasswordRoomOpensWithItsPasswordThenMinimizesAndQuits() throws Exception {
         Activity main = home("13800000001");
         main.findViewById(R.id.radio_rank).performClick();
         TestSupport.waitFor(() -> TestSupport.shown(main, R.id.rv_view) != null);
@@ -202,11 +205,19 @@ public class RoomTest {
         assertFalse(App.Companion.isTop());
         Activity home = TestSupport.startNext();
         assertTrue(home instanceof MainActivity);
-        // the home screen shows the room's bubble; a tap on it goes back to the room
+        // the home screen shows the room's bubble; a tap on it goes back to the room: the room is
+        // singleTask, so the system hands the bubble's intent to the running room
         View bubble = FloatingView.get().getView();
         assertTrue(bubble.isShown());
         bubble.performClick();
-        assertEquals(AdminRoomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(home).getNextStartedActivity();
+        assertEquals(AdminRoomActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, room.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        new Instrumentation().callActivityOnNewIntent(room, back);
+        new Instrumentation().callActivityOnResume(room);
+        assertFalse(room.isFinishing());
+        assertTrue(App.Companion.isTop());
+        assertEquals("3", room.getRid());
 
         // quit from the room's more menu: channels left
         room.findViewById(R.id.textRight).performClick();
@@ -382,7 +393,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j30OwnerReadsTheNoticeOfTheOwnRoom() {
+    public void j30OwnerReadsTheNoticeAndTheInfoOfTheOwnRoom() {
         AdminRoomActivity room = enter("13800000001", "1");
         room.findViewById(R.id.imgGongGao).performClick();
         PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -392,5 +403,16 @@ public class RoomTest {
         ViewGroup box = (ViewGroup) notice.getContentView();
         for (int i = 0; i < box.getChildCount(); i++) texts.add(((TextView) box.getChildAt(i)).getText().toString());
         assertTrue(texts.contains("欢迎来到交友厅"));
+        notice.dismiss();
+
+        // 房间信息 opens the room's details
+        room.findViewById(R.id.tvRoomInfo).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RoomDetailsDialog);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals("小夜的交友厅", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("10001", ((TextView) info.findViewById(R.id.text_id)).getText().toString());
+        assertEquals("欢迎来到交友厅", ((TextView) info.findViewById(R.id.tv_announcement)).getText().toString());
+        assertEquals("收藏", ((TextView) info.findViewById(R.id.img_collection)).getText().toString());
     }
 }
