@@ -67,12 +67,14 @@ public class RoomPacketPkTest {
         return found;
     }
 
-    /** Opens the room's packet list and the first packet in it. */
+    /** Opens the room's packet list, whose first row shows its sender and time left, and the first packet. */
     static void openFirstPacket(AdminRoomActivity room) {
         room.findViewById(R.id.imgHongBao).performClick();
         TestSupport.waitFor(() -> shown(MultipleRedPacketDialog.class) != null);
         RecyclerView list = shown(MultipleRedPacketDialog.class).getBinding().rvContainer;
         TestSupport.waitFor(() -> list.getChildCount() > 0);
+        assertEquals("小夜", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString()); // the sender
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_time)).getText().toString().endsWith("后过期"));
         list.getChildAt(0).performClick();
         TestSupport.waitFor(() -> shown(OpenRedPacketDialog.class) != null);
     }
