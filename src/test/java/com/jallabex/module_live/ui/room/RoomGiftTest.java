@@ -85,16 +85,17 @@ public class RoomGiftTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Taps the gift button and returns the gift window's view. */
+    /** Taps the gift button and returns the gift window's view once it is laid out. */
     static View giftWindow(AdminRoomActivity room) {
         room.findViewById(R.id.imgGift).performClick();
-        TestSupport.waitFor(() -> latestPopup() instanceof GiftWindow && latestPopup().isShowing());
+        TestSupport.waitFor(() -> latestPopup() instanceof GiftWindow && latestPopup().isShowing()
+                && !latestPopup().getContentView().isLayoutRequested()); // laid out, its lists in it
         return latestPopup().getContentView();
     }
 
     /** Taps the item's check button at index i of the shown gift page. */
     static void tapGift(View window, int i) {
-        TestSupport.waitFor(() -> page(window).getChildCount() > i); // a new tab's page is laid out first
+        TestSupport.waitFor(() -> page(window) != null && page(window).getChildCount() > i); // a new tab's page is laid out first
         page(window).getChildAt(i).findViewById(R.id.radioButton).performClick();
     }
 
