@@ -1,6 +1,6 @@
 /*
- * Binds favourited rooms: cover image via Glide, room name, "ID：" plus room number, and an enter
- * button whose taps reach the host through the adapter's child-click listener.
+ * Binds favourited rooms: cover image via Glide, room name, "ID：" plus room number, and an
+ * unfavourite button whose taps reach the host through the adapter's child-click listener.
  */
 package com.jallabex.guaimeng.module_my.adapter
 
@@ -16,7 +16,7 @@ class ShouCangRoomAdapter : BaseQuickAdapter<CollectRoomListBean, BaseViewHolder
     override fun convert(helper: BaseViewHolder, item: CollectRoomListBean) {
         Glide.with(mContext).load(item.room_cover).into(helper.getView<ImageView>(com.jallabex.yeban.R.id.v_img))
         helper.setText(com.jallabex.yeban.R.id.tv_title, item.room_name).setText(R.id.tv_title2, "ID：" + item.room_number)
-        // The host tells which room's enter button was tapped by the clicked position.
+        // The host tells which room's unfavourite button was tapped by the clicked position.
         helper.addOnClickListener(R.id.tv_enter)
     }
 }
