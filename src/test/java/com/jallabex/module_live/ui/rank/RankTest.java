@@ -1,6 +1,7 @@
 /*
  * J18: the rankings from the home screen's ranking icon: contribution (土豪榜) and charm (魅力榜)
- * by day, week and all time, with the podium, the rest of the list and the viewer's own place.
+ * by day, week and all time, with the podium, the rest of the list and the viewer's own place;
+ * a tap on the podium opens that user's homepage.
  */
 package com.jallabex.module_live.ui.rank;
 
@@ -53,5 +54,9 @@ public class RankTest {
         TestSupport.waitFor(() -> "90".equals(text(rank, R.id.rank_exp1)));
         assertEquals("小夜", text(rank, R.id.rank_name1));
         assertEquals("阿明", text(rank, R.id.rank_name2));
+
+        // A tap on the podium's first place opens 小夜's homepage.
+        TestSupport.shown(rank, R.id.tou1).performClick();
+        assertEquals("10001", TestSupport.awaitNext().getIntent().getStringExtra("from_id"));
     }
 }
