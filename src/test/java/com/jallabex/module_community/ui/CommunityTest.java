@@ -1,6 +1,6 @@
 /*
  * J44 the community feed (likes, deleting one's own post), J45 publishing a post with a picture,
- * J46 a post's detail with comments, J43 reporting a user from their homepage with a picture.
+ * J46 a post's detail with comments, J43 reporting a post's author from the feed with a picture.
  */
 package com.jallabex.module_community.ui;
 
@@ -168,11 +168,11 @@ public class CommunityTest {
     }
 
     @Test
-    public void reportsAUserWithAPicture() {
+    public void reportsAPostsAuthorWithAPicture() {
         Store store = TestSupport.backend().store();
-        Activity page = com.jallabex.guaimeng.module_my.homepage.HomePageTest.openXiaoYe(TestSupport.startHome("13800000002"));
-        TestSupport.waitFor(() -> TestSupport.visibleTexts(page).contains("一起来聊天吧"));
-        page.findViewById(R.id.tv_jubao).performClick();
+        Activity main = feed("13800000002", "新的一周开始啦");
+        row((RecyclerView) TestSupport.shown(main, R.id.my_list1), "小夜", "新的一周开始啦").findViewById(R.id.zhuanfa).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报");
         Activity report = TestSupport.awaitNext();
         assertTrue(report instanceof JuBaoActivity);
         RecyclerView reasons = report.findViewById(R.id.recyclerView);

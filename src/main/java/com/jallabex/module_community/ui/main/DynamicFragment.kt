@@ -109,7 +109,7 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
                                 // Repeats the same ownership test at click time and ignores index.
                                 // Deleting one's own post leads to a page-1 reload through the
                                 // deleteZone observer; for other posts, the report screen opens
-                                // with the author's uid.
+                                // with the author's uid as a user report (type "1").
                                 if (commDynamicAdapter.data[position].let { (it as DynamicBean).uid.toString() } == UserManager.user.uid.toString()) {
                                     val zid =
                                         commDynamicAdapter.data[position].let { (it as DynamicBean).zid }
@@ -120,6 +120,7 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
                                         .withString("uid",
                                             commDynamicAdapter.data[position].let { (it as DynamicBean).uid }
                                                 .toString())
+                                        .withString("type", "1")
                                         .navigation()
                                 }
                             }
