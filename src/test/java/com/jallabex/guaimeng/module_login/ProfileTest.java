@@ -72,7 +72,7 @@ public class ProfileTest {
         JsonObject user = TestSupport.backend().store().findUserByPhone(phone);
         TestSupport.waitFor(() -> user.get("is_perfect").getAsInt() == 1);
         assertEquals("晚风", user.get("nick_name").getAsString());
-        assertEquals("2", user.get("sex").getAsString());
+        assertEquals("1", user.get("sex").getAsString()); // 男, as MyFragment and ModifyDataActivity read it
         assertEquals("1990-01-01", user.get("birthday").getAsString());
         String head = user.get("head_pic").getAsString();
         assertTrue(head, head.startsWith(TestSupport.backend().baseUrl() + "files/") && !head.endsWith("head_default.png"));

@@ -45,10 +45,10 @@ import okhttp3.RequestBody
 class BindZLActivity : BaseDataBindingActivity<BaseViewModel, ActivityBindZlBinding>() {
 
     /**
-     * Sex code sent with the profile: "1" by default and after tapping flNv, "2" after tapping
-     * flNan.
+     * Sex code sent with the profile: "2" (女) by default and after tapping flNv, "1" (男) after
+     * tapping flNan.
      */
-    var saxString = "1"
+    var saxString = "2"
     /**
      * Birth date as formatted by TimeUtil.getNowDate; it stays empty until a date is picked, and
      * while empty it blocks confirm.
@@ -122,13 +122,13 @@ class BindZLActivity : BaseDataBindingActivity<BaseViewModel, ActivityBindZlBind
             date3.show()
         }
         findViewById<FrameLayout>(R.id.flNan).setOnClickListener {
-            saxString = "2"
-            // The selected state on select_sex mirrors the choice: true with code "2", false with
-            // code "1".
+            saxString = "1"
+            // The selected state on select_sex mirrors the choice: true with code "1", false with
+            // code "2".
             findViewById<LinearLayout>(R.id.select_sex).isSelected = true
         }
         findViewById<FrameLayout>(R.id.flNv).setOnClickListener {
-            saxString = "1"
+            saxString = "2"
             findViewById<LinearLayout>(R.id.select_sex).isSelected = false
         }
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
