@@ -568,7 +568,7 @@ final class Api {
         JsonObject room = st.roomOf(uid);
         JsonObject o = new JsonObject();
         o.addProperty("uid", uid);
-        o.addProperty("special_uid", s(u, "special_uid").isEmpty() ? "0" : s(u, "special_uid"));
+        o.addProperty("special_uid", s(u, "special_uid"));
         o.addProperty("nick_name", s(u, "nick_name"));
         o.addProperty("head_pic", s(u, "head_pic"));
         o.addProperty("head_pic_border_img", MeApi.worn(st, u, "1"));
@@ -593,14 +593,12 @@ final class Api {
         o.addProperty("guild_id", GuildApi.guildIdOf(st, uid));
         o.addProperty("user_name", s(u, "user_login"));
         o.addProperty("rid", room == null ? "0" : s(room, "rid"));
-        o.addProperty("experience", "0");
         o.addProperty("charm_level_image", st.baseUrl + "files/charm_lv1.png");
         o.addProperty("contribution_level_image", st.baseUrl + "files/contribution_lv1.png");
-        o.addProperty("nobility_experience", 0);
+        MeApi.nobility(u, o);
         o.addProperty("nobility_img", "");
         o.addProperty("nobilitys_img", "");
         o.addProperty("nobility_name", "");
-        o.addProperty("nobility_up_name", "");
         o.addProperty("tencent_sign", "sig-" + uid);
         o.addProperty("reg_code", "Y" + uid);
         o.addProperty("reg_url", st.baseUrl + "files/invite_" + uid + ".html");
@@ -674,11 +672,10 @@ final class Api {
         o.addProperty("is_collect", has(collected(u), rid) ? "2" : "1");
         o.addProperty("is_pk", 2);
         o.addProperty("packet_status", 2);
-        JsonObject me = new JsonObject();
-        me.addProperty("uid", uid);
-        me.addProperty("nick_name", s(u, "nick_name"));
-        me.addProperty("head_pic", s(u, "head_pic"));
-        o.add("user", me);
+        // "user" is the room's owner, as AdminRoomActivity reads it (the title's profile, ren_vip)
+        JsonObject host = st.findUser(s(room, "room_owner_uid")), owns = new JsonObject();
+        for (String k : new String[]{"uid", "nick_name", "head_pic"}) owns.addProperty(k, host == null ? "" : s(host, k));
+        o.add("user", owns);
         return o;
     }
 

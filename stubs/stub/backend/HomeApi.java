@@ -147,7 +147,7 @@ final class HomeApi {
             z.add("images", images);
             z.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             JsonObject room = r.store.roomOf(s(me, "uid"));
-            z.addProperty("rid", room == null ? "" : s(room, "rid"));
+            z.addProperty("rid", room == null ? "0" : s(room, "rid"));
             r.store.zones.add(z);
             return new Api.Reply(200, "发布成功", Api.EMPTY);
         });

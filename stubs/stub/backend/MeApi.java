@@ -58,9 +58,7 @@ final class MeApi {
             o.addProperty("head_pic", s(u, "head_pic"));
             o.addProperty("nobility_name", "");
             o.addProperty("nobility_img", "");
-            o.addProperty("nobility_up_name", "男爵");
-            o.addProperty("experience", 10000);
-            o.addProperty("nobility_experience", num(s(u, "contribution_value")).intValue());
+            nobility(u, o);
             o.add("privilege_info", r.store.me.getAsJsonArray("nobility_privileges"));
             return o;
         });
@@ -179,6 +177,13 @@ final class MeApi {
             ownedByUdid(r.user(), r.need("udid", "参数错误")).addProperty("is_using", 0);
             return new Reply(200, "已取消佩戴", EMPTY);
         });
+    }
+
+    /** The nobility figures that get_user_nobility and user/get_user_info answer alike. */
+    static void nobility(JsonObject u, JsonObject o) {
+        o.addProperty("nobility_up_name", "男爵");
+        o.addProperty("experience", 10000);
+        o.addProperty("nobility_experience", num(s(u, "contribution_value")).intValue());
     }
 
     /** The image of the decoration of this type the user wears, or "". */

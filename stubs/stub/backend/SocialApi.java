@@ -133,7 +133,7 @@ final class SocialApi {
         for (String k : new String[]{"nick_name", "head_pic", "image_photo", "sex", "birthday", "constellation", "city",
                 "hobby", "autograph", "record"}) o.addProperty(k, s(u, k));
         o.addProperty("uid", uid);
-        o.addProperty("special_uid", s(u, "special_uid").isEmpty() ? "0" : s(u, "special_uid"));
+        o.addProperty("special_uid", s(u, "special_uid"));
         o.addProperty("head_pic_border_img", "");
         o.addProperty("nobilitys_img", "");
         o.addProperty("record_time", num(s(u, "record_time")));

@@ -129,7 +129,7 @@ public class Store {
         JsonObject u = new JsonObject();
         long uid = nextUid++;
         u.addProperty("uid", uid);
-        u.addProperty("special_uid", "0");
+        u.addProperty("special_uid", "");
         u.addProperty("user_login", phone);
         u.addProperty("password", password);
         u.addProperty("nick_name", "用户" + (phone.length() >= 4 ? phone.substring(phone.length() - 4) : uid));

@@ -29,7 +29,7 @@ data class EnterRoomInfo(
     var agora_rtm_token: String = "",
     var user: EnterRoomUser = EnterRoomUser()
 ) : Serializable {
-    /** The user who entered (the caller's own account). */
+    /** The room's owner (AdminRoomActivity opens their profile from the title). */
     data class EnterRoomUser(
         var uid: String = "",
         var nick_name: String = "",

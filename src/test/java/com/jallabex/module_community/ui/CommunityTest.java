@@ -82,7 +82,7 @@ public class CommunityTest {
         z.addProperty("content", content);
         z.add("images", new JsonArray());
         z.addProperty("add_time", "2024-05-03 10:00");
-        z.addProperty("rid", "");
+        z.addProperty("rid", "0");
         store.zones.add(z);
         return z;
     }

@@ -31,9 +31,9 @@ class ShopActivity : BaseActivity<UserHomePageViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_my_shop
     override fun startObserve() {
         viewModel.userData.observe(this) {
-            // A special_uid of "0" falls back to the plain uid. Any other value is shown in its
+            // An empty special_uid falls back to the plain uid. Any other value is shown in its
             // place.
-            if (it.special_uid == "0") {
+            if (it.special_uid == "") {
                 findViewById<TextView>(R.id.tv_id).text = "ID:${it.uid}"
             } else {
                 findViewById<TextView>(R.id.tv_id).text = "ID:${it.special_uid}"
