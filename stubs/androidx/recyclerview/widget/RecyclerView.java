@@ -1,4 +1,5 @@
-// Stand-in for androidx.recyclerview RecyclerView: creates and binds one holder per item (no recycling) and lays them out as its LayoutManager says.
+// Stand-in for androidx.recyclerview RecyclerView: creates and binds one holder per item (no recycling) and lays them out as its LayoutManager says;
+// a changed item is rebound at the next layout pass.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
@@ -29,6 +32,7 @@ public class RecyclerView extends ViewGroup {
     private boolean mBinding, mSyncPending;
     private int mContentMain;
     private int mPendingPosition = NO_POSITION;
+    private final Map<Integer, List<Object>> mChanged = new TreeMap<>();
 
     public RecyclerView(Context context) { this(context, null); }
 
@@ -112,18 +116,27 @@ public class RecyclerView extends ViewGroup {
 
     // ---- binding -------------------------------------------------------------------------
 
+    /** As in RecyclerView, a changed item is rebound at the next layout pass (bindChanged), not here. */
     void onDataChanged(int position, Object payload) {
-        if (position >= 0 && position < mHolders.size() && !mBinding) {
-            ViewHolder h = mHolders.get(position);
-            if (h.mItemViewType == mAdapter.getItemViewType(position)) {
-                mBinding = true;
-                try {
-                    mAdapter.bindViewHolder(h, position, payload == null ? Collections.emptyList() : Collections.singletonList(payload));
-                } finally { mBinding = false; }
+        mChanged.computeIfAbsent(position, k -> new ArrayList<>()).add(payload);
+        requestLayout();
+    }
+
+    private void bindChanged() {
+        if (mChanged.isEmpty() || mAdapter == null) return;
+        Map<Integer, List<Object>> changed = new TreeMap<>(mChanged);
+        mChanged.clear();
+        for (Map.Entry<Integer, List<Object>> e : changed.entrySet()) {
+            int position = e.getKey();
+            if (position < 0 || position >= mHolders.size() || mHolders.get(position).mItemViewType != mAdapter.getItemViewType(position)) {
+                sync();
                 return;
             }
+            mBinding = true;
+            try {
+                mAdapter.bindViewHolder(mHolders.get(position), position, e.getValue().contains(null) ? Collections.emptyList() : e.getValue());
+            } finally { mBinding = false; }
         }
-        sync();
     }
 
     void sync() {
@@ -132,6 +145,7 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         int n = mAdapter == null ? 0 : Math.min(mAdapter.getItemCount(), MAX_BOUND_ITEMS);
+        mChanged.clear();
         mBinding = true;
         try {
             for (int i = 0; i < n; i++) {
@@ -171,6 +185,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        bindChanged();
         boolean vertical = orientation() == VERTICAL;
         int spans = spans();
         int crossSpec = vertical ? widthSpec : heightSpec, mainSpec = vertical ? heightSpec : widthSpec;
