@@ -246,7 +246,7 @@ public class BaoxiangPopWindow4 extends Dialog {
         });
 
         binding.vJilu.setOnClickListener(v -> {
-            new RecordDialog4(activity).show();
+            new RecordDialog4(activity, selectType==1 ? "3" : "4").show();
         });
 
         binding.vBangdan.setOnClickListener(v -> {
