@@ -103,7 +103,7 @@ public class CommunityTest {
         row(list, "用户0003", "我的第一条动态").findViewById(R.id.zhuanfa).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(sheet.getWindow().getDecorView(), "删除");
-        TestSupport.waitFor(() -> store.zones.stream().noneMatch(z -> z.get("zid").getAsString().equals("301")));
+        TestSupport.waitFor(() -> { synchronized (store) { return store.zones.stream().noneMatch(z -> z.get("zid").getAsString().equals("301")); } });
         TestSupport.waitFor(() -> row(list, "用户0003", "我的第一条动态") == null);
     }
 
