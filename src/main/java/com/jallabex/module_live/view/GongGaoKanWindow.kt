@@ -4,6 +4,7 @@
 package com.jallabex.module_live.view
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -21,7 +22,7 @@ class GongGaoKanWindow(activity: Activity, notice: String?) : PopupWindow(
             addView(TextView(activity).apply { text = "房间公告" })
             addView(textView)
         }
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.WHITE))
         isOutsideTouchable = true
     }
 }

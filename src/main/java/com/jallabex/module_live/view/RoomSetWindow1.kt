@@ -6,6 +6,7 @@
 package com.jallabex.module_live.view
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.GridView
@@ -36,6 +37,7 @@ class RoomSetWindow1(activity: Activity, role: Int, soundOn: Int, isSuperAdmin: 
             list.add(Item("房间设置"))
         }
         myGrid.numColumns = 4
+        myGrid.setBackgroundColor(Color.WHITE)
         myGrid.adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, list.map { it.name })
     }
 

@@ -3,6 +3,7 @@
  */
 package com.jallabex.module_live.ui.room
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -16,6 +17,7 @@ class PaiHangPopWindow(activity: AdminRoomActivity, roomInfo: EnterRoomInfo, bac
     init {
         val box = contentView as LinearLayout
         box.orientation = LinearLayout.VERTICAL
+        box.setBackgroundColor(Color.WHITE)
         box.addView(TextView(activity).apply { text = roomInfo.room_name + " 排行榜" })
         activity.viewModel.rankDataList.value?.forEach { r ->
             box.addView(TextView(activity).apply { text = r.nick_name })
