@@ -674,7 +674,7 @@ final class Api {
         o.addProperty("packet_status", 2);
         // "user" is the room's owner, as AdminRoomActivity reads it (the title's profile, ren_vip)
         JsonObject host = st.findUser(s(room, "room_owner_uid")), owns = new JsonObject();
-        for (String k : new String[]{"uid", "nick_name", "head_pic"}) owns.addProperty(k, host == null ? "" : s(host, k));
+        for (String k : new String[]{"uid", "nick_name", "head_pic"}) owns.addProperty(k, s(host, k));
         o.add("user", owns);
         return o;
     }
