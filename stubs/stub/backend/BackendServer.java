@@ -47,9 +47,14 @@ public class BackendServer {
         server.createContext("/", this::handle);
     }
 
-    /** Binds 127.0.0.1 on a free port and serves on a few threads, so picture downloads don't hold up calls. */
+    /**
+     * Binds 127.0.0.1 on a free port and serves on a few threads, so picture downloads don't hold up calls.
+     * The server writes an answer's headers and its body apart; with Nagle's algorithm on, the body waited
+     * for the client's delayed ACK (about 40 ms), so an earlier answer could reach the app after a later one.
+     */
     public static BackendServer start() {
         try {
+            System.setProperty("sun.net.httpserver.nodelay", "true");
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             BackendServer b = new BackendServer(s);
             s.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(8, r -> {

@@ -104,7 +104,10 @@ public class GuildAdminTest {
         Activity managers = TestSupport.awaitNext();
         assertTrue(managers instanceof GuildManagerActivity);
         Guilds.awaitText(managers, "家族管理员");
-        Guilds.awaitText(managers, "暂无数据");
+        // 暂无数据 is the empty list's view, there before the first answer too: wait for that answer, or it
+        // could land after the refresh below and empty the list again.
+        TestSupport.waitFor(() -> ((GuildManagerActivity) managers).getViewModel().getGhListBean().getValue() != null);
+        assertTrue(Guilds.shows(managers, "暂无数据"));
 
         managers.findViewById(R.id.tv_add_manager).performClick();
         Activity add = TestSupport.awaitNext();
