@@ -29,6 +29,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -142,7 +143,11 @@ public final class RequestBuilder<T> {
         String s = m == null ? "" : m.toString();
         if (s.isEmpty()) throw new IOException("empty model");
         if (s.matches("(?i)https?://.*")) {
-            HttpURLConnection c = (HttpURLConnection) new URL(s).openConnection();
+            URL url = new URL(s);
+            // A host that can't be resolved fails here: the JDK's HTTPS connect would fail the same way but
+            // leave its socket open until a GC, and the endless galleries ask for such pictures by the hundred.
+            InetAddress.getByName(url.getHost());
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setConnectTimeout(15000);
             c.setReadTimeout(15000);
             c.setInstanceFollowRedirects(true);

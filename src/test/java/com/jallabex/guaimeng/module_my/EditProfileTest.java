@@ -1,6 +1,6 @@
 /*
- * J49 editing the profile from the 我 tab's edit button: nickname, constellation, a voice intro
- * and the avatar; the 我 tab shows the new nickname afterwards.
+ * J49 editing the profile from the 我 tab's edit button: nickname, constellation, a voice intro,
+ * the avatar and the portrait photo; the 我 tab shows the new nickname afterwards.
  */
 package com.jallabex.guaimeng.module_my;
 
@@ -39,7 +39,7 @@ public class EditProfileTest {
     }
 
     @Test
-    public void editNicknameConstellationVoiceAndAvatar() throws Exception {
+    public void editNicknameConstellationVoiceAvatarAndPhoto() throws Exception {
         JsonObject u = Me.user("旧昵称", "1");
         Activity main = Me.home(u);
         TestSupport.shown(main, R.id.iv_edit).performClick();
@@ -86,6 +86,13 @@ public class EditProfileTest {
         String before = s(u, "head_pic");
         photo.findViewById(R.id.btn_ok).performClick();
         TestSupport.waitFor(() -> !before.equals(s(u, "head_pic")) && s(u, "head_pic").contains("/files/"));
+
+        edit.findViewById(R.id.set_photo).performClick();
+        Activity portrait = TestSupport.awaitNext();
+        TestSupport.waitFor(() -> ((SelectPhotoActivity) portrait).getViewModel().getUserInfoData().getValue() != null);
+        assertEquals("修改照片", ((TextView) portrait.findViewById(R.id.btn_ok)).getText().toString());
+        portrait.findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitFor(() -> s(u, "image_photo").contains("/files/"));
 
         // The 我 tab shows the new nickname (home opened again waits for it in the header).
         edit.finish();

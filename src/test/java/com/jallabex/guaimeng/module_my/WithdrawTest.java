@@ -84,7 +84,9 @@ public class WithdrawTest {
         tixian.findViewById(R.id.ll_bind_card).performClick();
         Activity bind = TestSupport.awaitNext();
         assertTrue(bind instanceof BindAliActivity);
-        TestSupport.idle(100); // the form's first binding pass, before anything is typed
+        // The saved card's answer fills the form (empty here): it and its binding pass come before anything is typed.
+        TestSupport.waitFor(() -> ((BindAliActivity) bind).getViewModel().getCardID().getValue() != null);
+        TestSupport.idle(100);
         Wallet.byHint(bind.getWindow().getDecorView(), "请输入持卡人姓名").setText("张三");
         Wallet.byHint(bind.getWindow().getDecorView(), "请输入银行卡号").setText("6222020200001234");
         Wallet.byHint(bind.getWindow().getDecorView(), "请输入银行名称").setText("工商银行");
