@@ -10,4 +10,7 @@ public final class Glide {
     public static RequestManager with(Context context) { return new RequestManager(context); }
 
     public static RequestManager with(Fragment fragment) { return new RequestManager(fragment.getContext()); }
+
+    /** As Glide's own tearDown between tests: the loads under way are dropped instead of delivered. */
+    public static void tearDown() { RequestBuilder.generation++; }
 }

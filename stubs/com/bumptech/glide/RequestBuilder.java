@@ -44,6 +44,8 @@ public final class RequestBuilder<T> {
     });
     /** The request each ImageView is waiting for, so a late result for a reused view is dropped. */
     private static final Map<ImageView, Object> CURRENT = new WeakHashMap<>();
+    /** Raised by Glide.tearDown; a load started under an earlier value delivers nothing. */
+    static volatile int generation;
 
     private final Context context;
     private final boolean gif;
@@ -100,13 +102,14 @@ public final class RequestBuilder<T> {
     private <Y extends Target<T>> Y into(Y target, ImageView view) {
         target.onLoadStarted(drawable(placeholderId));
         boolean remote = model instanceof String && ((String) model).matches("(?i)https?://.*");
-        if (remote) NET.execute(() -> run(target, view, true));
-        else run(target, view, false);
+        int gen = generation;
+        if (remote) NET.execute(() -> run(target, view, true, gen));
+        else run(target, view, false, gen);
         return target;
     }
 
     /** Fetches and decodes, then delivers on the main thread (posted when off it). */
-    private void run(Target<T> target, ImageView view, boolean remote) {
+    private void run(Target<T> target, ImageView view, boolean remote, int gen) {
         T result = null;
         Exception failure = null;
         try {
@@ -117,6 +120,7 @@ public final class RequestBuilder<T> {
         T r = result;
         GlideException ge = failure == null ? null : new GlideException("Failed to load " + model, failure);
         Runnable deliver = () -> {
+            if (gen != generation) return;
             if (ge == null) {
                 if (listener == null || !listener.onResourceReady(r, model, target, remote ? DataSource.REMOTE : DataSource.LOCAL, true))
                     target.onResourceReady(r, null);

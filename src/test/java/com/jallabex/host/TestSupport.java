@@ -40,8 +40,9 @@ public final class TestSupport {
 
     /**
      * Starts the backend once; gives this run's device the Android ID every real device has. A test's
-     * first call (a new Application) also empties the app's event bus: the screens of earlier tests,
-     * never destroyed under Robolectric, would otherwise still answer its events.
+     * first call (a new Application) also empties the app's event bus and drops the picture loads still
+     * under way: the screens of earlier tests, never destroyed under Robolectric, would otherwise still
+     * answer its events, and a late picture's layout pass would move its clock on by a frame.
      */
     public static synchronized BackendServer backend() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -55,6 +56,7 @@ public final class TestSupport {
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
+            com.bumptech.glide.Glide.tearDown();
         }
         if (backend == null) {
             backend = BackendServer.start();

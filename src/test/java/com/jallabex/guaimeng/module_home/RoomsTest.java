@@ -6,7 +6,6 @@
 package com.jallabex.guaimeng.module_home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -99,7 +98,8 @@ public class RoomsTest {
             // 派对 holds the password room: entering answers 202 and the password dialog opens.
             ((RecyclerView) main.findViewById(R.id.rv_category)).getChildAt(4).performClick();
             TestSupport.waitFor(() -> TestSupport.visibleTexts(main).contains("密码派对"));
-            assertFalse(((RecyclerView) main.findViewById(R.id.rv_category)).getChildAt(0).findViewById(R.id.iv_indicator).isShown()); // 热门 no longer highlighted
+            // 热门 is no longer highlighted once the strip's next layout pass rebinds it, which may come after the answer.
+            TestSupport.waitFor(() -> !((RecyclerView) main.findViewById(R.id.rv_category)).getChildAt(0).findViewById(R.id.iv_indicator).isShown());
             ((RecyclerView) TestSupport.shown(main, R.id.rv_view)).getChildAt(0).performClick();
             TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pwd) != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
