@@ -49,8 +49,9 @@ public class BackendServer {
 
     /**
      * Binds 127.0.0.1 on a free port and serves on a few threads, so picture downloads don't hold up calls.
-     * The server writes an answer's headers and its body apart; with Nagle's algorithm on, the body waited
-     * for the client's delayed ACK (about 40 ms), so an earlier answer could reach the app after a later one.
+     * The server writes an answer's headers and its body apart; under Nagle's algorithm the body would wait
+     * for the client's delayed ACK (about 40 ms) and an earlier answer could reach the app after a later one,
+     * so answers go out with TCP_NODELAY.
      */
     public static BackendServer start() {
         try {
