@@ -60,10 +60,11 @@ class MessageActivity :
         mDataBinding.tvGuanzhu.setOnClickListener {
             // This compares the displayed label, so the text here must match the strings set by
             // the observers above.
+            val user = viewModel.userData.value ?: return@setOnClickListener
             if (mDataBinding.tvGuanzhu.text == "已关注") {
-                viewModel.cancelFollowData(viewModel.userData.value!!.uid)
+                viewModel.cancelFollowData(user.uid)
             } else {
-                viewModel.followData(viewModel.userData.value!!.uid)
+                viewModel.followData(user.uid)
             }
         }
 
