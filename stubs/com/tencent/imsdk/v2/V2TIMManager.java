@@ -107,6 +107,10 @@ public class V2TIMManager {
         if (!SDK_LISTENERS.contains(listener)) SDK_LISTENERS.add(listener);
     }
 
+    public void removeIMSDKListener(V2TIMSDKListener listener) {
+        SDK_LISTENERS.remove(listener);
+    }
+
     // ---- stand-in hooks for tests (and for other stand-ins such as a chat page)
 
     /** Stand-in hook: user `from` sends `text` to user `to`; see {@link #standInSendC2CCustomMessage}. */

@@ -164,6 +164,8 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        imSdkListener?.let { V2TIMManager.getInstance().removeIMSDKListener(it) }
+        imSdkListener = null
     }
 
     override fun onRestart() {
@@ -450,6 +452,8 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>
 
     }
 
+    private var imSdkListener: V2TIMSDKListener? = null
+
     private fun loginIM(user: UserBean) {
         val loginConfig = TUILoginConfig()
         loginConfig.logLevel = 4
@@ -485,7 +489,8 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>
                     })
                 }
             })
-        V2TIMManager.getInstance().addIMSDKListener(object : V2TIMSDKListener() {
+        imSdkListener?.let { V2TIMManager.getInstance().removeIMSDKListener(it) }
+        val listener = object : V2TIMSDKListener() {
             override fun onKickedOffline() {
                 super.onKickedOffline()
                 Log.i("imsdk", "success")
@@ -495,7 +500,9 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>
                     .withInt("sign", 1)
                     .navigation()
             }
-        })
+        }
+        imSdkListener = listener
+        V2TIMManager.getInstance().addIMSDKListener(listener)
     }
 
 

@@ -7,10 +7,13 @@ package com.jallabex.guaimeng.module_home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,9 +23,11 @@ import com.google.gson.JsonObject;
 import com.jallabex.guaimeng.LunchActivity;
 import com.jallabex.lib_base.App;
 import com.jallabex.lib_base.model.ConfigBean;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment;
 
 import com.jallabex.guaimeng.module_home.teen.TeenModeActivity;
+import com.jallabex.guaimeng.module_login.ui.ModuleLoginMainActivity;
 import com.jallabex.host.TestSupport;
 import com.jallabex.yeban.R;
 
@@ -30,8 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -100,5 +107,31 @@ public class HomeTest {
             config.addProperty("version_is_force_update", 0);
             App.Companion.setConfigBean(new ConfigBean());
         }
+    }
+
+    /** Home loads the user info (and logs in to IM) on each resume; a kick still opens one login screen. */
+    @Test
+    public void kickedOfflineAfterResumingOpensOneLoginScreen() {
+        V2TIMManager.standInReset();
+        Activity main = TestSupport.startHome("13800000002");
+        MainViewModel vm = ((MainActivity) main).getViewModel();
+        TestSupport.waitFor(() -> vm.getUserInfoData().getValue() != null);
+        int[] infos = {0};
+        vm.getUserInfoData().observeForever(u -> infos[0]++);
+        // The user leaves the app and comes back to it.
+        Instrumentation ins = ReflectionHelpers.getField(main, "mInstrumentation");
+        ins.callActivityOnPause(main);
+        ins.callActivityOnResume(main);
+        TestSupport.waitFor(() -> infos[0] >= 2);
+        TestSupport.idle(100);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        V2TIMManager.standInKickOffline();
+        TestSupport.idle(100);
+        int logins = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(ModuleLoginMainActivity.class.getName())) logins++;
+        }
+        assertEquals(1, logins);
     }
 }
