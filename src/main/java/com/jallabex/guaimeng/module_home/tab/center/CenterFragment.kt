@@ -48,8 +48,8 @@ class CenterFragment : BaseDataBindingFragment<MainCenterViewModel, FragmentCent
     override fun initEvent() {
 
         mDataBinding.homeTab.setOnClickListener {
-            // Each tap flips the selected state: selected shows tab 0 and unselected shows tab 1.
-            mDataBinding.homeTab.isSelected = !mDataBinding.homeTab.isSelected
+            // Each tap switches to the other tab: selected shows tab 0 and unselected shows tab 1.
+            mDataBinding.homeTab.isSelected = mDataBinding.tabLayout.currentTab != 0
             if (mDataBinding.homeTab.isSelected) {
                 mDataBinding.tabLayout.currentTab = 0
             } else {
