@@ -241,7 +241,7 @@ class CenterRecommendFragment : BaseDataBindingFragment<MainCenterViewModel, Fra
             initBanner(it)
         }
 
-        viewModel.roomData.observe(requireActivity()) {
+        viewModel.roomData.observe(this) {
             if (page == 1) {
                 centerHotRoomAdapter.setNewData(it)
             } else {
