@@ -44,6 +44,8 @@ public final class PlayerControl {
 
     public void addPlayerEventListener(OnPlayerEventListener listener, String tag) { listeners.put(tag, listener); }
 
+    public void removePlayerEventListener(String tag) { listeners.remove(tag); }
+
     public void setOnPlayProgressListener(OnPlayProgressListener listener) { progressListener = listener; }
 
     private void change(String newStage) {

@@ -4,7 +4,8 @@
  * the shared StarrySky player, using the md5 of the record URL as the song id, so
  * isCurrMusicIsPlaying and the event listener can match a clip to its row. plsyPos remembers which
  * row started playback, so a second tap on that row stops it. A tap on another row first sends a
- * stop_timer payload, and convertPayloads uses it to reset the old row's countdown label.
+ * stop_timer payload, and convertPayloads uses it to reset the old row's countdown label and
+ * play icon.
  */
 package com.jallabex.guaimeng.module_home.tab.center.adapter
 
@@ -60,14 +61,16 @@ class CenterFindTaAdapter :
                     StarrySky.with().pauseMusic()
                 } else {
                     plsyPos = helper.adapterPosition
+                    listenerTag?.let { StarrySky.with().removePlayerEventListener(it) }
                     // The song id is derived from the URL, so tapping the same recording again is
                     // recognised as the same track.
                     playMusic(md5(item.record), item.record)
+                    listenerTag = md5(item.record)
                     StarrySky.with().addPlayerEventListener(object :
                         OnPlayerEventListener {
                         override fun onPlaybackStageChange(stage: PlaybackStage) {
                             if (stage.stage == "IDEA") {//闲置
-                                helper.setText(com.jallabex.yeban.R.id.tv_voice, item.record_time.toString())
+                                helper.setText(com.jallabex.yeban.R.id.tv_voice, item.record_time.toString() + "s")
                                 helper.setImageResource(R.id.iv_play_audio, R.mipmap.center_stop)
                                 StarrySky.with().stopMusic()
                             } else if (stage.stage == "PLAYING") //播放
@@ -118,15 +121,20 @@ class CenterFindTaAdapter :
      * Adapter position of the row whose clip was started here, or -1 when none is tracked.
      */
     var plsyPos = -1
+
+    // Tag of the player event listener most recently registered from a row.
+    private var listenerTag: String? = null
+
     override fun convertPayloads(
         helper: BaseViewHolder,
         item: UserRecommendBean?,
         payloads: MutableList<Any>
     ) {
         // Only the stop_timer payload is handled; it puts the full length back, for example 12s,
-        // replacing the countdown text.
+        // replacing the countdown text, and shows the stopped icon again.
         if ("stop_timer" == payloads[0] as String && plsyPos != -1) {
             helper.setText(com.jallabex.yeban.R.id.tv_voice, item?.record_time.toString() + "s")
+            helper.setImageResource(R.id.iv_play_audio, R.mipmap.center_stop)
         }
     }
 }
