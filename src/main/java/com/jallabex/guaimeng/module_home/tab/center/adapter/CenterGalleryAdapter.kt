@@ -5,7 +5,7 @@
  * one-to-one chat from the greeting button. Voice clips use the shared StarrySky player with the
  * md5 of the record URL as the song id. plsyPos tracks the card that started playback, and
  * switching cards sends a stop_timer payload that convertPayloads uses to reset the old card's
- * label.
+ * label and play icon.
  */
 package com.jallabex.guaimeng.module_home.tab.center.adapter
 
@@ -30,6 +30,11 @@ import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationU
 class CenterGalleryAdapter : BaseQuickAdapter<UserRecommendBean, BaseViewHolder>(
     R.layout.item_center_gallery
 ) {
+    /**
+     * Tag of the player event listener registered by the card that last started playback.
+     */
+    private var listenerTag: String? = null
+
     override fun convert(helper: BaseViewHolder, item: UserRecommendBean) {
         helper.setText(R.id.tv_name, item.nickname).setText(
             com.jallabex.yeban.R.id.tv_voice,
@@ -62,7 +67,9 @@ class CenterGalleryAdapter : BaseQuickAdapter<UserRecommendBean, BaseViewHolder>
                     // targets that exact card and not another copy of the same user.
                     plsyPos = helper.adapterPosition
                     //这首歌没有播放
+                    listenerTag?.let { StarrySky.with().removePlayerEventListener(it) }
                     playMusic(md5(item.record), item.record)
+                    listenerTag = md5(item.record)
                     StarrySky.with().addPlayerEventListener(object : OnPlayerEventListener {
                         override fun onPlaybackStageChange(stage: PlaybackStage) {
                             if (stage.stage == "IDEA") {//闲置
@@ -125,9 +132,10 @@ class CenterGalleryAdapter : BaseQuickAdapter<UserRecommendBean, BaseViewHolder>
         payloads: MutableList<Any>
     ) {
         // Reacts only to stop_timer and only while some card is tracked, writing back the full
-        // length such as 9s.
+        // length such as 9s and the stopped icon.
         if ("stop_timer" == payloads[0] as String && plsyPos != -1) {
             helper.setText(com.jallabex.yeban.R.id.tv_voice, item?.record_time.toString() + "s")
+            helper.setImageResource(R.id.iv_play_audio, R.mipmap.center_stop)
         }
     }
 
