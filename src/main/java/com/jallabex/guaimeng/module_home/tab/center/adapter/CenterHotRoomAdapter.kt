@@ -30,14 +30,14 @@ class CenterHotRoomAdapter :
         } else {
             helper.setVisible(R.id.mimafang, false)
         }
-        // Only the four listed category names set an icon; any other name leaves the icon the view
+        // Only the four listed category names set an icon; any other name clears the icon the view
         // already holds.
         when (item.category_name) {
             "女神" -> helper.setImageResource(R.id.category_icon, R.mipmap.center_room_ic1)
             "情感" -> helper.setImageResource(R.id.category_icon, R.mipmap.center_room_ic2)
             "游戏" -> helper.setImageResource(R.id.category_icon, R.mipmap.center_room_ic3)
             "点唱" -> helper.setImageResource(R.id.category_icon, R.mipmap.center_room_ic4)
-            else -> {}
+            else -> helper.setImageDrawable(R.id.category_icon, null)
         }
         // Collects head_pic from each visitor in order; an empty visitor list makes len -1, so the
         // loop never runs and an empty list is passed on.
