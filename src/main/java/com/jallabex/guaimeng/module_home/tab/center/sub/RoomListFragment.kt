@@ -107,8 +107,10 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
     private fun getMap(): MutableMap<String, String> {
         val map = HashMap<String, String>()
         val tag_type = requireArguments().getInt("tag_type")
-        // cateId is read again from the arguments on every call, so an int 5 becomes "5".
-        cateId = arguments?.getInt("cateId").toString()
+        // cateId is read from the arguments unless already set (e.g. by resubData), so an int 5 becomes "5".
+        if (cateId.isEmpty()) {
+            cateId = arguments?.getInt("cateId").toString()
+        }
         map["tid"] = "4"
         when (tag_type) {
             -2 -> map["is_hot"] = "2"
