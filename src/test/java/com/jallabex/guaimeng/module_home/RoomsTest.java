@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallabex.guaimeng.module_home.tab.center.sub.CenterMoreActivity;
 import com.jallabex.host.TestSupport;
@@ -119,5 +120,36 @@ public class RoomsTest {
         TestSupport.waitFor(() -> TestSupport.visibleTexts(main).contains("阿明"));
         main.findViewById(R.id.btn_start).performClick();
         entersRoom("2");
+    }
+
+    /** J14: a load-more that fails is asked for again by the next pull, not skipped. */
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject room = TestSupport.backend().store().findRoom("1").deepCopy();
+            room.addProperty("rid", 100 + i);
+            room.addProperty("room_name", "热门厅" + i);
+            TestSupport.backend().store().rooms.add(room);
+        }
+        JsonObject last = TestSupport.backend().store().findRoom("111");
+        try {
+            Activity main = TestSupport.startHome("13800000001");
+            main.findViewById(R.id.radio_rank).performClick();
+            TestSupport.waitFor(() -> TestSupport.shown(main, R.id.rv_view) != null);
+            RecyclerView rooms = (RecyclerView) TestSupport.shown(main, R.id.rv_view);
+            TestSupport.waitFor(() -> rooms.getChildCount() == 10);
+            SmartRefreshLayout srl = (SmartRefreshLayout) rooms.getParent();
+            // The server cannot answer the second page for a moment (it answers 500).
+            last.addProperty("visitors", "?");
+            srl.autoLoadMore();
+            View footer = srl.getChildAt(srl.getChildCount() - 1);
+            TestSupport.waitFor(() -> footer.getVisibility() == View.GONE);
+            assertEquals(10, rooms.getChildCount());
+            last.add("visitors", new JsonArray());
+            srl.autoLoadMore();
+            TestSupport.waitFor(() -> rooms.getChildCount() == 14);
+        } finally {
+            TestSupport.backend().store().rooms.removeIf(r -> r.get("rid").getAsInt() >= 100);
+        }
     }
 }

@@ -25,6 +25,7 @@ class HomeFragment : BaseDataBindingFragment<MainHomeViewModel, FragmentHomeBind
     lateinit var roomZoneListAdapter: RoomZoneListAdapter
     private var type = 1
     private var page: Int = 1
+    private var loadedPage: Int = 0
     var cateId = ""
 
     companion object {
@@ -58,6 +59,7 @@ class HomeFragment : BaseDataBindingFragment<MainHomeViewModel, FragmentHomeBind
             } else {
                 roomZoneListAdapter.addData(it)
             }
+            loadedPage = page
         })
     }
 
@@ -92,9 +94,9 @@ class HomeFragment : BaseDataBindingFragment<MainHomeViewModel, FragmentHomeBind
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The counter is raised before the request, so getMap sends the next page number
-                // and the roomData observer appends the result.
-                page += 1
+                // The counter is set to the page after the last one that arrived, before the
+                // request, so getMap sends the next page number and the roomData observer appends the result.
+                page = loadedPage + 1
                 viewModel.loadRoomData(getMap())  //请求下一页数据
             }
         })
