@@ -84,4 +84,23 @@ public class MessagesTest {
         TestSupport.waitFor(() -> store.isFollowing("10003", "10002"));
         TestSupport.waitFor(() -> TestSupport.visibleTexts(fans).contains("已关注"));
     }
+
+    @Test
+    public void removingTheLastBlockedUserLeavesNoRow() {
+        Store store = TestSupport.backend().store();
+        JsonArray black = new JsonArray();
+        black.add(10001);
+        black.add(10002);
+        store.findUser("10003").add("blacklist", black);
+        Activity list = open(TestSupport.startHome("13800000003"), R.id.iv_black);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        TestSupport.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.tv_enter).performClick();
+        TestSupport.waitFor(() -> black.size() == 1 && rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.tv_enter).performClick();
+        TestSupport.waitFor(() -> list.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        TestSupport.idle(100);
+        assertEquals(0, rows.getChildCount());
+        assertFalse(TestSupport.visibleTexts(list).contains("阿明"));
+    }
 }

@@ -35,6 +35,7 @@ class BlackListActivity : BaseActivity<BlackListViewModel>() {
         getViewModel().blackData.observe(this) {
             if (it.isEmpty()){
                 findViewById<LinearLayout>(R.id.ll_nodata). visibility = View.VISIBLE
+                blackAdapter.setNewData(it)
             }else{
                 findViewById<LinearLayout>(R.id.ll_nodata). visibility = View.GONE
                 blackAdapter.setNewData(it)
