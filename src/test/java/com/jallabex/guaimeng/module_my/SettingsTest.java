@@ -222,4 +222,22 @@ public class SettingsTest {
         ((EditText) close.findViewById(R.id.et_content)).setText("2468");
         TestSupport.waitFor(() -> "2".equals(s(u, "is_teenager")));
     }
+
+    /** J55: a confirmation that differs from the first password is refused and teen mode stays off. */
+    @Test
+    public void teenModeConfirmationThatDiffersIsRefused() {
+        JsonObject u = Me.user("青少年二", "1");
+        Activity set = settings(u);
+        set.findViewById(R.id.v_qsn).performClick();
+        Activity teen = TestSupport.awaitNext();
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(teen).contains("青少年模式已关闭"));
+        ((CheckBox) teen.findViewById(R.id.checkbox)).setChecked(true);
+        teen.findViewById(R.id.tv_open).performClick();
+        Activity change = TestSupport.awaitNext();
+        ((EditText) change.findViewById(R.id.et_content)).setText("2468");
+        ((EditText) change.findViewById(R.id.et_content)).setText("1357");
+        TestSupport.waitFor(() -> "两次密码不一致".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("1".equals(s(u, "is_teenager")));
+        assertEquals("", s(u, "teen_password"));
+    }
 }

@@ -90,7 +90,7 @@ class TeenModeChangeActivity :
                     mDataBinding.etContent.clear()
                 } else {
                     confirm_pass = mDataBinding.etContent.content
-                    viewModel.open_teen_mode("1", set_pass, set_pass)
+                    viewModel.open_teen_mode("1", set_pass, confirm_pass)
                 }
             } else if (type == "2") {
                 if (mDataBinding.tvTitle.text.toString() == "请输入旧密码") {
