@@ -31,6 +31,17 @@ final class Accounts {
         return login;
     }
 
+    /** The user leaves the screen (another app in front) and comes back: pause, stop, restart, start, resume. */
+    static void leaveAndReturn(Activity screen) {
+        android.app.Instrumentation i = new android.app.Instrumentation();
+        i.callActivityOnPause(screen);
+        i.callActivityOnStop(screen);
+        TestSupport.idle(1000);
+        i.callActivityOnRestart(screen);
+        i.callActivityOnStart(screen);
+        i.callActivityOnResume(screen);
+    }
+
     static void passwordLogin(Activity login, String phone, String password) {
         login.findViewById(R.id.ivPass).performClick();
         ((EditText) ((ViewGroup) login.findViewById(R.id.llPas)).getChildAt(1)).setText(phone);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jallabex.host.TestSupport;
 import com.jallabex.lib_base.base.UserManager;
@@ -61,5 +62,23 @@ public class ForgotTest {
         TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
         assertEquals(TestSupport.backend().store().findUserByPhone(phone).get("uid").getAsLong(),
                 LitePal.findFirst(Login.class).getUid());
+    }
+
+    @Test
+    public void codeCountdownRunsOnAfterTheScreenComesBack() {
+        String phone = Accounts.newUser();
+        Activity screen = Accounts.openLogin();
+        screen.findViewById(R.id.ivPass).performClick();
+        screen.findViewById(R.id.tv_forget).performClick();
+        fill(screen, phone, "", "");
+        TextView sendCode = screen.findViewById(R.id.send_code);
+        sendCode.performClick();
+        TestSupport.waitFor(() -> sendCode.getText().toString().endsWith("s"));
+
+        Accounts.leaveAndReturn(screen);
+        TestSupport.idle(61_000);
+        assertEquals("重新发送", sendCode.getText().toString());
+        sendCode.performClick();
+        TestSupport.waitFor(() -> sendCode.getText().toString().endsWith("s"));
     }
 }

@@ -16,12 +16,13 @@ import com.jallabex.lib_base.base.BaseDataBindingFragment
 
 class ForgotFragment : BaseDataBindingFragment<ForgotViewModel, LoginForgotFragmentBinding>() {
 
-    /** The running countdown, cancelled when the screen stops. */
+    /** The running countdown, cancelled when the view is destroyed. */
     private var timer: CountDownTimer? = null
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         timer?.cancel()
+        viewModel.sendCodeClick.postValue(true)
     }
 
     override fun getLayoutId(): Int {
