@@ -80,12 +80,34 @@ public class LoginTest {
 
     @Test
     public void weChatAndQqSignInRegisterThroughWxRegLog() {
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.ivWeiXin).performClick();
         TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
         long weChatUser = LitePal.findFirst(Login.class).getUid();
         login.findViewById(R.id.ivQQ).performClick();
         TestSupport.waitFor(() -> LitePal.findFirst(Login.class).getUid() != weChatUser);
         assertTrue(TestSupport.backend().store().findUser(String.valueOf(weChatUser)) != null);
+    }
+
+    @Test
+    public void weChatAndQqWaitForTheAgreement() {
+        login.findViewById(R.id.ivWeiXin).performClick();
+        assertEquals("请先阅读并同意用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.ivQQ).performClick();
+        TestSupport.idle(500);
+        assertEquals("请先阅读并同意用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.INSTANCE.getIS_LOGIN());
+    }
+
+    @Test
+    public void codeRowStaysAfterTheRegisterTabAndBack() {
+        login.findViewById(R.id.ivPass).performClick();
+        login.findViewById(R.id.tvLoginType).performClick();
+        ViewGroup tabs = login.findViewById(R.id.common_tab_layout);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(0).performClick();
+        assertEquals("登录", ((TextView) login.findViewById(R.id.btn_ok)).getText().toString());
+        assertTrue(login.findViewById(R.id.rl_yanzhengma).isShown());
     }
 
     @Test

@@ -185,9 +185,9 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
                                         }
 
                                         // Fallback path: asks for READ_PHONE_STATE and then sends
-                                        // the IMEI in place of the OAID. accept does not check the
-                                        // grant result, so the request goes out whether or not
-                                        // permission was given.
+                                        // the IMEI in place of the OAID. accept reads the IMEI only
+                                        // if permission was given and sends an empty value
+                                        // otherwise, so the request still goes out.
                                         override fun onOAIDGetError(error: Exception?) {
                                             LogUtils.e("OAID: 获取失败")
                                             val rxPermissions =
@@ -199,7 +199,7 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
                                                     override fun accept(aBoolean: Boolean?) {
                                                         viewModel.get_system_base_config(
                                                             getVersionCode().toString(),
-                                                            PhoneUtils.getIMEI(),
+                                                            if (aBoolean == true) PhoneUtils.getIMEI() else "",
                                                             "10001",
                                                             DeviceID.getAndroidID(requireContext())
                                                         )
@@ -273,7 +273,7 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
                     if (position == 0) {
 
                         requireView().findViewById<RelativeLayout>(R.id.rl_yanzhengma)
-                            .setVisibility(View.GONE)
+                            .setVisibility(if (requireView().findViewById<TextView>(R.id.tvLoginType).text.toString() == "切换密码登录") View.VISIBLE else View.GONE)
                         requireView().findViewById<TextView>(R.id.btn_ok).setText("登录")
                         requireView().findViewById<TextView>(R.id.tv_forget).setVisibility(View.VISIBLE)
                     } else {
@@ -323,14 +323,14 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
                 override fun onOAIDGetError(error: Exception?) {
                     LogUtils.e("OAID: 获取失败")
                     // If OAID lookup fails, the IMEI is requested behind READ_PHONE_STATE, and the
-                    // request is sent whatever the grant result.
+                    // request is sent whatever the grant result, with an empty IMEI if denied.
                     val rxPermissions = RxPermissions(this@LoginFragment)
                     rxPermissions.request(Manifest.permission.READ_PHONE_STATE).subscribe(object : Consumer<Boolean?> {
                         @SuppressLint("CheckResult")
                         override fun accept(aBoolean: Boolean?) {
                             viewModel.get_system_base_config(
                                 getVersionCode().toString(),
-                                PhoneUtils.getIMEI(),
+                                if (aBoolean == true) PhoneUtils.getIMEI() else "",
                                 "10001",
                                 androidId
                             )
@@ -352,6 +352,10 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
             requireView().findViewById<LinearLayout>(R.id.ll3).setVisibility(View.VISIBLE)
         }
         requireView().findViewById<ImageView>(R.id.ivWeiXin).setOnClickListener {
+            if (!requireView().findViewById<CheckBox>(R.id.checkbox).isChecked) {
+                showToast("请先阅读并同意用户协议和隐私协议")
+                return@setOnClickListener
+            }
             // Reports privacy consent to MobSDK before the platform is fetched and authorized.
             MobSDK.submitPolicyGrantResult(true, null)
             val weChat = ShareSDK.getPlatform(Wechat.NAME)
@@ -400,6 +404,10 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
             weChat.showUser(null)
         }
         requireView().findViewById<ImageView>(R.id.ivQQ).setOnClickListener {
+            if (!requireView().findViewById<CheckBox>(R.id.checkbox).isChecked) {
+                showToast("请先阅读并同意用户协议和隐私协议")
+                return@setOnClickListener
+            }
             MobSDK.submitPolicyGrantResult(true, null)
             val plat: Platform = ShareSDK.getPlatform(QQ.NAME)
             plat.setPlatformActionListener(object : PlatformActionListener {
