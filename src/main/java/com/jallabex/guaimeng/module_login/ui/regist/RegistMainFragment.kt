@@ -44,12 +44,12 @@ class RegistMainFragment : BaseDataBindingFragment<RegistMainViewModel, ViewData
         fun newInstance() = RegistMainFragment()
     }
     /**
-     * Kept so onStop can cancel a running countdown; it is replaced on each sendCode emission.
+     * Kept so onDestroyView can cancel a running countdown; it is replaced on each sendCode emission.
      */
     private var timer: CountDownTimer? = null
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
         timer?.cancel()
+        super.onDestroyView()
     }
 
 
@@ -68,9 +68,9 @@ class RegistMainFragment : BaseDataBindingFragment<RegistMainViewModel, ViewData
         mDataBinding!!.setVariable(6, viewModel)
         mDataBinding!!.executePendingBindings()
 
-        // The activity is the lifecycle owner here, so this observer lives as long as the
-        // activity, not this fragment.
-        viewModel.sendCode.observe(requireActivity()){showCode()}
+        // The fragment's view is the lifecycle owner here, so this observer lives only as long
+        // as this fragment's view.
+        viewModel.sendCode.observe(viewLifecycleOwner){showCode()}
 
         // A failed send reopens the send-code gate, so the user can retry without waiting for a
         // countdown.
@@ -78,7 +78,7 @@ class RegistMainFragment : BaseDataBindingFragment<RegistMainViewModel, ViewData
             viewModel.sendCodeClick.postValue(true)
         }
 
-        viewModel.loginValue.observe(requireActivity()){
+        viewModel.loginValue.observe(viewLifecycleOwner){
             // Every stored row of this Login class is deleted before saving, so only the latest
             // login remains; UserManager is then initialised from it.
             LitePal.deleteAll(it.javaClass)
@@ -143,9 +143,10 @@ class RegistMainFragment : BaseDataBindingFragment<RegistMainViewModel, ViewData
                             LogUtils.e("OAID: 获取失败")
 
                             // When the OAID cannot be read, the phone-state permission is
-                            // requested and the config is sent with the IMEI and "10000" instead.
-                            RxPermissions(requireActivity()).request(Manifest.permission.READ_PHONE_STATE).subscribe {
-                                viewModel.get_system_base_config(getVersionCode(), PhoneUtils.getIMEI(),"10000", DeviceID.getAndroidID(App.instance))
+                            // requested and the config is sent with the IMEI and "10000" instead; the
+                            // IMEI is read only if permission was given and is empty otherwise.
+                            RxPermissions(requireActivity()).request(Manifest.permission.READ_PHONE_STATE).subscribe { granted ->
+                                viewModel.get_system_base_config(getVersionCode(), if (granted) PhoneUtils.getIMEI() else "","10000", DeviceID.getAndroidID(App.instance))
 
                             }
 
