@@ -259,12 +259,13 @@ class ChongZhiActivity : BaseDataBindingActivity<ChongZhiViewModel, ActivityChon
 
         findViewById<TextView>(R.id.btn_ok).setOnClickListener {
             val binding = SelectPayDialog(this)
-            // Checking checkbox clears checkbox2 and checkbox3, and checking any of the other
-            // three clears the remaining three. Unchecking a box clears nothing.
+            // Checking any of the four boxes clears the remaining three. Unchecking a box
+            // clears nothing.
             binding.binding.checkbox.setOnCheckedChangeListener { _, checkedId ->
                 if (checkedId){
                     binding.binding.checkbox2.isChecked = false
                     binding.binding.checkbox3.isChecked = false
+                    binding.binding.checkbox4.isChecked = false
                 }
             }
             binding.binding.checkbox2.setOnCheckedChangeListener { _, checkedId ->
