@@ -27,6 +27,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,6 +99,23 @@ public class EditProfileTest {
         edit.finish();
         Activity again = Me.home(u);
         assertEquals("新昵称", ((TextView) TestSupport.shown(again, R.id.iv_username)).getText().toString());
+    }
+
+    @Test
+    public void savingWithNoCityChosenStoresNoCity() {
+        JsonObject u = Me.user("无城", "1");
+        u.addProperty("autograph", "你好");
+        u.addProperty("hobby", "唱歌");
+        Activity main = Me.home(u);
+        TestSupport.shown(main, R.id.iv_edit).performClick();
+        Activity edit = TestSupport.awaitNext();
+        TestSupport.waitFor(() -> "无城".equals(((TextView) edit.findViewById(R.id.textSend)).getText().toString()));
+        assertEquals("立即选择", ((TextView) edit.findViewById(R.id.tv_city)).getText().toString());
+
+        edit.findViewById(R.id.tv_baocun).performClick();
+        TestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", s(u, "city"));
+        assertEquals("唱歌", s(u, "hobby"));
     }
 
     private static NumberPicker findWheel(android.view.View v) {

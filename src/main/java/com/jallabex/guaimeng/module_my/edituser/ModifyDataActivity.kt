@@ -113,6 +113,7 @@ class ModifyDataActivity : BaseActivity<ModifyDataViewModel>() {
      * URL of the voice clip, played by the audio row and sent with each edit.
      */
     private var record = ""
+    private var playerTag = ""
     private var image_photo = ""
     private var constellation = ""
     private var autograph = ""
@@ -305,6 +306,10 @@ class ModifyDataActivity : BaseActivity<ModifyDataViewModel>() {
             // on the "IDEA" stage it resets the label to the full length and stops playback.
             if (record_time > 0) {
                 StarrySky.with().playMusicByUrl(record)
+                if (playerTag.isNotEmpty()) {
+                    StarrySky.with().removePlayerEventListener(playerTag)
+                }
+                playerTag = record.md5()
                 StarrySky.with().addPlayerEventListener(object : OnPlayerEventListener {
                     override fun onPlaybackStageChange(stage: PlaybackStage) {
                         if (stage.stage == "IDEA") {
@@ -349,7 +354,7 @@ class ModifyDataActivity : BaseActivity<ModifyDataViewModel>() {
             }
             // Here city is the full picker label, which can hold province and city, while the
             // other save paths send only the city field.
-            val city = findViewById<TextView>(R.id.tv_city).text.toString().trim()
+            val city = findViewById<TextView>(R.id.tv_city).text.toString().trim().let { if (it == "立即选择") "" else it }
 
             val constellation = findViewById<TextView>(R.id.et_constellation).text.toString().trim()
 
@@ -530,6 +535,7 @@ class ModifyDataActivity : BaseActivity<ModifyDataViewModel>() {
         return sdf.format(date)
     }
 
+    @Volatile
     private var options1Items: List<CityJsonBean> = ArrayList()
     private val options2Items = ArrayList<ArrayList<String>>()
     private val options3Items = ArrayList<ArrayList<ArrayList<String>>>()
@@ -542,21 +548,21 @@ class ModifyDataActivity : BaseActivity<ModifyDataViewModel>() {
     private fun initJsonData(context: Context) { //解析数据
         val JsonData = GetJsonDataUtil().getJson(context, "province.json") //获取assets目录下的json文件数据
 
-        options1Items = ProvinceUtils.getInstance().parseData(JsonData)
+        val items = ProvinceUtils.getInstance().parseData(JsonData)
 
 
         /**
          * 添加城市数据
          */
-        for (i in options1Items.indices) { //遍历省份
+        for (i in items.indices) { //遍历省份
             val cityList = ArrayList<String>() //该省的城市列表（第二级）
             val province_AreaList = ArrayList<ArrayList<String>>() //该省的所有地区列表（第三级）
-            for (c in options1Items[i].cityList.indices) { //遍历该省份的所有城市
-                val cityName = options1Items[i].cityList[c].name
+            for (c in items[i].cityList.indices) { //遍历该省份的所有城市
+                val cityName = items[i].cityList[c].name
                 cityList.add(cityName) //添加城市
                 val city_AreaList = ArrayList<String>() //该城市的所有地区列表
 
-                city_AreaList.addAll(options1Items[i].cityList[c].area)
+                city_AreaList.addAll(items[i].cityList[c].area)
 
                 province_AreaList.add(city_AreaList) //添加该省所有地区数据
             }
@@ -565,6 +571,7 @@ class ModifyDataActivity : BaseActivity<ModifyDataViewModel>() {
 
 
         }
+        options1Items = items
 
     }
 
@@ -583,6 +590,16 @@ class ModifyDataActivity : BaseActivity<ModifyDataViewModel>() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (playerTag.isNotEmpty()) {
+            StarrySky.with().removePlayerEventListener(playerTag)
+            StarrySky.with().setOnPlayProgressListener(object : OnPlayProgressListener {
+                override fun onPlayProgress(currPos: Long, duration: Long) {}
+            })
+        }
+        super.onDestroy()
     }
 
     private var province = ""
