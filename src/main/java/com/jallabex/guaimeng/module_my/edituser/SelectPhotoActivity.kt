@@ -31,6 +31,7 @@ import com.jallabex.lib_base.view.ImageFileCropEngine
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 
 import java.io.File
+import java.io.IOException
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -192,25 +193,32 @@ class SelectPhotoActivity : BaseActivity<ModifyDataViewModel>() {
 
 
     /**
-     * Compresses the image with Luban's get, which runs on the calling thread, and uploads the
-     * first output file as a multipart part named "file[]". For example, a non-empty cutPath gives
-     * one part and one uploadImages2 call, while an empty path gives none.
+     * Compresses the image with Luban's get on a background thread, and uploads the first output
+     * file as a multipart part named "file[]" from the main thread. For example, a non-empty
+     * cutPath gives one part and one uploadImages2 call, while an empty path gives none.
      */
     fun uploadFile(pic: String) {
-        val requestBodyList2: MutableList<MultipartBody.Part> = ArrayList()
-        val imgList: MutableList<Int> = ArrayList()
-        if (!TextUtils.isEmpty(pic)) {
-            val file = Luban.with(this).load(pic).get()[0]
-            val body: RequestBody =
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)
-            requestBodyList2.add(MultipartBody.Part.createFormData("file[]", file.name, body))
-            imgList.add(1)
-        }
-        // An empty path leaves no parts, so no request is sent.
-        if (requestBodyList2.size == 0) {
-            return
-        }
-        viewModel.uploadImages2(requestBodyList2)
+        Thread {
+            val requestBodyList2: MutableList<MultipartBody.Part> = ArrayList()
+            val imgList: MutableList<Int> = ArrayList()
+            if (!TextUtils.isEmpty(pic)) {
+                val file = try {
+                    Luban.with(this).load(pic).get()[0]
+                } catch (e: IOException) {
+                    LogUtils.e(e)
+                    return@Thread
+                }
+                val body: RequestBody =
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                requestBodyList2.add(MultipartBody.Part.createFormData("file[]", file.name, body))
+                imgList.add(1)
+            }
+            // An empty path leaves no parts, so no request is sent.
+            if (requestBodyList2.size == 0) {
+                return@Thread
+            }
+            runOnUiThread { viewModel.uploadImages2(requestBodyList2) }
+        }.start()
 
     }
 }
