@@ -68,4 +68,30 @@ public class FeedBackTest {
         assertTrue(chat instanceof X5WebViewActivity2);
         assertTrue(chat.getIntent().toUri(0).contains("53kf.com"));
     }
+
+    @Test
+    public void aDeletedPictureIsNotSent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JsonObject u = Me.user("删图者", "1");
+        Activity feedback = Me.open(Me.home(u), "帮助与反馈");
+        RecyclerView pics = feedback.findViewById(R.id.sor_release_rv);
+        TestSupport.waitFor(() -> pics.getChildCount() == 1);
+        pics.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(feedback).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(com.lzy.imagepicker.ui.ImageGridActivity.class, asked.intent).setup().get();
+        shadowOf(feedback).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestSupport.waitFor(() -> pics.getChildCount() == 2);
+        pics.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        TestSupport.waitFor(() -> pics.getChildCount() == 1);
+
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("图片删掉了");
+        ((EditText) feedback.findViewById(R.id.edit_phone)).setText("13700002222");
+        int before = TestSupport.backend().store().reports.size();
+        feedback.findViewById(R.id.butt_ok).performClick();
+        TestSupport.waitFor(feedback::isFinishing);
+        Map<String, String> sent = TestSupport.backend().store().reports.get(before);
+        assertEquals("图片删掉了", sent.get("content"));
+        assertEquals("", sent.get("image"));
+    }
 }

@@ -150,9 +150,9 @@ class FeedBackActivity :
             var dataBean = adapter.data[position] as ImageItems
             when (dataBean.type) {
                 2 -> {
-                    // Limit is 9 minus the tiles other than the add tile, capped at 3; with an
-                    // empty grid (size 1) that gives 8, which is capped to 3.
-                    var need_select_num = 9 - (adapter.data.size - 1)
+                    // Limit is maxSelectNum minus the tiles other than the add tile, capped at 3;
+                    // with an empty grid (size 1) that gives 3.
+                    var need_select_num = maxSelectNum - (adapter.data.size - 1)
                     if (need_select_num > 3) {
                         need_select_num = 3
                     }
@@ -218,7 +218,7 @@ class FeedBackActivity :
             uploadType = 0
 
             // Without pictures the feedback goes out directly with an empty image string.
-            if (imageListAll1.size > 0) {
+            if (tempList.size > 0) {
                 showLoading()
                 uploadFile(imageListAll1.get(0).image.path)
             } else {
