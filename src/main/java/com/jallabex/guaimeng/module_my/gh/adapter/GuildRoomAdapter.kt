@@ -36,7 +36,7 @@ class GuildRoomAdapter : BaseQuickAdapter<GuildRoomListBean, BaseViewHolder>(R.l
             }
             else -> {
                 helper.setText(R.id.tv_apply_room,"已申请")
-                helper.setTextColor(R.id.tv_apply_room,mContext.resources.getColor(R.color.white))
+                helper.setTextColor(R.id.tv_apply_room,Color.parseColor("#875AFF"))
                 helper.getView<ShapeTextView>(R.id.tv_apply_room).setBackgroundColor(Color.parseColor("#EEE7FF"))
                 helper.setVisible(R.id.tv_apply_room,true)
             }
