@@ -26,6 +26,8 @@ class GuildRoomUserAdapter( private val is_deacon:Int,private var is_admin:Int,p
         }else{
             if(is_admin == 1 || is_deacon == 1 || is_room_owner == 1) {
                 helper.setVisible(com.jallabex.yeban.R.id.btn_ok, true)
+            }else{
+                helper.setVisible(com.jallabex.yeban.R.id.btn_ok, false)
             }
         }
         // Owner is checked before admin, so a member with both flags is tagged as owner. A member
