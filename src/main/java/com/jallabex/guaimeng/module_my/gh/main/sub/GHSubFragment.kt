@@ -64,6 +64,7 @@ class GHSubFragment :
         viewModel.ghListBean.observe(this) {
             if (page == 1) {
                 ghListAdapter.data.clear()
+                ghListAdapter.notifyDataSetChanged()
             }
             ghListAdapter.addData(it)
         }
