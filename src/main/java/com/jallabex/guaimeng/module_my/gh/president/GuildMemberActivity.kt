@@ -29,6 +29,8 @@ class GuildMemberActivity :
      * it.
      */
     var page = 1
+    private var searchFlag = "0"
+    private var searchKey = ""
     override fun initView() {
 
     }
@@ -68,9 +70,10 @@ class GuildMemberActivity :
         }
 
         viewModel.outSuccess.observe(this) {
-            // Refetches with the current page value, so the observer above replaces rows when page
-            // is 1 and appends them otherwise.
-            viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), "0", "")
+            // Refetches from page 1 with the current flag and keyword, so the observer above
+            // replaces the rows.
+            page = 1
+            viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), searchFlag, searchKey)
         }
     }
 
@@ -83,6 +86,8 @@ class GuildMemberActivity :
         mDataBinding.smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
+                searchFlag = "0"
+                searchKey = ""
                 if ("${intent.getStringExtra("is_deacon")}" == "1") {
                     viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), "0", "")
                 } else {
@@ -93,9 +98,9 @@ class GuildMemberActivity :
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page ++
                 if ("${intent.getStringExtra("is_deacon")}" == "1") {
-                    viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), "0", "")
+                    viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), searchFlag, searchKey)
                 } else {
-                    viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), "0", "")
+                    viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), searchFlag, searchKey)
                 }
             }
         })
@@ -124,9 +129,12 @@ class GuildMemberActivity :
                 KeyboardUtils.hideSoftInput(this)
                 page = 1
                 // The flag is "1" only for a search when is_deacon is "1"; otherwise it is "0".
+                searchKey = mDataBinding.etContent.text.toString()
                 if ("${intent.getStringExtra("is_deacon")}" == "1") {
+                    searchFlag = "1"
                     viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), "1", mDataBinding.etContent.text.toString())
                 } else {
+                    searchFlag = "0"
                     viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), "0", mDataBinding.etContent.text.toString())
                 }
             }
