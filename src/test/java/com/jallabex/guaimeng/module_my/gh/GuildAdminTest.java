@@ -196,4 +196,21 @@ public class GuildAdminTest {
         Guilds.awaitText(turnover, "阿明");
         assertFalse(turnover.findViewById(R.id.rv_indicator).isShown());
     }
+
+    @Test
+    public void roomMembersTabTappedBeforeTheScreensAnswers() {
+        Activity home = ownHome();
+        home.findViewById(R.id.tv_room).performClick();
+        Activity rooms = TestSupport.awaitNext();
+        Guilds.awaitText(rooms, "阿明电台");
+        Activity room;
+        // The backend answers nothing while the store is held: the tab is tapped before any answer.
+        synchronized (TestSupport.backend().store()) {
+            assertTrue(Guilds.clickRow(rooms, "阿明电台"));
+            room = TestSupport.awaitNext();
+            room.findViewById(R.id.constrain_room).performClick();
+        }
+        Guilds.awaitText(room, "房主");
+        assertTrue(Guilds.shows(room, "阿明"));
+    }
 }

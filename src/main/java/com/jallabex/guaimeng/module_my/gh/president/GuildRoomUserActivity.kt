@@ -69,14 +69,14 @@ class GuildRoomUserActivity : BaseDataBindingActivity<GuildRoomViewModel, Activi
         viewModel.guildRoomUserList.observe(this){
             if (page==1){
                 if (type==1){
-                    guildRoomUserAdapter.setNewData(it)
+                    if (::guildRoomUserAdapter.isInitialized) guildRoomUserAdapter.setNewData(it)
                 }else{
                     guildRoomApplyAdapter.setNewData(it)
                 }
 
             }else{
                 if (type==1){
-                    guildRoomUserAdapter.addData(it)
+                    if (::guildRoomUserAdapter.isInitialized) guildRoomUserAdapter.addData(it)
                 }else{
                     guildRoomApplyAdapter.addData(it)
                 }
@@ -146,7 +146,7 @@ class GuildRoomUserActivity : BaseDataBindingActivity<GuildRoomViewModel, Activi
             mDataBinding.room.setTextSize(15f)
             mDataBinding.roomIndicator.visibility=View.VISIBLE
             mDataBinding.applyIndicator.visibility=View.INVISIBLE
-            mDataBinding.rvContainer.adapter=guildRoomUserAdapter
+            if (::guildRoomUserAdapter.isInitialized) mDataBinding.rvContainer.adapter=guildRoomUserAdapter
             viewModel.get_guild_room_user_list(roomid,page.toString(),"1")
         }
         mDataBinding.constrainApply.setOnClickListener {
