@@ -54,8 +54,12 @@ class GuildApplyActivity : BaseDataBindingActivity<GuildApplyViewModel, Activity
             viewModel.get_apply_guild_list(getMap())
         }
         viewModel.guildApplyList.observe(this@GuildApplyActivity){
-            // This list is always replaced, whatever page was requested.
-            ghListAdapter.setNewData(it)
+            // Page 1 replaces the list and later pages are appended.
+            if (page == 1) {
+                ghListAdapter.setNewData(it)
+            }else{
+                ghListAdapter.addData(it)
+            }
         }
     }
 
