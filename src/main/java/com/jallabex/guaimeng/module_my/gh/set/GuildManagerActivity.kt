@@ -60,8 +60,12 @@ class GuildManagerActivity :
             ghRoomListAdapter.setNewData(it)
         })
         viewModel.guildUserList.observe(this, Observer {
-            // the first entry of the user list is not shown
-            ghRoomListAdapter.setNewData(it.subList(1,it.size))
+            // the first entry of the user list is not shown; later pages are appended
+            if (page == 1) {
+                ghRoomListAdapter.setNewData(it.subList(minOf(1, it.size),it.size))
+            } else {
+                ghRoomListAdapter.addData(it)
+            }
         })
         viewModel.setGuildManager.observe(this, Observer {
             page = 1
