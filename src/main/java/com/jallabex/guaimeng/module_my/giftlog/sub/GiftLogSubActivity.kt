@@ -19,10 +19,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 class GiftLogSubActivity : BaseActivity<GiftLogSubViewModel>() {
     private var cashHisAdapter: GiftLogSubAdapter? = null
     /**
-     * Page numbers start at 1. Refresh resets page to 1 and load-more increments it before the
-     * request is sent.
+     * Page numbers start at 1. Refresh resets page to 1 and load-more requests the next page,
+     * incrementing page once its rows arrive.
      */
     var page = 1
+    private var loadingMore = false
 
     override fun getLayoutId(): Int = R.layout.activity_log_gift_sub
     override fun initEvent() {
@@ -37,11 +38,12 @@ class GiftLogSubActivity : BaseActivity<GiftLogSubViewModel>() {
         findViewById<SmartRefreshLayout>(R.id.smart).setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
+                loadingMore = true
                 initData()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 initData()
             }
@@ -57,7 +59,7 @@ class GiftLogSubActivity : BaseActivity<GiftLogSubViewModel>() {
      */
     override fun initData() {
         viewModel.loadData(
-            page.toString(),
+            (if (loadingMore) page + 1 else page).toString(),
             intent.getStringExtra("s_type")!!,
             intent.getStringExtra("type")!!,
             intent.getStringExtra("uid")!!
@@ -67,13 +69,14 @@ class GiftLogSubActivity : BaseActivity<GiftLogSubViewModel>() {
 
     override fun startObserve() {
         viewModel.giftLogSubData.observe(this, {
-            // The choice is made from page when the result arrives. Page 1 replaces the whole
-            // list. A later page is appended: for example, after two load-mores page is 3 and the
-            // new rows go to the end.
-            if (page == 1) {
+            // The choice is made from loadingMore when the result arrives. Page 1 replaces the
+            // whole list. A later page is appended: for example, after two load-mores page is 3
+            // and the new rows go to the end.
+            if (!loadingMore) {
                 cashHisAdapter?.setNewData(it)
                 findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh()
             } else {
+                page++
                 cashHisAdapter?.addData(it)
                 findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore()
             }
