@@ -356,8 +356,9 @@ class UserHomePageActivity : BaseDataBindingActivity<UserHomePageViewModel, Acti
                     }
                 }
             }else{
-                val items = if(myPicListAdapter.data.size == 8 && myPicListAdapter.data[7].type != 2) myPicListAdapter.data.subList(0,myPicListAdapter.data.size) else myPicListAdapter.data.subList(0,myPicListAdapter.data.size)
-                // The viewer opens at the tapped position over the grid's current item list.
+                val items = if(myPicListAdapter.data[myPicListAdapter.data.size-1].type != 2) myPicListAdapter.data.subList(0,myPicListAdapter.data.size) else myPicListAdapter.data.subList(0,myPicListAdapter.data.size-1)
+                // The viewer opens at the tapped position over the grid's photos, without the
+                // trailing add placeholder.
                 FullScreenUtil2.showFullScreenDialog(this, pos, items )
             }
         }
