@@ -34,6 +34,8 @@ class DuiHuanLogActivity : BaseViewModelFragment<DuiHuanLogViewModel>() {
                 if (it.isEmpty().and(page == 1)) {
                     //空白页
                     requireView().findViewById<LinearLayout>(R.id.ll_nodata).visibility = View.VISIBLE
+                } else {
+                    requireView().findViewById<LinearLayout>(R.id.ll_nodata).visibility = View.GONE
                 }
             }
             // Page 1 replaces the adapter contents and ends the refresh animation, while later
