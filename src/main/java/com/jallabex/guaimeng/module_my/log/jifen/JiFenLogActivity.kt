@@ -33,6 +33,8 @@ class JiFenLogActivity : BaseActivity<JiFenLogViewModel>() {
             // nothing.
             if (page == 1 && it.isEmpty()) {
                 findViewById<LinearLayout>(R.id.ll_nodata).visibility = View.VISIBLE
+            } else if (it.isNotEmpty()) {
+                findViewById<LinearLayout>(R.id.ll_nodata).visibility = View.GONE
             }
             // Page 1 replaces the list and ends a refresh. For example, if load-more has moved
             // page to 3 and the user pulls, page returns to 1 and the next result replaces
