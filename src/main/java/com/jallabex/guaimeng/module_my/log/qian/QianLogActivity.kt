@@ -66,6 +66,8 @@ class QianLogActivity : BaseActivity<QianLogViewModel>() {
             if (page == 1) {
                 if (it.size == 0) {
                     ll_nodata.visibility = View.VISIBLE
+                } else {
+                    ll_nodata.visibility = View.GONE
                 }
                 cashHisAdapter?.setNewData(it)
                 smart.finishRefresh()
