@@ -62,6 +62,8 @@ class TiXianLogActivity : BaseViewModelFragment<TiXianLogViewModel>() {
                 if (it.size == 0) {
 
                     ll_nodata.visibility = View.VISIBLE
+                } else {
+                    ll_nodata.visibility = View.GONE
                 }
                 cashHisAdapter?.setNewData(it)
                 smart.finishRefresh()
