@@ -244,6 +244,10 @@ class JinBiFragment : BaseDataBindingFragment<JinBiViewModel, FragmentJinbiBindi
                                 goodsListBatch.add(it)
                             }
                         }
+                        if (goodsListBatch.isEmpty()) {
+                            showToast("请选择充值金额")
+                            return
+                        }
                         //支付宝支付
                         if (index == 0) {
                             // Creates the Alipay order. Its payload comes back through the
