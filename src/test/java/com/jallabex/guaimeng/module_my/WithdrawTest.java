@@ -6,6 +6,7 @@
 package com.jallabex.guaimeng.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.jallabex.guaimeng.module_my.log.jifen.MoneyDetailActivity;
 import com.jallabex.guaimeng.module_my.money.bindali.BindAliActivity;
 import com.jallabex.guaimeng.module_my.money.tixian.TiXianActivity;
 import com.jallabex.host.TestSupport;
+import com.jallabex.lib_base.App;
 import com.jallabex.yeban.R;
 
 import java.io.IOException;
@@ -96,9 +98,8 @@ public class WithdrawTest {
         TestSupport.waitFor(bind::isFinishing);
         assertEquals("6222020200001234", u.get("bank_card_number").getAsString());
 
-        // Signed now: the screen asks for an amount at once, and shows the bound card.
+        // Signed now: the screen shows the bound card.
         Activity again = openWithdraw(wallet);
-        TestSupport.waitFor(() -> "请输入提现金额".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitFor(() -> Wallet.text(again, R.id.tv_bind_status).equals("工商银行(1234)"));
         Wallet.byHint(again.getWindow().getDecorView(), "请输入提现金额").setText("100");
         Wallet.byHint(again.getWindow().getDecorView(), "请输入验证码").setText(sendCode(again, u));
@@ -124,7 +125,6 @@ public class WithdrawTest {
         u.addProperty("sign_status", 3);
         u.addProperty("bank_card_number", "6222020200005678");
         Activity tixian = openWithdraw(Wallet.open(u));
-        TestSupport.waitFor(() -> "请输入提现金额".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitFor(() -> TestSupport.visibleTexts(tixian).contains("50"));
         Wallet.byHint(tixian.getWindow().getDecorView(), "请输入提现金额").setText("80");
         assertEquals("50", Wallet.byHint(tixian.getWindow().getDecorView(), "请输入提现金额").getText().toString());
@@ -137,5 +137,20 @@ public class WithdrawTest {
         tixian.findViewById(R.id.btn_ok).performClick();
         TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("50", u.get("money").getAsString());
+    }
+
+    @Test
+    public void aSignedUserOpensWithoutAPromptAndSeesWhatTheCappedAmountBrings() {
+        TestSupport.backend();
+        JsonObject u = Wallet.user("50", "0");
+        u.addProperty("guild_id", "7");
+        u.addProperty("sign_status", 3);
+        Activity tixian = openWithdraw(Wallet.open(u));
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(tixian).contains("50"));
+        TestSupport.idle(200);
+        assertFalse(ShadowToast.showedToast("请输入提现金额"));
+        Wallet.byHint(tixian.getWindow().getDecorView(), "请输入提现金额").setText("80");
+        assertEquals("50", Wallet.byHint(tixian.getWindow().getDecorView(), "请输入提现金额").getText().toString());
+        assertEquals("实际到账：" + (50f * App.Companion.getConfigBean().getWithdraw_rate()), Wallet.text(tixian, R.id.daoz));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Withdrawal screen. initData loads user info, binds the view model, requests the signing status
  * and shows the fee, and every resume reloads balance and card data. Observers copy that data into
- * the view model and views, and the status observer either withdraws, offers signing or shows a
+ * the view model and views, and the status observer offers signing to an unsigned user or shows a
  * toast. The confirm button validates input before calling tiXian, and the amount field caps input
  * at the balance. A sent code starts a countdown that is cancelled on destroy.
  */
@@ -64,12 +64,11 @@ class TiXianActivity : BaseDataBindingActivity<TiXianViewModel, ActivityMoneyTix
 
         }
 
-        // Status 3 calls tiXian directly, without the confirm button's checks. Status 0 asks the
-        // user to sign first. Any other value shows a retry toast. The first status comes from the
+        // Status 3 (signed) needs nothing more: the confirm button withdraws. Status 0 asks the
+        // user to sign first. Any other value shows a retry toast. The status comes from the
         // request in initData.
         viewModel.statusBean.observe(this) {
             if (it.sign_status == 3) {
-                viewModel.tiXian()
             } else if (it.sign_status == 0) {
                 val customDialog = CustomDialog.build(this, R.layout.dialog_base) { dialog, v ->
                     val contentView: TextView? = v?.findViewById(com.jallabex.yeban.R.id.tv_confirm)
@@ -144,8 +143,10 @@ class TiXianActivity : BaseDataBindingActivity<TiXianViewModel, ActivityMoneyTix
                     // An amount above the balance is replaced by the balance text, which fires
                     // this listener again. Non-numeric input, such as an empty field, throws and
                     // is swallowed, leaving the received amount unchanged.
-                    if (s.toString().toFloat() > viewModel.yue.value!!.toFloat())
+                    if (s.toString().toFloat() > viewModel.yue.value!!.toFloat()) {
                         mDataBinding.editName.setText(viewModel.yue.value)
+                        return
+                    }
                     // The received amount is the typed amount times withdraw_rate, e.g. 100 × 0.98
                     // = 98.0.
                     mDataBinding.daoz.text = "实际到账：${s.toString().toFloat() * App.configBean.withdraw_rate}"
