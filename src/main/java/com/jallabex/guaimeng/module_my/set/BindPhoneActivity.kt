@@ -67,5 +67,11 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ActivityBi
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
 
 }
