@@ -3,7 +3,7 @@
  * enter it. The refresh layout's callbacks set page and ask the view model to load. The roomData
  * observer then replaces or appends items depending on page, and stops the matching spinner.
  * Unfavouriting stores the tapped index in position, and the keepNoData observer later removes
- * that row from the adapter.
+ * the row of the room whose request succeeded.
  */
 package com.jallabex.guaimeng.module_my.shoucang
 
@@ -24,8 +24,8 @@ import kotlinx.android.synthetic.main.activity_shoucang_room.*
 class ShouCangRoomActivity : BaseActivity<ShouCangViewModel>() {
     // Assigned in initData; lateinit throws if an observer or listener reads it before then.
     private lateinit var cashHisAdapter: ShouCangRoomAdapter
-    // Index of the row whose unfavourite request is pending; the keepNoData observer removes this
-    // index when a result arrives.
+    // Index of the row whose unfavourite request was sent last; the keepNoData observer removes the
+    // row of the room each result names.
     var position = 0
     // 1-based page sent to loadData: 1 means reload and replace, and each load-more raises it, so
     // after two load-mores it is 3 and results are appended.
@@ -47,7 +47,8 @@ class ShouCangRoomActivity : BaseActivity<ShouCangViewModel>() {
             smart.finishLoadMore()
         }
         viewModel.keepNoData.observe(this) {
-            cashHisAdapter.remove(position)
+            val index = cashHisAdapter.data.indexOfFirst { row -> row.rid.toString() == it }
+            if (index >= 0) cashHisAdapter.remove(index)
         }
     }
 

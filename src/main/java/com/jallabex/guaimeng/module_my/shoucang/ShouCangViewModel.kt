@@ -26,9 +26,8 @@ class ShouCangViewModel : BaseViewModel() {
     fun remove_mykeep(rid: String) {
         launchUI {
             val data = com.jallabex.guaimeng.repository.remove_mykeep(rid)
-            // Only the emission matters, because the activity ignores the value and removes its
-            // remembered row.
-            keepNoData.value = data.data
+            // The value is the rid just unfavourited, so the activity removes that room's row.
+            keepNoData.value = rid
         }
     }
 }

@@ -257,6 +257,33 @@ public class RoomTest {
     }
 
     @Test
+    public void j29TwoQuickUnfavouritesEachRemoveTheirOwnRow() {
+        JsonArray favourites = new JsonArray();
+        favourites.add(1);
+        favourites.add(2);
+        favourites.add(3);
+        TestSupport.backend().store().findUser("10001").add("collect_rooms", favourites);
+        Activity main = TestSupport.startHome("13800000001");
+        main.findViewById(R.id.radio_my).performClick();
+        TestSupport.waitFor(() -> {
+            View id = TestSupport.shown(main, R.id.text_vip);
+            return id != null && ((TextView) id).getText().length() > 0;
+        });
+        ((View) find(main.getWindow().getDecorView(), "收藏").getParent()).performClick();
+        Activity list = TestSupport.awaitNext();
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(list).containsAll(List.of("小夜的交友厅", "阿明电台", "密码派对")));
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        // Both taps go out before the first answer is back.
+        rows.getChildAt(0).findViewById(R.id.tv_enter).performClick();
+        rows.getChildAt(1).findViewById(R.id.tv_enter).performClick();
+        TestSupport.waitFor(() -> "[3]".equals(favourites.toString()));
+        TestSupport.idle(200);
+        List<String> shown = TestSupport.visibleTexts(list);
+        assertTrue(shown.toString(), shown.contains("密码派对"));
+        assertFalse(shown.toString(), shown.contains("小夜的交友厅") || shown.contains("阿明电台"));
+    }
+
+    @Test
     public void j20TakeASeatMuteMicAndRoomSoundThenLeaveTheSeat() throws InterruptedException {
         AdminRoomActivity room = enter("13800000002", "1");
         RtcEngine rtc = engine("1");
