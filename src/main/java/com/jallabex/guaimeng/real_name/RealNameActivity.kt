@@ -207,12 +207,14 @@ class RealNameActivity : BaseDataBindingActivity<RealNameViewModel, ActivityReal
                                 real_name,
                                 card_id,
                                 metaInfo!!
-                            ).toString()
+                            )!!
                         )
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-
+                        runOnUiThread {
+                            "人脸认证失败，请稍后重试".showToast()
+                        }
                     }
 
                 }.start()
