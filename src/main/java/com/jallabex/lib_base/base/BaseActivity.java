@@ -20,12 +20,13 @@ import com.bumptech.glide.Glide;
 import com.jallabex.lib_base.App;
 import com.jallabex.lib_base.util.WanUtilKt;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.WeakHashMap;
 
 public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatActivity {
-    private static final WeakHashMap<Activity, ProgressDialog> loadings = new WeakHashMap<>();
+    private static final WeakHashMap<Activity, WeakReference<ProgressDialog>> loadings = new WeakHashMap<>();
     public VM viewModel;
 
     @Override
@@ -98,17 +99,19 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
     }
 
     static void showLoading(Activity activity) {
-        ProgressDialog dialog = loadings.get(activity);
+        WeakReference<ProgressDialog> ref = loadings.get(activity);
+        ProgressDialog dialog = ref == null ? null : ref.get();
         if (dialog == null) {
             dialog = new ProgressDialog(activity);
             dialog.setMessage("加载中...");
-            loadings.put(activity, dialog);
+            loadings.put(activity, new WeakReference<>(dialog));
         }
         dialog.show();
     }
 
     static void disMiss(Activity activity) {
-        ProgressDialog dialog = loadings.remove(activity);
+        WeakReference<ProgressDialog> ref = loadings.remove(activity);
+        ProgressDialog dialog = ref == null ? null : ref.get();
         if (dialog != null) {
             dialog.dismiss();
         }
