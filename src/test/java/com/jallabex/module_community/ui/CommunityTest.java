@@ -203,6 +203,24 @@ public class CommunityTest {
         assertTrue(sent.get("image").startsWith(store.baseUrl + "files/"));
     }
 
+    @Test
+    public void aReportSendsTheNumberTypedInIt() {
+        Store store = TestSupport.backend().store();
+        Activity main = feed("13800000002", "新的一周开始啦");
+        row((RecyclerView) TestSupport.shown(main, R.id.my_list1), "小夜", "新的一周开始啦").findViewById(R.id.zhuanfa).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报");
+        Activity report = TestSupport.awaitNext();
+        RecyclerView reasons = report.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(report).contains("广告骚扰"));
+        ((EditText) report.findViewById(R.id.sor_et)).setText("一直发广告");
+        ((EditText) report.findViewById(R.id.edit_phone)).setText("13912345678");
+        reasons.getChildAt(2).performClick();
+        int before = store.reports.size();
+        report.findViewById(R.id.rightConfirm).performClick();
+        TestSupport.waitFor(report::isFinishing);
+        assertEquals("13912345678", store.reports.get(before).get("mobile"));
+    }
+
     private static boolean click(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
         if (view instanceof ViewGroup) {

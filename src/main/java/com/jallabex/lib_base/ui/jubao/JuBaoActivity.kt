@@ -31,6 +31,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import top.zibin.luban.Luban
+import java.io.IOException
 
 @Route(path = "/lib/jubao")
 class JuBaoActivity : BaseDataBindingActivity<JuBaoViewModel, ActivityJubaoBinding>() {
@@ -124,23 +125,33 @@ class JuBaoActivity : BaseDataBindingActivity<JuBaoViewModel, ActivityJubaoBindi
 
     private fun uploadFile(path: String) {
         val listFiles: MutableList<MultipartBody.Part> = ArrayList()
-        // get() compresses synchronously, and the first output file is sent as a single "file[]"
-        // part.
-        val file = Luban.with(this).load(path).get()[0]
-
-        val requestFile: RequestBody =
-            RequestBody.create(MediaType.parse("multipart/form-data"), file)
-        listFiles.add(
-            MultipartBody.Part.createFormData(
-                "file[]",
-                file.name,
-                requestFile
-            )
-        )
-        if (listFiles.size != 0) {
-            showLoading()
-            viewModel.uploadImages2(listFiles)
-        }
+        // get() compresses synchronously on a background thread, and the first output file is
+        // sent as a single "file[]" part.
+        Thread {
+            try {
+                val file = Luban.with(this).load(path).get()[0]
+                runOnUiThread {
+                    val requestFile: RequestBody =
+                        RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                    listFiles.add(
+                        MultipartBody.Part.createFormData(
+                            "file[]",
+                            file.name,
+                            requestFile
+                        )
+                    )
+                    if (listFiles.size != 0) {
+                        showLoading()
+                        viewModel.uploadImages2(listFiles)
+                    }
+                }
+            } catch (e: IOException) {
+                runOnUiThread {
+                    disMiss()
+                    showToast("图片上传失败")
+                }
+            }
+        }.start()
     }
 
     private fun setFaBu(urls: List<String>?) {
@@ -162,8 +173,8 @@ class JuBaoActivity : BaseDataBindingActivity<JuBaoViewModel, ActivityJubaoBindi
         json_arr["to_uid"] = intent.getStringExtra("uid").toString()
         json_arr["module"] = intent.getStringExtra("type").toString()
         json_arr["module_id"] = intent.getStringExtra("uid").toString()
-        // The mobile field comes from the stored user's user_name, not from editPhone.
-        json_arr["mobile"] = UserManager.user.user_name
+        // The mobile field comes from the validated editPhone input.
+        json_arr["mobile"] = mDataBinding.editPhone.text.toString().trim()
 
         // URLs are joined with commas, so ["a", "b"] gives "a,b". The image key is sent only when
         // pictures were picked.
