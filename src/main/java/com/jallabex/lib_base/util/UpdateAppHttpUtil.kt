@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import com.xuexiang.xupdate.proxy.IUpdateHttpService
 import java.io.File
+import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -18,7 +19,12 @@ class UpdateAppHttpUtil : IUpdateHttpService {
         callback.onStart()
         Thread {
             try {
-                val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body()!!
+                val response = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("HTTP ${response.code()}")
+                }
+                val body = response.body()!!
                 val total = body.contentLength()
                 val file = File(path, fileName).apply { parentFile?.mkdirs() }
                 body.byteStream().use { input ->
