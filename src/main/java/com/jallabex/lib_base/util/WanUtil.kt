@@ -147,13 +147,19 @@ fun file2Base64(filePath: String): String {
         while (true) {
             // read returns -1 at end of file; any other value is how many bytes at the front of
             // buf are valid to write.
-            if (!(ios!!.read(buf).also { len = it } != -1)) {
+            if (!((ios?.read(buf) ?: -1).also { len = it } != -1)) {
                 break
             }
             bos.write(buf, 0, len)
         }
     } catch (e: IOException) {
         e.printStackTrace()
+    } finally {
+        try {
+            ios?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
     }
 
     val data = bos.toByteArray()
