@@ -3,9 +3,17 @@ package com.bumptech.glide;
 
 import android.content.Context;
 import androidx.fragment.app.Fragment;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class Glide {
+    private static final Glide GLIDE = new Glide();
+    private final BitmapPool bitmapPool = new BitmapPool();
+
     private Glide() {}
+
+    public static Glide get(Context context) { return GLIDE; }
+
+    public BitmapPool getBitmapPool() { return bitmapPool; }
 
     public static RequestManager with(Context context) { return new RequestManager(context); }
 

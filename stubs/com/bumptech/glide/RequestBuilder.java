@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -189,7 +190,7 @@ public final class RequestBuilder<T> {
             if (transformation != null) {
                 int w = view != null && view.getWidth() > 0 ? view.getWidth() : b.getWidth();
                 int h = view != null && view.getHeight() > 0 ? view.getHeight() : b.getHeight();
-                b = transformation.transform(context, b, w, h);
+                b = transformation.transform(context, BitmapResource.obtain(b, Glide.get(context).getBitmapPool()), w, h).get();
             }
             if (circle) b = circleCrop(b);
             d = new BitmapDrawable(context.getResources(), b);

@@ -2,7 +2,8 @@
 package com.bumptech.glide.load;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface Transformation<T> {
-    T transform(Context context, T resource, int outWidth, int outHeight);
+public interface Transformation<T> extends Key {
+    Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
 }

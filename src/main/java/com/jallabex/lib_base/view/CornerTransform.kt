@@ -11,7 +11,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import java.security.MessageDigest
 
 class CornerTransform(context: Context, private val radius: Float) : Transformation<Bitmap> {
     private var except = BooleanArray(4)
@@ -20,7 +24,16 @@ class CornerTransform(context: Context, private val radius: Float) : Transformat
         except = booleanArrayOf(leftTop, rightTop, leftBottom, rightBottom)
     }
 
-    override fun transform(context: Context, resource: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(context: Context, resource: Resource<Bitmap>, outWidth: Int, outHeight: Int): Resource<Bitmap> {
+        val out = transform(context, resource.get(), outWidth, outHeight)
+        return BitmapResource.obtain(out, Glide.get(context).bitmapPool)!!
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(("CornerTransform" + radius + except.joinToString()).toByteArray(Charsets.UTF_8))
+    }
+
+    fun transform(context: Context, resource: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val w = resource.width
         val h = resource.height
         val out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
