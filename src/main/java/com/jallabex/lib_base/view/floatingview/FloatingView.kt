@@ -6,6 +6,7 @@ package com.jallabex.lib_base.view.floatingview
 
 import android.app.Activity
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.jallabex.lib_base.App
@@ -39,7 +40,7 @@ class FloatingView private constructor() {
     }
 
     fun attach(activity: Activity): FloatingView {
-        container = activity.findViewById(android.R.id.content)
+        container = activity.findViewById<FrameLayout>(android.R.id.content)?.also { if (it !== container) releaseOnDetach(it) }
         if (magnet != null) show()
         return this
     }
@@ -48,6 +49,18 @@ class FloatingView private constructor() {
         listener = l
         magnet?.magnetViewListener = l
         return this
+    }
+
+    private fun releaseOnDetach(c: FrameLayout) {
+        c.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                magnet?.let { if (it.parent === c) c.removeView(it) }
+                if (container === c) container = null
+            }
+        })
     }
 
     private fun show() {
