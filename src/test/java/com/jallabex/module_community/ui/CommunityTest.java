@@ -19,9 +19,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallabex.host.TestSupport;
+import com.jallabex.lib_base.model.ImageItems;
 import com.jallabex.lib_base.ui.jubao.JuBaoActivity;
 import com.jallabex.lib_base.view.KeybordWindow;
 import com.jallabex.module_community.ui.detail.DongTaiActivity;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -227,5 +230,26 @@ public class CommunityTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    @Test
+    public void aPictureGoneBeforePublishingIsReportedNotCrashing() {
+        Store store = TestSupport.backend().store();
+        int posts = store.zones.size();
+        Activity main = feed("13800000003", "新的一周开始啦");
+        TestSupport.shown(main, R.id.iv_fabu).performClick();
+        Activity fabu = TestSupport.awaitNext();
+        ((EditText) fabu.findViewById(R.id.sor_et)).setText("周末去爬山");
+        RecyclerView grid = fabu.findViewById(R.id.sor_release_rv);
+        grid.getChildAt(0).performClick();
+        pick(fabu);
+        TestSupport.idle(50);
+        // The picked photo is deleted from the gallery before the post is sent.
+        ImageItems picked = (ImageItems) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(0);
+        assertTrue(new File(picked.getImage().path).delete());
+        fabu.findViewById(R.id.right_confirm).performClick();
+        TestSupport.waitFor(() -> "图片处理失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!fabu.isFinishing());
+        assertEquals(posts, store.zones.size());
     }
 }

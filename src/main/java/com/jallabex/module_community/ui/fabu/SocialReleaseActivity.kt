@@ -117,28 +117,45 @@ class SocialReleaseActivity : BaseDataBindingActivity<SocialReleaseViewModel, Ac
     }
 
     private fun uploadFile() {
-        val fileList: MutableList<MultipartBody.Part> = ArrayList()
-        for (i in 0..tempList.size - 1) {
-            // Luban's get() compresses synchronously on the calling thread, here the click
-            // handler, and [0] takes its single output file.
-            val imgFile = Luban.with(this)
-                .load(imageListAll1[i].image.path)
-                .get()[0]
-            val requestBody: RequestBody = RequestBody.create(
-                MediaType.parse("multipart/form-data"),
-                imgFile
-            )
-            val part = MultipartBody.Part.createFormData("file[]", imgFile.name, requestBody)
-            fileList.add(part)
-        }
         // With no pictures there is nothing to upload, so this publishes at once with null URLs
         // and no loading dialog.
-        if (fileList.size == 0) {
+        if (tempList.size == 0) {
             setFaBu(null)
-        } else {
-            showLoading()
-            viewModel.uploadImages(fileList)
+            return
         }
+        // The loading dialog covers the screen from the start, while the pictures are compressed.
+        showLoading()
+        val paths = tempList.indices.map { imageListAll1[it].image.path }
+        Thread {
+            val fileList: MutableList<MultipartBody.Part> = ArrayList()
+            try {
+                for (i in 0..paths.size - 1) {
+                    // Luban's get() compresses synchronously on this worker thread, and [0] takes
+                    // its single output file.
+                    val imgFile = Luban.with(this)
+                        .load(paths[i])
+                        .get()[0]
+                    val requestBody: RequestBody = RequestBody.create(
+                        MediaType.parse("multipart/form-data"),
+                        imgFile
+                    )
+                    val part = MultipartBody.Part.createFormData("file[]", imgFile.name, requestBody)
+                    fileList.add(part)
+                }
+            } catch (e: Exception) {
+                runOnUiThread {
+                    if (!isFinishing) {
+                        disMiss()
+                        showToast("图片处理失败")
+                    }
+                }
+                return@Thread
+            }
+            runOnUiThread {
+                if (isFinishing) return@runOnUiThread
+                viewModel.uploadImages(fileList)
+            }
+        }.start()
     }
 
     private fun setFaBu(urls: List<String>?) {
