@@ -400,7 +400,7 @@ interface LiveApiService {
     @FormUrlEncoded
     @POST("packet/packet_add")
     suspend fun packet_add(
-        @Field(" room_number") room_number: String,
+        @Field("room_number") room_number: String,
         @Field("money") money: String,
         @Field("sum") sum: String,
         @Field("remark") remark: String
@@ -418,7 +418,7 @@ interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("packet/packet_edit")
-    suspend fun packet_edit(@Field(" packet_id") packet_id: String, @Field("room_number") room_number: String): ResponseData<ReceiveRedPacketBean>
+    suspend fun packet_edit(@Field("packet_id") packet_id: String, @Field("room_number") room_number: String): ResponseData<ReceiveRedPacketBean>
 
     /**
      * The parameter user_id is sent as uid, and the parameter named uid is sent as rid, so callers
