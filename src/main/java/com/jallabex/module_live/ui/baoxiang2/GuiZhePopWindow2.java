@@ -47,17 +47,25 @@ public class GuiZhePopWindow2 extends Dialog {
         tv_num2 = findViewById(R.id.tv_num2);
         tv_num3 = findViewById(R.id.tv_num3);
         // Both requests are made before observing. LiveData hands its latest value to a new
-        // observer, so a value the shared view model already holds can show at once, before this
-        // request's result arrives.
+        // observer, so the values the shared view model already holds are noted first and
+        // skipped; only this request's results are shown.
+        final Object oldNote = roomViewModel.getGuizheString().getValue();
+        final Object oldBaolv = roomViewModel.getBaolvBean().getValue();
         roomViewModel.get_box_note(type);
         roomViewModel.get_user_box_count(type);
         roomViewModel.getGuizheString().observe(context, s -> {
+            if (s == oldNote) {
+                return;
+            }
             tv_text.setText(s);
 
         });
         // Fills the three labels from out_amount, in_amount and rate, each appended as received
         // with no formatting.
         roomViewModel.getBaolvBean().observe(context, boxBaoLvBean -> {
+            if (boxBaoLvBean == oldBaolv) {
+                return;
+            }
             tv_num1.setText("今日消耗：" + boxBaoLvBean.getOut_amount());
             tv_num2.setText("今日产出：" + boxBaoLvBean.getIn_amount());
             tv_num3.setText("产出比例：" + boxBaoLvBean.getRate());
