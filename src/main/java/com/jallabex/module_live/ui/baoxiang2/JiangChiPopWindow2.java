@@ -47,11 +47,15 @@ public class JiangChiPopWindow2 extends Dialog {
         RecyclerView rv_view = findViewById(R.id.rv_view);
 
 
+        final Object staleList = roomViewModel.getJiangChiBean().getValue();
         roomViewModel.get_box_list(tid);
         // Bound to the activity's lifecycle with no isShowing check. A value already held by the
         // shared view model is delivered as soon as the observer is added, possibly before the
-        // result for this tid.
+        // result for this tid, so the value held before the request is skipped.
         roomViewModel.getJiangChiBean().observe(context, boxJiangChiBeans -> {
+            if (boxJiangChiBeans == staleList) {
+                return;
+            }
             mAdapter = new BoxJiangChiAdapter2(boxJiangChiBeans);
             rv_view.setLayoutManager(new GridLayoutManager(context, 3));
             rv_view.setAdapter(mAdapter);
