@@ -32,7 +32,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,6 +115,11 @@ public class BaoXiangPopWindow33 extends Dialog {
     ArrayList<OpenGiftBean> aniList = new ArrayList<>();
     String allPrice = "";
     private AdminRoomActivity context;
+    /**
+     * Observers registered in onCreate; attached while the dialog is shown and removed when it stops.
+     */
+    private final List<Runnable> attachObservers = new ArrayList<>();
+    private final List<Runnable> detachObservers = new ArrayList<>();
 
     /**
      * The context is cast to AdminRoomActivity, so passing any other Context throws
@@ -290,7 +297,7 @@ public class BaoXiangPopWindow33 extends Dialog {
         });
         // Acts only after open() raised the flag, then offers BuyShopDialog with the current draw
         // count.
-        roomViewModel.getBean().observe(context, bean -> {
+        observeWhileShown(roomViewModel.getBean(), bean -> {
             if (observer) {
                 observer = false;
                 BuyShopDialog dialog = new BuyShopDialog(context, context.viewModel, bean, num, 1);
@@ -299,7 +306,9 @@ public class BaoXiangPopWindow33 extends Dialog {
         });
         // Result handler: refreshes the three balance labels, stores the bean, and copies its
         // winnings into aniList before deciding how to present them.
-        roomViewModel.getOpenBoxBean().observe(context, bean -> {
+        observeWhileShown(roomViewModel.getOpenBoxBean(), bean -> {
+            // A result already handled is delivered again when the observer is re-attached.
+            if (bean == openBoxBean) return;
             tv_yue.setText(bean.getUser_money() + "");
             tv_yue2.setText(bean.getOpen_box_money() + "");
             tv_yue3.setText(bean.getUser_pack_gift_total_price() + "");
@@ -380,7 +389,7 @@ public class BaoXiangPopWindow33 extends Dialog {
             roomViewModel.getMoneyData();
         });
 
-        roomViewModel.getBaseMoney().observe(context, bean -> {
+        observeWhileShown(roomViewModel.getBaseMoney(), bean -> {
             tv_yue.setText(bean.getIntegral() + "");
             tv_yue2.setText(bean.getOpen_box_money() + "");
             tv_yue3.setText(bean.getUser_pack_gift_total_price() + "");
@@ -424,6 +433,23 @@ public class BaoXiangPopWindow33 extends Dialog {
     private void open() {
         observer = true;
         roomViewModel.open_box(num + "", context.getRid(), (tab_layout.getCurrentTab() + 21) + "");
+    }
+
+    private <T> void observeWhileShown(LiveData<T> data, Observer<T> liveObserver) {
+        attachObservers.add(() -> data.observe(context, liveObserver));
+        detachObservers.add(() -> data.removeObserver(liveObserver));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        for (Runnable r : attachObservers) r.run();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        for (Runnable r : detachObservers) r.run();
     }
 
 

@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jallabex.host.TestSupport;
+import com.jallabex.module_live.ui.baoxiang3.BaoxiangPopWindow333;
+import com.jallabex.module_live.ui.more.BuyShopDialog;
 import com.jallabex.yeban.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import io.agora.rtc2.RtcEngine;
@@ -167,6 +170,44 @@ public class RoomBoxTest {
         TestSupport.waitFor(() -> wheel.findViewById(R.id.ll_jieguo).getVisibility() == View.VISIBLE);
         assertEquals("400", integral(u));
         assertEquals(1, rows(wheel, R.id.rv_view));
+    }
+
+    @Test
+    public void j33WheelRankRefreshKeepsTheWheelsBoxType() {
+        wallet("10001", 0, 2000);
+        AdminRoomActivity room = RoomTest.enter("13800000001", "1");
+        Dialog wheel = open(room, R.id.ivZuoQiu);
+        TestSupport.waitFor(() -> text(wheel, R.id.tv_yue2).equals("2000"));
+        wheel.findViewById(R.id.tv_open).performClick(); // one box of type 21
+        TestSupport.waitFor(() -> wheel.findViewById(R.id.ll_jieguo).getVisibility() == View.VISIBLE);
+        wheel.findViewById(R.id.iv_more).performClick();
+        Dialog rank = tap(((BaoxiangPopWindow333) RoomGiftTest.latestPopup()).getmMenuView().findViewById(R.id.v_bangdan));
+        rows(rank, R.id.rv_view);
+        int shown = ((RecyclerView) rank.findViewById(R.id.rv_view)).getAdapter().getItemCount(); // the wheel's rank
+        Object before = room.viewModel.getShouQiBangBean().getValue();
+        ((SmartRefreshLayout) rank.findViewById(R.id.sm)).autoRefresh();
+        TestSupport.waitFor(() -> room.viewModel.getShouQiBangBean().getValue() != before);
+        assertEquals(shown, ((RecyclerView) rank.findViewById(R.id.rv_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j33WheelOpenedAgainOffersTheDecorationOnce() {
+        wallet("10001", 5000, 2000);
+        AdminRoomActivity room = RoomTest.enter("13800000001", "1");
+        Dialog wheel = open(room, R.id.ivZuoQiu);
+        TestSupport.waitFor(() -> text(wheel, R.id.tv_yue2).equals("2000"));
+        wheel.findViewById(R.id.tv_open).performClick();
+        TestSupport.waitFor(() -> wheel.findViewById(R.id.ll_jieguo).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 5 && wheel.isShowing(); i++) wheel.dismiss(); // the result layers, then the wheel
+
+        Dialog again = open(room, R.id.ivZuoQiu);
+        TestSupport.waitFor(() -> text(again, R.id.tv_yue2).equals("0"));
+        again.findViewById(R.id.tv_open).performClick(); // no coupons: 206 offers the decoration
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyShopDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.idle(500);
+        int offers = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BuyShopDialog && d.isShowing()) offers++;
+        assertEquals(1, offers);
     }
 
     @Test
