@@ -21,6 +21,9 @@ import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.module_live.ui.room.RoomViewModel;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +44,8 @@ public class GuiZhePopWindow3 extends Dialog {
      */
     private String type;
     private TextView tv_num1,tv_num2,tv_num3;
+    private final List<Runnable> attachObservers = new ArrayList<>();
+    private final List<Runnable> detachObservers = new ArrayList<>();
 
     public GuiZhePopWindow3(Context context, RoomViewModel roomViewModel, String type) {
         super(context, R.style.myChooseDialog);
@@ -74,15 +79,36 @@ public class GuiZhePopWindow3 extends Dialog {
         roomViewModel.get_user_box_count(type);
 
         // Plain Dialog is not a LifecycleOwner, so the activity serves as the owner and updates
-        // arrive while that activity is started.
-        roomViewModel.getGuizheString().observe(context, text->{
+        // arrive while that activity is started and this dialog is showing.
+        bindObserver(roomViewModel.getGuizheString(), text->{
             tv_text.setText(text);
         });
-        roomViewModel.getBaolvBean().observe(context, boxBaoLvBean -> {
+        bindObserver(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
             tv_num1.setText("今日消耗："+boxBaoLvBean.getOut_amount());
             tv_num2.setText("今日产出："+boxBaoLvBean.getIn_amount());
             tv_num3.setText("产出比例："+boxBaoLvBean.getRate());
         });
+    }
+
+    private <T> void bindObserver(LiveData<T> data, Observer<T> observer) {
+        attachObservers.add(() -> data.observe(context, observer));
+        detachObservers.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        for (Runnable r : attachObservers) {
+            r.run();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        for (Runnable r : detachObservers) {
+            r.run();
+        }
+        super.onStop();
     }
 
     /**
