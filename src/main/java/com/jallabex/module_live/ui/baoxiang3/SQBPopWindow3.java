@@ -80,8 +80,8 @@ public class SQBPopWindow3 extends Dialog {
 
         SmartRefreshLayout sm = findViewById(R.id.sm);
 
-        // The first load asks for page 1 with a size argument of 21. Both values are sent as
-        // strings.
+        // The first load asks for page 1 of box type 21; refresh and load-more ask for the same
+        // box type. Both values are sent as strings.
         roomViewModel.get_box_user_sqb_rank(page+"",21+"");
 
         roomViewModel.getShouQiBangBean().observe(context, list -> {
@@ -104,7 +104,7 @@ public class SQBPopWindow3 extends Dialog {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
-                roomViewModel.get_box_user_sqb_rank(page+"",2+"");
+                roomViewModel.get_box_user_sqb_rank(page+"",21+"");
             }
 
             @Override
@@ -112,7 +112,7 @@ public class SQBPopWindow3 extends Dialog {
                 // The page is incremented before the request so that the observer treats the
                 // response as an extra page and appends it.
                 page++;
-                roomViewModel.get_box_user_sqb_rank(page+"",2+"");
+                roomViewModel.get_box_user_sqb_rank(page+"",21+"");
             }
         });
 
