@@ -124,13 +124,19 @@ public class BaoxiangPopWindow4 extends Dialog {
                             LogUtils.e(binding.luckyPanel.getSign());
                             // Example: with signs ["a","b","c"] and a first gift gid of "b", the
                             // panel stops at index 1 and the balance is reloaded; with no match,
-                            // tryToStop is never called.
+                            // it stops at index 0.
+                            boolean stopped = false;
                             for (int i = 0; i < binding.luckyPanel.getSign().size(); i++) {
                                 if (openBoxBean.getWin_gift_list().get(0).getGid().equals(binding.luckyPanel.getSign().get(i))){
                                     binding.luckyPanel.tryToStop(i);
                                     activity.viewModel.getMoneyData();
+                                    stopped = true;
                                     break;
                                 }
+                            }
+                            if (!stopped){
+                                binding.luckyPanel.tryToStop(0);
+                                activity.viewModel.getMoneyData();
                             }
                             isStart=0;
                         }
@@ -238,6 +244,7 @@ public class BaoxiangPopWindow4 extends Dialog {
         });
 
         binding.flStart.setOnClickListener(v -> {
+            if (startGame) return;
             open();
         });
 

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jallabex.host.TestSupport;
 import com.jallabex.module_live.ui.baoxiang3.BaoxiangPopWindow333;
+import com.jallabex.module_live.ui.baoxiang4.JackpotDialog;
 import com.jallabex.module_live.ui.more.BuyShopDialog;
+import com.jallabex.module_live.view.LuckyPanelView;
 import com.jallabex.yeban.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -208,6 +210,22 @@ public class RoomBoxTest {
         int offers = 0;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BuyShopDialog && d.isShowing()) offers++;
         assertEquals(1, offers);
+    }
+
+    @Test
+    public void j33LuckyPanelTappedWhileSpinningDrawsOnce() {
+        JsonObject u = wallet("10001", 2000, 0);
+        AdminRoomActivity room = RoomTest.enter("13800000001", "1");
+        Dialog panel = open(room, R.id.baoxiang2);
+        LuckyPanelView lucky = panel.findViewById(R.id.lucky_panel);
+        TestSupport.waitFor(() -> lucky.getChildCount() == 8 && text(panel, R.id.tv_balance_price).equals("2000"));
+        panel.findViewById(R.id.fl_start).performClick(); // one draw at 100
+        TestSupport.waitFor(lucky::isGameRunning);
+        panel.findViewById(R.id.fl_start).performClick(); // tapped again while it spins
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof JackpotDialog && ShadowDialog.getLatestDialog().isShowing());
+        long end = System.currentTimeMillis() + 500;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("1900", integral(u));
     }
 
     @Test
