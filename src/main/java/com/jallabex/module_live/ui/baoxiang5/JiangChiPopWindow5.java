@@ -33,6 +33,7 @@ public class JiangChiPopWindow5 extends Dialog {
     private BoxJiangChiAdapter5 mAdapter;
     private final AdminRoomActivity context;
     private final String tid;
+    private Observer<List<BoxJiangChiBean>> mObserver;
     /**
      * Context must be an AdminRoomActivity or the cast throws. tid is stored, but the load below
      * does not take it.
@@ -54,7 +55,7 @@ public class JiangChiPopWindow5 extends Dialog {
         // The load is requested before observing. LiveData still delivers the latest value once
         // the observer is active.
         roomViewModel.get_monster_box_list();
-        roomViewModel.getMonsterBoxJiangChi().observe(context, new Observer<List<BoxJiangChiBean>>() {
+        mObserver=new Observer<List<BoxJiangChiBean>>() {
             @Override
             public void onChanged(List<BoxJiangChiBean> boxJiangChiBeans) {
                 // A new adapter and GridLayoutManager are made for every emission. Each update
@@ -63,8 +64,25 @@ public class JiangChiPopWindow5 extends Dialog {
                 view.setLayoutManager(new GridLayoutManager(context,3));
                 view.setAdapter(mAdapter);
             }
-        });
+        };
+        roomViewModel.getMonsterBoxJiangChi().observe(context, mObserver);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mObserver != null) {
+            roomViewModel.getMonsterBoxJiangChi().observe(context, mObserver);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mObserver != null) {
+            roomViewModel.getMonsterBoxJiangChi().removeObserver(mObserver);
+        }
     }
 
 
