@@ -25,7 +25,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -268,7 +270,9 @@ public class BaoXiangPopWindow6 extends Dialog {
 
         // Copies the won gifts into aniList and the total into allPrice, so wheel2's rotateEnd can
         // show them after the delay.
-        roomViewModel.getOpenBoxBean().observe(context, openBoxBean -> {
+        observeWhileShown(roomViewModel.getOpenBoxBean(), openBoxBean -> {
+            // A result already handled is delivered again when the observer is re-attached.
+            if (openBoxBean == this.openBoxBean) return;
             this.openBoxBean = openBoxBean;
             aniList.clear();
             aniList.addAll(openBoxBean.getWin_gift_list());
@@ -328,7 +332,7 @@ public class BaoXiangPopWindow6 extends Dialog {
         // Requests the balance once at creation, before the observer is attached. The observer
         // still gets the value whenever it lands, because LiveData delivers the latest value.
         roomViewModel.getMoneyData();
-        roomViewModel.getMoneyBean().observe(context, moneyBean -> {
+        observeWhileShown(roomViewModel.getMoneyBean(), moneyBean -> {
             tv_yue.setText("余额： " + moneyBean.getIntegral());
         });
         tv_text_num.setText(getConfigPrice(1) + "金币/次，连开几率更高");
@@ -340,6 +344,27 @@ public class BaoXiangPopWindow6 extends Dialog {
         // setConfig itself is moved back to the UI thread.
         new Thread(() -> loadImage1(datass.getOne())).start();
         new Thread(() -> loadImage2(datass.getTwo())).start();
+    }
+
+    private final List<Runnable> observerAdds = new ArrayList<>();
+    private final List<Runnable> observerRemoves = new ArrayList<>();
+
+    private <T> void observeWhileShown(LiveData<T> data, Observer<T> observer) {
+        observerAdds.add(() -> data.observe(context, observer));
+        observerRemoves.add(() -> data.removeObserver(observer));
+        data.observe(context, observer);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        for (Runnable r : observerAdds) r.run();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        for (Runnable r : observerRemoves) r.run();
     }
 
     private void open() {
@@ -475,12 +500,13 @@ public class BaoXiangPopWindow6 extends Dialog {
             if (bitmap1 == null || bitmap1.equals("")) {
                 bitmap1 = ImageLoader.getInstance().loadImageSync(list.get(i).getBase_image(), new ImageSize(50, 50));
             }
-            // If an image still cannot be loaded, the whole list is started again from the first
-            // item. The call returns only when every image has loaded, and the lists from the
-            // failed pass are thrown away.
+            // If an image still cannot be loaded, an empty bitmap of the same size takes its
+            // sector, so sectors stay aligned with the pool. The empty bitmap is not cached.
             if (bitmap1 == null) {
-                loadImage1(list);
-                return;
+                logText.add(list.get(i).getGift_price());
+                logColor.add(colors[(i % 8)]);
+                aBitmap.add(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
+                continue;
             }
             logText.add(list.get(i).getGift_price());
             // i % 8 means only the first eight of the twelve identical entries are ever used.
@@ -577,8 +603,10 @@ public class BaoXiangPopWindow6 extends Dialog {
                     bitmap1 = ImageLoader.getInstance().loadImageSync(list.get(i).getBase_image(), new ImageSize(50, 50));
                 }
                 if (bitmap1 == null) {
-                    loadImage2(list);
-                    return;
+                    logText.add(list.get(i).getGift_price());
+                    logColor.add(colors[(i % 8)]);
+                    aBitmap.add(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
+                    continue;
                 }
                 logText.add(list.get(i).getGift_price());
                 logColor.add(colors[(i % 8)]);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallabex.host.TestSupport;
 import com.jallabex.module_live.ui.baoxiang3.BaoxiangPopWindow333;
@@ -226,6 +227,26 @@ public class RoomBoxTest {
         long end = System.currentTimeMillis() + 500;
         TestSupport.waitFor(() -> System.currentTimeMillis() > end);
         assertEquals("1900", integral(u));
+    }
+
+    @Test
+    public void j33DoubleWheelIsDrawnWhenAPrizeImageCannotLoad() {
+        JsonObject boxes = TestSupport.backend().store().seed.getAsJsonObject("boxes");
+        JsonObject broken = boxes.getAsJsonArray("gifts").get(0).getAsJsonObject().deepCopy();
+        broken.addProperty("gid", "199");
+        broken.addProperty("base_image", broken.get("base_image").getAsString().replace("box_101.png", "missing_199.gif"));
+        JsonArray pool = boxes.getAsJsonObject("pools").getAsJsonArray("3");
+        boxes.getAsJsonArray("gifts").add(broken);
+        pool.add("199");
+        try {
+            wallet("10001", 500, 0);
+            AdminRoomActivity room = RoomTest.enter("13800000001", "1");
+            Dialog wheel = open(room, R.id.baoxiang4);
+            TestSupport.waitFor(() -> ((android.widget.ImageView) ((android.view.ViewGroup) wheel.findViewById(R.id.wheelSurfView1)).getChildAt(0)).getDrawable() != null);
+        } finally {
+            pool.remove(pool.size() - 1);
+            boxes.getAsJsonArray("gifts").remove(boxes.getAsJsonArray("gifts").size() - 1);
+        }
     }
 
     @Test
