@@ -15,6 +15,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.jallabex.module_live.R;
 import com.jallabex.module_live.model.BoxJiangChiBean;
@@ -34,6 +36,8 @@ public class GuiZhePopWindow6 extends Dialog {
     private final RoomViewModel roomViewModel;
     private final AdminRoomActivity context;
     private final String type;
+    private final List<Runnable> observerStarts = new ArrayList<>();
+    private final List<Runnable> observerStops = new ArrayList<>();
 
     /**
      * Context must be an AdminRoomActivity; it is cast here and later used as the lifecycle owner.
@@ -60,14 +64,36 @@ public class GuiZhePopWindow6 extends Dialog {
         // Only this request is scoped by the constructor's type; the note request does not receive
         // it.
         roomViewModel.get_user_box_count(type);
-        roomViewModel.getGuizheString().observe(context, s -> tv_text.setText(s));
+        bindObserver(roomViewModel.getGuizheString(), s -> tv_text.setText(s));
         // Each label is a fixed prefix followed by one bean value. The three labels therefore
         // always show figures from the same response.
-        roomViewModel.getBaolvBean().observe(context, boxBaoLvBean -> {
+        bindObserver(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
             tv_num1.setText("今日消耗：" + boxBaoLvBean.getOut_amount());
             tv_num2.setText("今日产出：" + boxBaoLvBean.getIn_amount());
             tv_num3.setText("产出比例：" + boxBaoLvBean.getRate());
         });
+    }
+
+    private <T> void bindObserver(LiveData<T> data, Observer<T> observer) {
+        data.observe(context, observer);
+        observerStarts.add(() -> data.observe(context, observer));
+        observerStops.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        for (Runnable start : observerStarts) {
+            start.run();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        for (Runnable stop : observerStops) {
+            stop.run();
+        }
+        super.onStop();
     }
 
 
