@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,7 @@ import java.util.List;
 public class JiLuPopWindow6 extends Dialog {
     private final List<BoxJiLuBean> jiLuBeans = new ArrayList<>();
     private BoxJiLuAdapter6 mAdapter;
+    private Observer<List<BoxJiLuBean>> jiLuObserver;
     private final RoomViewModel roomViewModel;
     private final AdminRoomActivity context;
     /**
@@ -74,7 +76,7 @@ public class JiLuPopWindow6 extends Dialog {
         // Every request sends the page as a string together with the type. For example, it sends
         // ("2", type) after one load-more.
         roomViewModel.get_user_box_gift_list(page + "",type);
-        roomViewModel.getJiLuBean().observe(context, jiangChiBeans -> {
+        jiLuObserver = jiangChiBeans -> {
             // Responses that arrive while the dialog is hidden are ignored, and the refresh and
             // load-more indicators are left as they are.
             if(isShowing()){
@@ -88,7 +90,7 @@ public class JiLuPopWindow6 extends Dialog {
                     mAdapter.addData(jiangChiBeans);
                 }
             }
-        });
+        };
         layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
@@ -106,6 +108,18 @@ public class JiLuPopWindow6 extends Dialog {
         });
     }
 
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        roomViewModel.getJiLuBean().observe(context, jiLuObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        roomViewModel.getJiLuBean().removeObserver(jiLuObserver);
+    }
 
     private void setWidows() {
         WindowManager.LayoutParams window = getWindow().getAttributes();
