@@ -35,6 +35,7 @@ public class JiangChiPopWindow6 extends Dialog {
     private BoxJiangChiAdapter6 mAdapter;
     private final AdminRoomActivity context;
     private final String tid;
+    private Observer<List<BoxJiangChiBean>> jiangChiObserver;
     /**
      * The cast throws ClassCastException unless context is an AdminRoomActivity.
      */
@@ -61,7 +62,7 @@ public class JiangChiPopWindow6 extends Dialog {
         // The load is scoped by tid. It is requested before the observer is registered, and
         // LiveData still delivers the latest value once the observer becomes active.
         roomViewModel.get_box_list(tid);
-        roomViewModel.getJiangChiBean().observe(context, new Observer<List<BoxJiangChiBean>>() {
+        jiangChiObserver = new Observer<List<BoxJiangChiBean>>() {
             @Override
             public void onChanged(List<BoxJiangChiBean> boxJiangChiBeans) {
                 // A new adapter and GridLayoutManager are created on every emission, so each
@@ -70,8 +71,25 @@ public class JiangChiPopWindow6 extends Dialog {
                 view.setLayoutManager(new GridLayoutManager(context,3));
                 view.setAdapter(mAdapter);
             }
-        });
+        };
+        roomViewModel.getJiangChiBean().observe(context, jiangChiObserver);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (jiangChiObserver != null) {
+            roomViewModel.getJiangChiBean().observe(context, jiangChiObserver);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (jiangChiObserver != null) {
+            roomViewModel.getJiangChiBean().removeObserver(jiangChiObserver);
+        }
     }
 
 
