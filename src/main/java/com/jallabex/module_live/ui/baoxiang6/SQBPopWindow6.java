@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +41,8 @@ public class SQBPopWindow6 extends Dialog {
     private final RoomViewModel roomViewModel;
     private final AdminRoomActivity context;
     private String type;
+    private Runnable startObserving;
+    private Runnable stopObserving;
     /**
      * Context must be an AdminRoomActivity, because it is cast here and later used both as the
      * observer's owner and for the grid's layout manager.
@@ -75,7 +79,7 @@ public class SQBPopWindow6 extends Dialog {
         SmartRefreshLayout layout = findViewById(R.id.sm);
         // First request, sending ("1", type).
         roomViewModel.get_box_user_sqb_rank(page + "",type);
-        roomViewModel.getShouQiBangBean().observe(context, shouQiBangBeans -> {
+        bindObserver(roomViewModel.getShouQiBangBean(), shouQiBangBeans -> {
             // Responses that arrive while the dialog is hidden are skipped, including ending the
             // refresh and load-more indicators.
             if(isShowing()) {
@@ -119,6 +123,28 @@ public class SQBPopWindow6 extends Dialog {
         });
     }
 
+
+    private <T> void bindObserver(LiveData<T> data, Observer<T> observer) {
+        startObserving = () -> data.observe(context, observer);
+        stopObserving = () -> data.removeObserver(observer);
+        startObserving.run();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (startObserving != null) {
+            startObserving.run();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (stopObserving != null) {
+            stopObserving.run();
+        }
+    }
 
     private void setWidows() {
         WindowManager.LayoutParams window = getWindow().getAttributes();
