@@ -24,6 +24,12 @@ public class WebView extends android.webkit.WebView {
         finished("about:blank");
     }
 
+    @Override
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        finished(baseUrl == null ? "about:blank" : baseUrl);
+    }
+
     private void finished(String url) {
         new Handler(Looper.getMainLooper()).post(() -> {
             android.webkit.WebViewClient client = getWebViewClient();

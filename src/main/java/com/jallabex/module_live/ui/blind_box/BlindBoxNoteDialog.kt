@@ -66,9 +66,9 @@ class BlindBoxNoteDialog(context: Context,type:Int,val note:String): Dialog(cont
             binding.ivClose.setImageResource(R.mipmap.blind_box_note_close2)
             binding.llContent.background = context.resources.getDrawable(R.mipmap.blind_box_note2)
         }
-        // loadData treats the note as page content, not as a URL. setBackgroundColor(0) makes the
+        // loadDataWithBaseURL treats the note as page content, not as a URL. setBackgroundColor(0) makes the
         // view itself transparent so the themed background behind it shows through.
-        binding.webView.loadData(note, "text/html", "UTF-8")
+        binding.webView.loadDataWithBaseURL(null, note, "text/html", "UTF-8", null)
         binding.webView.setBackgroundColor(0)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(p0: WebView?, p1: String?) {
