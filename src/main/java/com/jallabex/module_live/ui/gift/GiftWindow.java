@@ -27,6 +27,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -104,6 +106,8 @@ public class GiftWindow extends PopupWindow
     // Index of the chosen entry in the current list, or -1 for none. For the pack list it also
     // picks the page, at 8 entries per page.
     private int mPosition = -1;
+    // Removes the observers this window attached to the activity's view model.
+    private final List<Runnable> mObserverRemovals = new ArrayList<>();
     // showGiftList handles 0, 4 and 5 as their own lists and any other value as the blind box
     // list. showBeibaoList runs only for 1, and the tab handlers set 0, 1 or 2.
     private int mCurrentGiftType = 0;
@@ -259,13 +263,18 @@ public class GiftWindow extends PopupWindow
         initManghe();
     }
 
-    // The observer uses the activity as its lifecycle owner, so it lives as long as the activity,
-    // not the popup. Each new window adds another one.
+    // The observer uses the activity as its lifecycle owner and is removed when the popup is
+    // dismissed.
     private void initManghe() {
         rv_manghe.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         MangheImgAdapter adapter = new MangheImgAdapter();
         rv_manghe.setAdapter(adapter);
-        ((RoomViewModel) context.viewModel).getBlindBoxImg().observe(context, adapter::setNewData);
+        observeUntilDismiss(((RoomViewModel) context.viewModel).getBlindBoxImg(), adapter::setNewData);
+    }
+
+    private <T> void observeUntilDismiss(LiveData<T> data, Observer<T> observer) {
+        data.observe(context, observer);
+        mObserverRemovals.add(() -> data.removeObserver(observer));
     }
 
     // Keeps up to five pages on each side alive and links the pager to the indicator group. Then
@@ -465,6 +474,10 @@ public class GiftWindow extends PopupWindow
     @Override
     public void dismiss() {
         super.dismiss();
+        for (Runnable removal : mObserverRemovals) {
+            removal.run();
+        }
+        mObserverRemovals.clear();
         ((RoomViewModel) context.viewModel).getSendGiftUser().setValue(null);
         WindowManager.LayoutParams params = context.getWindow().getAttributes();
         params.alpha = 1.0f; // 恢复背景亮度
@@ -493,13 +506,13 @@ public class GiftWindow extends PopupWindow
         tv_all_jiazhi.setText("总价值：" + giftListBean.getUser_pack_gift_total_price());
     }
 
-    // After a send succeeds, each selected seat with a head picture gets a private message of the
+    // After a send succeeds, each selected seat with a head picture, or the single recipient, gets a private message of the
     // form name(price钻石)*num plus a total. For example, price "10" and quantity "x3" give num "3"
     // and total 30.0. Any exception while building or sending these messages is swallowed, so the
     // list refresh below still runs.
     public void getSendGiftResult() {
         try {
-            List<McInfo> mmcdata_temp = giftUserAdapter.getData();// 麦位上的所有数据
+            List<McInfo> mmcdata_temp = giftUserAdapter != null ? giftUserAdapter.getData() : new ArrayList<>();// 麦位上的所有数据
 
            List<McInfo> mc_info = new ArrayList<>();//选中之后的数据
 
@@ -559,6 +572,11 @@ public class GiftWindow extends PopupWindow
                 float total = giftPriceFlo * numFlo;
                 RoomManager2.getInstance().sendPrivateMessage2(mc_info.get(i).getMc_user_info().getUid(), "给您送出了" + content + ";总计：" + total);
             }
+            if (roomMultipleItem != null) {
+                content = giftName + "(" + giftPrice + "钻石)" + "*" + num;
+                float total = Float.parseFloat(giftPrice) * Float.parseFloat(num);
+                RoomManager2.getInstance().sendPrivateMessage2(roomMultipleItem.getData().getUid(), "给您送出了" + content + ";总计：" + total);
+            }
         } catch (Exception ignored) {
 
         }
@@ -590,7 +608,7 @@ public class GiftWindow extends PopupWindow
                 total = total + (Float.parseFloat(giftListBean.getUser_pack_gift_list().get(i).getGift_price())
                         * giftListBean.getUser_pack_gift_list().get(i).getNum());
             }
-            List<McInfo> mmcdata_temp = giftUserAdapter.getData();// 麦位上的所有数据
+            List<McInfo> mmcdata_temp = giftUserAdapter != null ? giftUserAdapter.getData() : new ArrayList<>();// 麦位上的所有数据
 
             List<McInfo> mc_info = new ArrayList<>();//选中之后的数据
 
@@ -601,10 +619,15 @@ public class GiftWindow extends PopupWindow
                     }
                 }
             }
-            // Only the first selected seat is messaged. The quanshua handler allows at most one
-            // selected seat before sending.
-            RoomManager2.getInstance().sendPrivateMessage2(mc_info.get(0).getMc_user_info().getUid(),
-                    "给您送出了" + content + ";总计：" + total);
+            // In seat mode only the first selected seat is messaged. The quanshua handler allows at
+            // most one selected seat before sending.
+            if (roomMultipleItem != null) {
+                RoomManager2.getInstance().sendPrivateMessage2(roomMultipleItem.getData().getUid(),
+                        "给您送出了" + content + ";总计：" + total);
+            } else {
+                RoomManager2.getInstance().sendPrivateMessage2(mc_info.get(0).getMc_user_info().getUid(),
+                        "给您送出了" + content + ";总计：" + total);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -612,11 +635,11 @@ public class GiftWindow extends PopupWindow
         dismiss();
     }
 
-    // Keeps the balance label in step with the view model's money data for as long as the activity
-    // lives.
+    // Keeps the balance label in step with the view model's money data until the popup is
+    // dismissed.
     @SuppressLint("SetTextI18n")
     private void initObserve() {
-        ((RoomViewModel) context.viewModel).getMoneyBean().observe(context,
+        observeUntilDismiss(((RoomViewModel) context.viewModel).getMoneyBean(),
                 integral -> mizuan.setText(integral.getIntegral() + ""));
 
     }

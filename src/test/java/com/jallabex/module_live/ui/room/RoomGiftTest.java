@@ -155,6 +155,21 @@ public class RoomGiftTest {
     }
 
     @Test
+    public void j23GiftFromAUsersCardMessagesThem() {
+        AdminRoomActivity room = RoomUserCardTest.enterWithHost("13800000001", "1", "10002", "阿明");
+        long charm = charm("10002");
+        RoomUserCardTest.card(room).findViewById(R.id.textDialogSongli).performClick();
+        TestSupport.waitFor(() -> latestPopup() instanceof GiftWindow && latestPopup().isShowing()
+                && !latestPopup().getContentView().isLayoutRequested());
+        View w = latestPopup().getContentView();
+        tapGift(w, 0); // 玫瑰, 10 diamonds
+        w.findViewById(R.id.zengsong).performClick();
+        TestSupport.waitFor(() -> charm("10002") == charm + 10);
+        TestSupport.waitFor(() -> com.tencent.imsdk.v2.V2TIMManager.standInC2CHistory("10002", "10001").stream()
+                .anyMatch(m -> m.getTextElem() != null && "给您送出了玫瑰(10钻石)*1;总计：10.0".equals(m.getTextElem().getText())));
+    }
+
+    @Test
     public void j23TooLittleBalanceKeepsItAndTheTopUpOpensTheWallet() {
         AdminRoomActivity room = RoomUserCardTest.enterWithHost("13800000003", "1", "10002", "阿明");
         long charm = charm("10002");
