@@ -60,6 +60,10 @@ public class Gift2Adapter extends RecyclerView.Adapter<Gift2Adapter.Vh> {
      * The count view that is currently bobbing, kept so cancelChecked can stop it.
      */
     private View mAnimView;
+    /**
+     * The endless animator started by animText, kept so it can be ended.
+     */
+    private ObjectAnimator mBobAnimator;
     private ActionListener mActionListener;
 
     private Timer timer;
@@ -149,6 +153,10 @@ public class Gift2Adapter extends RecyclerView.Adapter<Gift2Adapter.Vh> {
                 } else {
                     view.clearAnimation();
                 }
+                if (mBobAnimator != null) {
+                    mBobAnimator.end();
+                    mBobAnimator = null;
+                }
                 mAnimView = null;
                 bean.setChecked(false);
                 notifyItemChanged(mCheckedPosition, "payload");
@@ -170,6 +178,10 @@ public class Gift2Adapter extends RecyclerView.Adapter<Gift2Adapter.Vh> {
     public void release() {
         if (mAnimView != null) {
             mAnimView.clearAnimation();
+        }
+        if (mBobAnimator != null) {
+            mBobAnimator.end();
+            mBobAnimator = null;
         }
         if (mList != null) {
             mList.clear();
@@ -378,14 +390,15 @@ public class Gift2Adapter extends RecyclerView.Adapter<Gift2Adapter.Vh> {
 
 
     /**
-     * Moves the view down 50 px and back once per second, repeating without end until it is
-     * cleared.
+     * Moves the view down 50 px and back once per second, repeating without end until
+     * cancelChecked or release ends it.
      */
     public void animText(View view){
         ObjectAnimator mAnimator = ObjectAnimator.ofFloat(view,"translationY",0,50,0);
         mAnimator.setDuration(1000);
         mAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mAnimator.start();
+        mBobAnimator = mAnimator;
     }
 
 
