@@ -82,8 +82,9 @@ public class GiftUserAdapter extends RecyclerView.Adapter<GiftUserAdapter.VH> {
             }
         });
 
-        // Position 0 gets no text here, only its own background. Positions 1 to 8 show their
-        // index, and positions above 8 have no text set here.
+        // The text is cleared first, so position 0 and positions above 8 show none. Position 0
+        // gets its own background, and positions 1 to 8 show their index.
+        holder.tv.setText("");
         if (position == 0) {
             holder.tv.setTextColor(context.getResources().getColor(R.color.white));
             holder.tv.setBackground(context.getResources().getDrawable(R.mipmap.room_gift_user_man1));
@@ -119,7 +120,8 @@ public class GiftUserAdapter extends RecyclerView.Adapter<GiftUserAdapter.VH> {
 
         // A selected entry hides the overlay and uses the highlight background, with man2 for
         // position 0. An unselected entry shows the overlay and the default background. The
-        // logged-in user's entry is skipped in both cases.
+        // logged-in user's entry always shows the overlay and keeps the default background.
+        holder.imgBg.setVisibility(View.VISIBLE);
         if (data.get(position).isSelect()) {
             if (data.get(position).getMc_user_info().getUid().equals(String.valueOf(UserManager.INSTANCE.getUser().getUid()))) {
 
