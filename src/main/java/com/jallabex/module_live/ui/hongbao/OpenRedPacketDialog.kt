@@ -25,6 +25,8 @@ class OpenRedPacketDialog(val context: AdminRoomActivity, val socketOpenRedPacke
     lateinit var binding: DialogOpenRedPacketBinding
         private set
 
+    private var countDownTimer: CountDownTimer? = null
+
     init {
         initDialog()
     }
@@ -49,17 +51,20 @@ class OpenRedPacketDialog(val context: AdminRoomActivity, val socketOpenRedPacke
 
     private fun initView() {
 
-        // Assigning flags replaces all existing paint flags with the underline flag alone.
-        binding.tvCountdown.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // Adds the underline flag while keeping the existing paint flags.
+        binding.tvCountdown.paint.flags = binding.tvCountdown.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         GlideUtil.loadImglogo(context, socketOpenRedPacketBean.head_pic, binding.ivHead)
         binding.tvNickname.text = socketOpenRedPacketBean.nickname
         binding.tvRemark.text = socketOpenRedPacketBean.remark
+        startCountdown()
+    }
 
+    private fun startCountdown() {
         // The duration is end_time in milliseconds minus the current time truncated to whole
         // seconds. For example, end_time 100 and a current time of 95.7 s give 100000 − 95000 =
         // 5000 ms, ticking each second. An end_time already past gives a non-positive duration, so
         // onFinish runs at once.
-        object : CountDownTimer(socketOpenRedPacketBean.end_time.toLong()*1000 - System.currentTimeMillis()/1000 * 1000, 1000) {
+        countDownTimer = object : CountDownTimer(socketOpenRedPacketBean.end_time.toLong()*1000 - System.currentTimeMillis()/1000 * 1000, 1000) {
             override fun onTick(l: Long) {
                 binding.tvCountdown.text = TimeUtil.formatDateTime(l) + "后过期"
             }
@@ -70,5 +75,16 @@ class OpenRedPacketDialog(val context: AdminRoomActivity, val socketOpenRedPacke
             }
         }.start()
 
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (countDownTimer == null) startCountdown()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 }
