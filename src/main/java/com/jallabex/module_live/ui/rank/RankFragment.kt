@@ -71,6 +71,8 @@ class RankFragment :
         rid = arguments?.getString("rid").toString()
         type = arguments?.getString("type").toString()
         // The order of these labels must match the server time codes: day=1, week=2, total=3.
+        titleRes.clear()
+        dataTab.clear()
         titleRes.add("日榜")
         titleRes.add("周榜")
         titleRes.add("总榜")
@@ -200,9 +202,9 @@ class RankFragment :
 
     }
 
-    // The observers are bound to the activity's lifecycle rather than to the fragment view.
+    // The observers are bound to the fragment view's lifecycle.
     override fun startObserve() {
-        viewModel.rankDataList.observe(requireActivity()) {
+        viewModel.rankDataList.observe(viewLifecycleOwner) {
             if (rankAdapter != null) {
                 // The top three entries belong to the podium, so the list shows the rest; for
                 // example, 10 entries put items 3 to 9 (seven rows) in the list.
@@ -216,12 +218,12 @@ class RankFragment :
                 }
             }
         }
-        viewModel.rankDataTop.observe(requireActivity()) {
+        viewModel.rankDataTop.observe(viewLifecycleOwner) {
             // Hands this fragment to the layout's ev variable before the podium is refreshed.
             mDataBinding.setVariable(BR.ev, this)
             bindTop3()
         }
-        viewModel.rankDataUser.observe(requireActivity()) {
+        viewModel.rankDataUser.observe(viewLifecycleOwner) {
             // An is_rank of "2" means the viewer is unranked and gets the placeholder text;
             // otherwise their my_rank value is shown.
             mDataBinding.text1.text =
