@@ -37,6 +37,9 @@ public class RtcEngine {
         return 0;
     }
 
+    /** Frees the engines; one that is destroyed hears nothing more. */
+    public static void destroy() { ENGINES.clear(); }
+
     public int leaveChannel() {
         channel = null;
         return 0;

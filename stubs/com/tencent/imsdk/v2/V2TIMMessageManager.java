@@ -14,6 +14,10 @@ public class V2TIMMessageManager {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Clears the logged-in user's unread count of the conversation with userID. */
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         String owner = V2TIMManager.loginUser();

@@ -221,6 +221,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     private var mRtmChannelRoom: RtmChannel? = null
     private var mRtmClient: RtmClient? = null
     private var unreadCountReceiver: BroadcastReceiver? = null
+    private var imMsgListener: V2TIMAdvancedMsgListener? = null
     /**
      * Seat occupants for this room. Index j pairs with mcViews[j], so the list must not hold more
      * entries than the ten seat views.
@@ -248,7 +249,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
 
         // Plays the speaking ring on every mic seat whose user is currently talking (uid 0 is the local user)
         override fun onAudioVolumeIndication(speakers: Array<out AudioVolumeInfo>?, totalVolume: Int) {
-            if (speakers != null) {
+            if (speakers != null) runOnUiThread {
                 for (i in speakers.indices) {
                     // Only speakers with a volume above zero count as talking, and each one is
                     // checked against every seat.
@@ -448,13 +449,13 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
 
     override fun initEvent() {
         findViewById<CircularImage>(R.id.imgTing).setOnClickListener {
-            // A selected listen button means remote audio is playing. Tapping it mutes all remote
-            // streams and deselects it, and tapping again unmutes and reselects it.
+            // A selected listen button means remote audio is muted. Tapping it unmutes all remote
+            // streams and deselects it, and tapping again mutes and reselects it.
             if (findViewById<CircularImage>(R.id.imgTing).isSelected) {
-                muteAllRemoteAudio(true)
+                muteAllRemoteAudio(false)
                 findViewById<CircularImage>(R.id.imgTing).isSelected = false
             } else {
-                muteAllRemoteAudio(false)
+                muteAllRemoteAudio(true)
                 findViewById<CircularImage>(R.id.imgTing).isSelected = true
             }
 
@@ -817,7 +818,6 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
 
     private fun initEventLambda18(activity: AdminRoomActivity, view: View) {
         activity.viewModel.packet_list(activity.rid)
-        activity.viewModel.packet_list(activity.rid)
 
     }
 
@@ -904,6 +904,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             // handlerNum gets the remaining seconds before countDownHander() is called, and each
             // pkInfo emission sets it again.
             handlerNum = it.end_seconds
+            mHandler.removeMessages(1)
             countDownHander()
         }
 
@@ -2314,7 +2315,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                         })
                     }
                 }
-            })
+            }.also { imMsgListener = it })
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -3036,6 +3037,8 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        imMsgListener?.let { V2TIMManager.getMessageManager().removeAdvancedMsgListener(it) }
+        unreadCountReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
     }
 
     //RTM客户端
@@ -3052,6 +3055,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                 mRtcEngine!!.stopAudioMixing()
                 mRtcEngine!!.setClientRole(CLIENT_ROLE_AUDIENCE)
                 mRtcEngine!!.leaveChannel()
+                RtcEngine.destroy()
                 mRtcEngine = null
             }
         } catch (e: Exception) {

@@ -119,6 +119,28 @@ public class RoomPacketPkTest {
     }
 
     @Test
+    public void j31PacketIconOpensOneList() {
+        AdminRoomActivity room = RoomTest.enter("13800000001", "1");
+        try {
+            menu(room, "发红包");
+            SendRedPacketDialog send = shown(SendRedPacketDialog.class);
+            send.getBinding().etZuan.setText("30");
+            send.getBinding().etNum.setText("3");
+            send.getBinding().etRemark.setText("恭喜发财");
+            send.getBinding().btnConfirm.performClick();
+            TestSupport.waitFor(() -> room.findViewById(R.id.imgHongBao).getVisibility() == View.VISIBLE);
+            room.findViewById(R.id.imgHongBao).performClick();
+            TestSupport.waitFor(() -> shown(MultipleRedPacketDialog.class) != null);
+            long until = System.currentTimeMillis() + 1000; // time for any further answer to come in
+            TestSupport.waitFor(() -> System.currentTimeMillis() > until);
+            assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d instanceof MultipleRedPacketDialog && d.isShowing()).count());
+        } finally {
+            TestSupport.backend().store().seed.remove("red_packets"); // the packet goes, as j31 above lets it expire
+        }
+    }
+
+    @Test
     public void j32PkCountsGiftsToEachHalfUntilTheOwnerEndsIt() {
         TestSupport.backend().store().findRoom("1").add("seats", JsonParser.parseString("[\"10002\"]"));
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");

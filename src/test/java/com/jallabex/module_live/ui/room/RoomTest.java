@@ -306,9 +306,13 @@ public class RoomTest {
         assertTrue(room.findViewById(R.id.imgBimai).isSelected());
         assertFalse(rtc.standInLocalAudioEnabled());
 
+        // the listen button: selected means the room's sound is off, as in the settings menu
         room.findViewById(R.id.imgTing).performClick();
-        room.findViewById(R.id.imgTing).performClick();
+        assertTrue(room.findViewById(R.id.imgTing).isSelected());
         assertTrue(rtc.standInRemoteAudioMuted());
+        room.findViewById(R.id.imgTing).performClick();
+        assertFalse(room.findViewById(R.id.imgTing).isSelected());
+        assertFalse(rtc.standInRemoteAudioMuted());
 
         Thread.sleep(600); // the seat button takes one tap per half second
         room.findViewById(R.id.imgShangmai).performClick();
