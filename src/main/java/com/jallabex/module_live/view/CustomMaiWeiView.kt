@@ -68,6 +68,7 @@ class CustomMaiWeiView(private val mContext: Context, attrs: AttributeSet) :
      * call throws.
      */
     private lateinit var parser: SVGAParser
+    private var emojiHideTask: Runnable? = null
 
     init {
         initAttributes(attrs)
@@ -200,6 +201,7 @@ class CustomMaiWeiView(private val mContext: Context, attrs: AttributeSet) :
     }
 
     fun showEmoji(url: String, times: String) {
+        emojiHideTask?.let { v_emoji.removeCallbacks(it) }
         v_emoji.visibility = View.VISIBLE
         loadMoreTimeGif(mContext, v_emoji, url, times, object : GifListener {
             override fun gifPlayComplete() {
@@ -430,7 +432,10 @@ class CustomMaiWeiView(private val mContext: Context, attrs: AttributeSet) :
                             }
                             // The callback is posted to the view's handler, so it runs on the main
                             // thread after allTimes milliseconds.
-                            imageView.postDelayed({ gifListener.gifPlayComplete() }, allTimes.toLong())
+                            emojiHideTask?.let { imageView.removeCallbacks(it) }
+                            val task = Runnable { gifListener.gifPlayComplete() }
+                            emojiHideTask = task
+                            imageView.postDelayed(task, allTimes.toLong())
                         } catch (e: NoSuchFieldException) {
                             e.printStackTrace()
                         } catch (e: ClassNotFoundException) {
