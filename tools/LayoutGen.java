@@ -449,7 +449,7 @@ public class LayoutGen {
             for (String[] r : recv) for (var e : ids.entrySet()) {
                 String p = KT_KEYWORDS.contains(e.getKey()) ? "`" + e.getKey() + "`" : e.getKey();
                 b.append("val ").append(r[0]).append('.').append(p).append(": ").append(e.getValue()).append("\n    get() = ").append(r[1])
-                 .append("requireViewById<").append(e.getValue()).append(">(").append(R).append(".id.").append(e.getKey()).append(")\n");
+                 .append("requireViewById<").append(e.getValue()).append(">(").append(R).append(".id.").append(p).append(")\n");
             }
             outFiles.put("kotlinx/android/synthetic/main/" + n + "/" + camel(n, true) + ".kt", b.toString());
         }
