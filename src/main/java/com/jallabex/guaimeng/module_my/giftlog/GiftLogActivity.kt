@@ -1,9 +1,10 @@
 /*
  * Shows one kind of gift record, chosen by the "type" extra, as a paged list split into two tabs
- * by gift source, with pull-to-refresh and load-more. The tab, refresh and load-more listeners set
- * the shared page field and call initData, which asks GiftLogViewModel.loadData for that page.
- * giftLogData returns the rows to the observer in startObserve, which replaces them on page 1 and
- * appends them otherwise. The activity must be started with a "type" extra, since initData and the
+ * by gift source, with pull-to-refresh and load-more. The tab and refresh listeners reset the
+ * shared page field and load-more marks loadingMore; each calls initData, which asks
+ * GiftLogViewModel.loadData for that page, or the next one when loading more. giftLogData returns
+ * the rows to the observer in startObserve, which replaces them on page 1 and appends them (and
+ * advances page) otherwise. The activity must be started with a "type" extra, since initData and the
  * row click read it with !!, which throws when it is missing.
  */
 package com.jallabex.guaimeng.module_my.giftlog
@@ -31,16 +32,17 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 class GiftLogActivity : BaseActivity<GiftLogViewModel>() {
 
     /**
-     * Starts at 1 for a fresh list and goes up by one with each load-more.
+     * Starts at 1 for a fresh list and goes up by one with each load-more whose rows arrive.
      */
     var page = 1
+    private var loadingMore = false
 
     override fun startObserve() {
 
         viewModel.giftLogData.observe(this) {
             // The empty view appears only for an empty first page; an empty later page leaves the
             // existing rows in view.
-            if (page == 1 && it.isEmpty()) {
+            if (!loadingMore && it.isEmpty()) {
                 findViewById<LinearLayout>(R.id.ll_nodata).visibility = View.VISIBLE
             } else {
                 findViewById<LinearLayout>(R.id.ll_nodata).visibility = View.GONE
@@ -48,10 +50,11 @@ class GiftLogActivity : BaseActivity<GiftLogViewModel>() {
 
             // For page 1 the rows are replaced and the refresh is finished; for page 2 or higher
             // they are appended and the load-more is finished.
-            if (page == 1) {
+            if (!loadingMore) {
                 cashHisAdapter?.setNewData(it)
                 findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh()
             } else {
+                page++
                 cashHisAdapter?.addData(it)
                 findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore()
             }
@@ -96,6 +99,7 @@ class GiftLogActivity : BaseActivity<GiftLogViewModel>() {
             OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // Going back to page 1 makes the next result replace the other tab's rows.
+                loadingMore = false
                 page = 1
                 initData()
             }
@@ -109,12 +113,13 @@ class GiftLogActivity : BaseActivity<GiftLogViewModel>() {
         findViewById<SmartRefreshLayout>(R.id.smart).setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 initData()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
+                loadingMore = true
                 initData()
             }
 
@@ -140,7 +145,7 @@ class GiftLogActivity : BaseActivity<GiftLogViewModel>() {
     override fun initData() {
         // The tab index plus one becomes gift_from_type, and the "type" extra picks the list: "1"
         // gives the received list and any other value gives the sent list.
-        viewModel.loadData(page.toString(), (findViewById<CommonTabLayout>(R.id.tab_layout).currentTab+1).toString(),intent.getStringExtra("type")!!)
+        viewModel.loadData((if (loadingMore) page + 1 else page).toString(), (findViewById<CommonTabLayout>(R.id.tab_layout).currentTab+1).toString(),intent.getStringExtra("type")!!)
     }
 
     override fun initEvent() {
