@@ -74,16 +74,25 @@ public class GuiZhePopWindow3 extends Dialog {
         });
 
         // The requests go out before the observers are attached; LiveData still hands the latest
-        // value to an observer when it becomes active, so no result is lost.
+        // value to an observer when it becomes active, so no result is lost. The values the
+        // shared view model held before these requests are noted and skipped.
+        final Object oldNote = roomViewModel.getGuizheString().getValue();
+        final Object oldBaolv = roomViewModel.getBaolvBean().getValue();
         roomViewModel.get_new_box_note(type);
         roomViewModel.get_user_box_count(type);
 
         // Plain Dialog is not a LifecycleOwner, so the activity serves as the owner and updates
         // arrive while that activity is started and this dialog is showing.
         bindObserver(roomViewModel.getGuizheString(), text->{
+            if (text == oldNote) {
+                return;
+            }
             tv_text.setText(text);
         });
         bindObserver(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
+            if (boxBaoLvBean == oldBaolv) {
+                return;
+            }
             tv_num1.setText("今日消耗："+boxBaoLvBean.getOut_amount());
             tv_num2.setText("今日产出："+boxBaoLvBean.getIn_amount());
             tv_num3.setText("产出比例："+boxBaoLvBean.getRate());
