@@ -60,14 +60,25 @@ public class GuiZhePopWindow6 extends Dialog {
         tv_num2 = findViewById(R.id.tv_num2);
         tv_num3 = findViewById(R.id.tv_num3);
         findViewById(R.id.close).setOnClickListener(v -> dismiss());
+        // The values the shared view model held before these requests are noted and skipped.
+        final Object oldNote = roomViewModel.getGuizheString().getValue();
+        final Object oldBaolv = roomViewModel.getBaolvBean().getValue();
         roomViewModel.get_box_note("");
         // Only this request is scoped by the constructor's type; the note request does not receive
         // it.
         roomViewModel.get_user_box_count(type);
-        bindObserver(roomViewModel.getGuizheString(), s -> tv_text.setText(s));
+        bindObserver(roomViewModel.getGuizheString(), s -> {
+            if (s == oldNote) {
+                return;
+            }
+            tv_text.setText(s);
+        });
         // Each label is a fixed prefix followed by one bean value. The three labels therefore
         // always show figures from the same response.
         bindObserver(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
+            if (boxBaoLvBean == oldBaolv) {
+                return;
+            }
             tv_num1.setText("今日消耗：" + boxBaoLvBean.getOut_amount());
             tv_num2.setText("今日产出：" + boxBaoLvBean.getIn_amount());
             tv_num3.setText("产出比例：" + boxBaoLvBean.getRate());
