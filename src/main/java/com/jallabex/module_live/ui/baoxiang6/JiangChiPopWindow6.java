@@ -60,11 +60,16 @@ public class JiangChiPopWindow6 extends Dialog {
             }
         });
         // The load is scoped by tid. It is requested before the observer is registered, and
-        // LiveData still delivers the latest value once the observer becomes active.
+        // LiveData still delivers the latest value once the observer becomes active; the value
+        // held before the request is skipped.
+        final Object staleList = roomViewModel.getJiangChiBean().getValue();
         roomViewModel.get_box_list(tid);
         jiangChiObserver = new Observer<List<BoxJiangChiBean>>() {
             @Override
             public void onChanged(List<BoxJiangChiBean> boxJiangChiBeans) {
+                if (boxJiangChiBeans == staleList) {
+                    return;
+                }
                 // A new adapter and GridLayoutManager are created on every emission, so each
                 // update fully replaces what is shown and returns the grid to its top.
                 mAdapter=new BoxJiangChiAdapter6(boxJiangChiBeans);
