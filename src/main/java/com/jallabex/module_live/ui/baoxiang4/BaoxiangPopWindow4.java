@@ -51,6 +51,10 @@ public class BaoxiangPopWindow4 extends Dialog {
      * True from the moment the panel starts until its finish listener fires.
      */
     private boolean startGame = false;
+    /**
+     * The gift list the shared view model held before this dialog asked for its own; skipped.
+     */
+    private Object staleList;
 
     public BaoxiangPopWindow4(AdminRoomActivity activity) {
         super(activity, R.style.myChooseDialog);
@@ -87,6 +91,7 @@ public class BaoxiangPopWindow4 extends Dialog {
      * balance.
      */
     private void initView() {
+        staleList = activity.viewModel.getJiangChiBean().getValue();
         activity.viewModel.get_box_list("3");
         activity.viewModel.getMoneyData();
 
@@ -97,6 +102,7 @@ public class BaoxiangPopWindow4 extends Dialog {
         // The current selectType is passed along with the gifts so the panel can render them for
         // the active mode.
         activity.viewModel.getJiangChiBean().observe(activity, jiangChiBeans -> {
+            if (jiangChiBeans == staleList) return;
             binding.luckyPanel.setBoxJiangChiBeans(jiangChiBeans, selectType);
         });
 
