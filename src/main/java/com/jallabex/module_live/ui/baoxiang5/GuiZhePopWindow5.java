@@ -32,6 +32,7 @@ public class GuiZhePopWindow5 extends Dialog {
     private final RoomViewModel roomViewModel;
     private final AdminRoomActivity context;
     private final String type;
+    private Observer<String> guizheObserver;
     /**
      * The cast throws ClassCastException unless context is an AdminRoomActivity.
      */
@@ -52,16 +53,20 @@ public class GuiZhePopWindow5 extends Dialog {
 
         // The load starts before the observer is registered. LiveData hands its latest value to a
         // newly active observer, so the text is filled whether the result arrives before or after
-        // observe runs.
+        // observe runs. A note the shared view model held before this request is skipped.
+        final Object oldNote = roomViewModel.getGuizheString().getValue();
         roomViewModel.get_monster_note();
-        // The observer is tied to the activity's lifecycle, not the dialog's, so it stays
-        // registered after the dialog is dismissed, until the activity is destroyed.
-        roomViewModel.getGuizheString().observe(context, new Observer<String>() {
+        // The observer is tied to the activity's lifecycle and registered only while the dialog
+        // is showing: onStart observes, onStop removes it.
+        guizheObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
+                if (s == oldNote) {
+                    return;
+                }
                 tv_text.setText(s);
             }
-        });
+        };
     }
 
 
@@ -77,5 +82,17 @@ public class GuiZhePopWindow5 extends Dialog {
         getWindow().setAttributes(window);
         setCanceledOnTouchOutside(true);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        roomViewModel.getGuizheString().observe(context, guizheObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        roomViewModel.getGuizheString().removeObserver(guizheObserver);
     }
 }
