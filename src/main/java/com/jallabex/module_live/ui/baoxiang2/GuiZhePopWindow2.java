@@ -1,7 +1,7 @@
 /*
  * Bottom dialog that, for the given type string, asks the shared view model for a note text and
  * daily figures and shows each as it arrives through two LiveData observers bound to the
- * activity's lifecycle. No click listeners are set, so it closes only by back press or an outside
+ * activity's lifecycle while the dialog is showing. No click listeners are set, so it closes only by back press or an outside
  * tap.
  */
 package com.jallabex.module_live.ui.baoxiang2;
@@ -12,6 +12,9 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.jallabex.module_live.R;
 import com.jallabex.module_live.model.BoxJiangChiBean;
@@ -29,6 +32,8 @@ public class GuiZhePopWindow2 extends Dialog {
     private String type;
     private List<BoxJiangChiBean> mDataList = new ArrayList<>();
     private TextView tv_num1, tv_num2, tv_num3;
+    private final List<Runnable> attachObservers = new ArrayList<>();
+    private final List<Runnable> detachObservers = new ArrayList<>();
 
     public GuiZhePopWindow2(Context context, RoomViewModel roomViewModel, String type) {
         super(context, R.style.myChooseDialog);
@@ -53,7 +58,7 @@ public class GuiZhePopWindow2 extends Dialog {
         final Object oldBaolv = roomViewModel.getBaolvBean().getValue();
         roomViewModel.get_box_note(type);
         roomViewModel.get_user_box_count(type);
-        roomViewModel.getGuizheString().observe(context, s -> {
+        bindObserver(roomViewModel.getGuizheString(), s -> {
             if (s == oldNote) {
                 return;
             }
@@ -62,7 +67,7 @@ public class GuiZhePopWindow2 extends Dialog {
         });
         // Fills the three labels from out_amount, in_amount and rate, each appended as received
         // with no formatting.
-        roomViewModel.getBaolvBean().observe(context, boxBaoLvBean -> {
+        bindObserver(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
             if (boxBaoLvBean == oldBaolv) {
                 return;
             }
@@ -70,6 +75,27 @@ public class GuiZhePopWindow2 extends Dialog {
             tv_num2.setText("今日产出：" + boxBaoLvBean.getIn_amount());
             tv_num3.setText("产出比例：" + boxBaoLvBean.getRate());
         });
+    }
+
+    private <T> void bindObserver(LiveData<T> data, Observer<T> observer) {
+        attachObservers.add(() -> data.observe(context, observer));
+        detachObservers.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        for (Runnable r : attachObservers) {
+            r.run();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        for (Runnable r : detachObservers) {
+            r.run();
+        }
+        super.onStop();
     }
 
     /**
