@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ public class JiangChiPopWindow2 extends Dialog {
     private List<BoxJiangChiBean> mDataList = new ArrayList<>();
     private BoxJiangChiAdapter2 mAdapter;
     private String tid;
+    private Observer<List<BoxJiangChiBean>> jiangChiObserver;
 
     public JiangChiPopWindow2(Context context, RoomViewModel roomViewModel, String tid) {
         super(context, R.style.myChooseDialog);
@@ -49,17 +51,17 @@ public class JiangChiPopWindow2 extends Dialog {
 
         final Object staleList = roomViewModel.getJiangChiBean().getValue();
         roomViewModel.get_box_list(tid);
-        // Bound to the activity's lifecycle with no isShowing check. A value already held by the
+        // Bound to the activity's lifecycle while the dialog is showing (onStart to onStop). A value already held by the
         // shared view model is delivered as soon as the observer is added, possibly before the
         // result for this tid, so the value held before the request is skipped.
-        roomViewModel.getJiangChiBean().observe(context, boxJiangChiBeans -> {
+        jiangChiObserver = boxJiangChiBeans -> {
             if (boxJiangChiBeans == staleList) {
                 return;
             }
             mAdapter = new BoxJiangChiAdapter2(boxJiangChiBeans);
             rv_view.setLayoutManager(new GridLayoutManager(context, 3));
             rv_view.setAdapter(mAdapter);
-        });
+        };
 
     }
 
@@ -73,5 +75,17 @@ public class JiangChiPopWindow2 extends Dialog {
         params.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(params);
         setCanceledOnTouchOutside(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        roomViewModel.getJiangChiBean().observe(context, jiangChiObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        roomViewModel.getJiangChiBean().removeObserver(jiangChiObserver);
     }
 }
