@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ public class JiLuPopWindow2 extends Dialog {
     private List<BoxJiLuBean> jiLuBeans = new ArrayList<>();
 
     private BoxJiLuAdapter2 mAdapter;
+    private Observer<List<BoxJiLuBean>> jiLuObserver;
     /**
      * 1-based page index: load-more increments it before requesting, and refresh resets it to 1.
      */
@@ -74,10 +76,10 @@ public class JiLuPopWindow2 extends Dialog {
         SmartRefreshLayout sm = findViewById(R.id.sm);
         // The first page is requested as soon as the dialog is created.
         roomViewModel.get_user_box_gift_list(page + "",type);
-        // Bound to the activity, not the dialog, so the observer outlives dismissal; the isShowing
-        // check keeps a closed dialog from touching its views. The page is read when the result
+        // Bound to the activity while the dialog is showing (observed in onStart, removed in
+        // onStop); the isShowing check keeps a closed dialog from touching its views. The page is read when the result
         // arrives, so a list is placed by whatever page value is current at that moment.
-        roomViewModel.getJiLuBean().observe(context, boxJiLuBeans -> {
+        jiLuObserver = boxJiLuBeans -> {
             if (JiLuPopWindow2.this.isShowing()) {
                 sm.finishLoadMore();
                 sm.finishRefresh();
@@ -87,7 +89,7 @@ public class JiLuPopWindow2 extends Dialog {
                     mAdapter.addData(boxJiLuBeans);
             }
 
-        });
+        };
         // After two load-mores, for example, page is 3 and "3" is sent; pull-to-refresh then sends
         // "1" and the next result replaces the whole list.
         sm.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -115,5 +117,17 @@ public class JiLuPopWindow2 extends Dialog {
         params.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(params);
         setCanceledOnTouchOutside(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        roomViewModel.getJiLuBean().observe(context, jiLuObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        roomViewModel.getJiLuBean().removeObserver(jiLuObserver);
     }
 }
