@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,7 @@ public class SQBPopWindow2 extends Dialog {
     private List<ShouQiBangBean> jiLuBeans = new ArrayList<>();
 
     private ShouQiBangAdapter2 mAdapter;
+    private Observer<List<ShouQiBangBean>> shouQiBangObserver;
     /**
      * 1-based page index: load-more increments it before requesting, and refresh resets it to 1.
      */
@@ -70,10 +72,10 @@ public class SQBPopWindow2 extends Dialog {
 
         // The first page is requested as soon as the dialog is created.
         roomViewModel.get_box_user_sqb_rank(page +"",type);
-        // Bound to the activity, so the observer outlives dismissal; the isShowing check keeps a
+        // Bound to the activity while the dialog is showing (onStart to onStop); the isShowing check keeps a
         // closed dialog from updating its views. The page is read when the result arrives, which
         // decides whether the list is replaced or appended.
-        roomViewModel.getShouQiBangBean().observe(context, shouQiBangBeans -> {
+        shouQiBangObserver = shouQiBangBeans -> {
             if (SQBPopWindow2.this.isShowing()) {
                 sm.finishLoadMore();
                 sm.finishRefresh();
@@ -83,7 +85,7 @@ public class SQBPopWindow2 extends Dialog {
                     mAdapter.addData(shouQiBangBeans);
             }
 
-        });
+        };
         // After one load-more, for example, "2" is sent and its rows are appended; refresh sends
         // "1" and the next result replaces the list.
         sm.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -112,5 +114,17 @@ public class SQBPopWindow2 extends Dialog {
         params.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(params);
         setCanceledOnTouchOutside(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        roomViewModel.getShouQiBangBean().observe(context, shouQiBangObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        roomViewModel.getShouQiBangBean().removeObserver(shouQiBangObserver);
     }
 }
