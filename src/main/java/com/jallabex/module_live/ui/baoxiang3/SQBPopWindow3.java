@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ public class SQBPopWindow3 extends Dialog {
      */
     private List<ShouQiBangBean> jiLuBeans = new ArrayList<ShouQiBangBean>();
     private ShouQiBangAdapter3 mAdapter;
+    private Observer<List<ShouQiBangBean>> shouQiBangObserver;
     private RoomViewModel roomViewModel;
 
     /**
@@ -84,7 +86,7 @@ public class SQBPopWindow3 extends Dialog {
         // box type. Both values are sent as strings.
         roomViewModel.get_box_user_sqb_rank(page+"",21+"");
 
-        roomViewModel.getShouQiBangBean().observe(context, list -> {
+        shouQiBangObserver = list -> {
             // Results that arrive after the dialog is dismissed are ignored. Otherwise both the
             // refresh and load-more indicators are stopped, whichever of them started the request.
             if (isShowing()){
@@ -98,7 +100,7 @@ public class SQBPopWindow3 extends Dialog {
                     mAdapter.addData(list);
                 }
             }
-        });
+        };
 
         sm.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -126,5 +128,17 @@ public class SQBPopWindow3 extends Dialog {
         attributes.gravity = Gravity.BOTTOM;//底部
         getWindow().setAttributes(attributes);
         setCanceledOnTouchOutside(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        roomViewModel.getShouQiBangBean().observe(context, shouQiBangObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        roomViewModel.getShouQiBangBean().removeObserver(shouQiBangObserver);
     }
 }
