@@ -15,11 +15,13 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallabex.module_live.R;
 import com.jallabex.module_live.adapter.BoxJiLuAdapter5;
+import com.jallabex.module_live.model.Box5JiLuBean;
 import com.jallabex.module_live.model.BoxJiLuBean;
 import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.module_live.ui.room.RoomViewModel;
@@ -34,6 +36,7 @@ import java.util.List;
 public class JiLuPopWindow5 extends Dialog {
     private final List<BoxJiLuBean> jiLuBeans = new ArrayList<>();
     private BoxJiLuAdapter5 mAdapter;
+    private Observer<List<Box5JiLuBean>> jiLuObserver;
     private final RoomViewModel roomViewModel;
     private final AdminRoomActivity context;
     public JiLuPopWindow5(@NonNull Context context, RoomViewModel roomViewModel) {
@@ -63,7 +66,7 @@ public class JiLuPopWindow5 extends Dialog {
         SmartRefreshLayout layout = findViewById(R.id.sm);
         // First request, sending the string "1".
         roomViewModel.get_monster_log(page + "");
-        roomViewModel.getBox5JiLuBean().observe(context, jiangChiBeans -> {
+        jiLuObserver = jiangChiBeans -> {
             // Responses that arrive while the dialog is hidden are dropped entirely, including
             // ending the refresh and load-more indicators.
             if(isShowing()){
@@ -78,7 +81,7 @@ public class JiLuPopWindow5 extends Dialog {
                     mAdapter.addData(jiangChiBeans);
                 }
             }
-        });
+        };
         layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
@@ -105,5 +108,17 @@ public class JiLuPopWindow5 extends Dialog {
         getWindow().setAttributes(window);
         setCanceledOnTouchOutside(true);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        roomViewModel.getBox5JiLuBean().observe(context, jiLuObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        roomViewModel.getBox5JiLuBean().removeObserver(jiLuObserver);
     }
 }
