@@ -7,8 +7,10 @@ package com.jallabex.guaimeng.module_login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +128,24 @@ public class LoginTest {
         login.findViewById(R.id.btn_ok).performClick();
         TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
         assertEquals(10002L, LitePal.findFirst(Login.class).getUid());
+    }
+
+    @Test
+    public void backFromTheRegisterScreenLogsInOnce() {
+        login.findViewById(R.id.ivPass).performClick();
+        login.findViewById(R.id.tv_regist).performClick();
+        TestSupport.waitFor(() -> login.findViewById(R.id.back) != null);
+        login.findViewById(R.id.back).performClick();
+        TestSupport.waitFor(() -> login.findViewById(R.id.tvLoginType) != null);
+        while (TestSupport.startNext() != null) { }
+        submit("13800000001", "123456");
+        TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
+        TestSupport.idle(500);
+        int homes = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().endsWith(".MainActivity")) homes++;
+        }
+        assertEquals(1, homes);
     }
 
     @Test

@@ -35,7 +35,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.Navigation
 
 import cn.sharesdk.framework.Platform
@@ -529,9 +528,9 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
 
     override fun startObserve() {
         mDataBinding.setVariable(6, viewModel) //关联ViewModel
-        // Observed with the activity as lifecycle owner, and each emission calls showCode, which
-        // assigns a new timer to the field.
-        viewModel.sendCode.observe(requireActivity() as LifecycleOwner) {
+        // Observed with the fragment's view as lifecycle owner, and each emission calls showCode,
+        // which assigns a new timer to the field.
+        viewModel.sendCode.observe(viewLifecycleOwner) {
 
             showCode()
         }
@@ -542,7 +541,7 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
         }
         // deleteAll on the login's class runs before save, so LitePal keeps only one stored login
         // row. UserManager.initData then reads from it.
-        viewModel.loginValue.observe(requireActivity()) { login ->
+        viewModel.loginValue.observe(viewLifecycleOwner) { login ->
             LitePal.deleteAll(login.javaClass)
             login.save()
             UserManager.initData() //登录后初始化数据
