@@ -32,6 +32,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import top.zibin.luban.Luban
+import java.io.IOException
 
 @Route(path = "/my/feedback")
 class FeedBackActivity :
@@ -236,20 +237,28 @@ class FeedBackActivity :
     private fun uploadFile(path: String) {
         val parts: MutableList<MultipartBody.Part> = ArrayList()
 
-        // Luban compresses synchronously via get(), and its first output file is sent as a single
-        // "file[]" multipart part.
-        val file = Luban.with(this).load(path).get()[0]
-        val requestImgBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
-        val file_path = MultipartBody.Part.createFormData(
-            "file[]",
-            file.name,
-            requestImgBody
-        )
-        parts.add(file_path)
+        // Luban compresses via get() on a background thread, and its first output file is sent as
+        // a single "file[]" multipart part from the main thread.
+        Thread {
+            val file = try {
+                Luban.with(this).load(path).get()[0]
+            } catch (e: IOException) {
+                LogUtils.e(e)
+                runOnUiThread { disMiss() }
+                return@Thread
+            }
+            val requestImgBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val file_path = MultipartBody.Part.createFormData(
+                "file[]",
+                file.name,
+                requestImgBody
+            )
+            parts.add(file_path)
 
-        if (parts.size != 0) {
-            viewModel.uploadImages2(parts);
-        }
+            if (parts.size != 0) {
+                runOnUiThread { viewModel.uploadImages2(parts) }
+            }
+        }.start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
