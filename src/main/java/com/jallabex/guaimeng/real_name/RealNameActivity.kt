@@ -35,6 +35,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import top.zibin.luban.Luban
+import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -258,38 +259,54 @@ class RealNameActivity : BaseDataBindingActivity<RealNameViewModel, ActivityReal
     private fun uploadFile() {
         listPos.clear()
         showLoading()
-        val fileList: MutableList<MultipartBody.Part> = ArrayList()
-        if (!TextUtils.isEmpty(pic1)) {
-            // 1.创建File
-            val file = Luban.with(this).load(pic1).get()[0]
-            // 2.构建 RequestBody body
-            val body =
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)
-            // 3.构建 MultipartBody.Part formData
-            fileList.add(MultipartBody.Part.createFormData("file[]", file.name, body))
-            listPos.add(0)
-            isFront = true
-        }
-        getViewModel().uploadImages2(fileList)
+        // Luban compresses on a background thread; the upload starts from the main thread.
+        Thread {
+            val fileList: MutableList<MultipartBody.Part> = ArrayList()
+            if (!TextUtils.isEmpty(pic1)) {
+                // 1.创建File
+                val file = try {
+                    Luban.with(this).load(pic1).get()[0]
+                } catch (e: IOException) {
+                    runOnUiThread { disMiss() }
+                    return@Thread
+                }
+                // 2.构建 RequestBody body
+                val body =
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                // 3.构建 MultipartBody.Part formData
+                fileList.add(MultipartBody.Part.createFormData("file[]", file.name, body))
+                listPos.add(0)
+                isFront = true
+            }
+            runOnUiThread { getViewModel().uploadImages2(fileList) }
+        }.start()
     }
 
     @SuppressLint("CheckResult")
     private fun uploadFile2() {
         listPos.clear()
         showLoading()
-        val fileList: MutableList<MultipartBody.Part> = ArrayList()
-        if (!TextUtils.isEmpty(pic2)) {
-            // 1.创建File
-            val file = Luban.with(this).load(pic2).get()[0]
-            // 2.构建 RequestBody body
-            val body =
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)
-            // 3.构建 MultipartBody.Part formData
-            fileList.add(MultipartBody.Part.createFormData("file[]", file.name, body))
-            listPos.add(0)
-            isFront = false
-        }
-        getViewModel().uploadImages2(fileList)
+        // Luban compresses on a background thread; the upload starts from the main thread.
+        Thread {
+            val fileList: MutableList<MultipartBody.Part> = ArrayList()
+            if (!TextUtils.isEmpty(pic2)) {
+                // 1.创建File
+                val file = try {
+                    Luban.with(this).load(pic2).get()[0]
+                } catch (e: IOException) {
+                    runOnUiThread { disMiss() }
+                    return@Thread
+                }
+                // 2.构建 RequestBody body
+                val body =
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                // 3.构建 MultipartBody.Part formData
+                fileList.add(MultipartBody.Part.createFormData("file[]", file.name, body))
+                listPos.add(0)
+                isFront = false
+            }
+            runOnUiThread { getViewModel().uploadImages2(fileList) }
+        }.start()
     }
 
 
