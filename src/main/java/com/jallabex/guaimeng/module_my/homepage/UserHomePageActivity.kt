@@ -384,6 +384,7 @@ class UserHomePageActivity : BaseDataBindingActivity<UserHomePageViewModel, Acti
     }
 
     private var record = ""
+    private var playerTag = ""
     private var record_time = 0
 
     /**
@@ -413,6 +414,7 @@ class UserHomePageActivity : BaseDataBindingActivity<UserHomePageViewModel, Acti
         findViewById<LinearLayout>(R.id.ll_audio).setOnClickListener {
             if(record_time > 0){
                 StarrySky.with().playMusicByUrl(record)
+                playerTag = record.md5()
                 StarrySky.with().addPlayerEventListener( object : OnPlayerEventListener {
                     override fun onPlaybackStageChange(stage: PlaybackStage) {
                         // On the stage value checked here the label is reset to the full length
@@ -524,6 +526,16 @@ class UserHomePageActivity : BaseDataBindingActivity<UserHomePageViewModel, Acti
         findViewById<ShapeTextView>(R.id.tv_jubao).setOnClickListener {
             ARouter.getInstance().build("/lib/jubao").withString("uid", "${viewModel.userData.value ?.uid}").withString("type", "1").navigation()
         }
+    }
+
+    override fun onDestroy() {
+        if (playerTag.isNotEmpty()) {
+            StarrySky.with().removePlayerEventListener(playerTag)
+            StarrySky.with().setOnPlayProgressListener(object : OnPlayProgressListener {
+                override fun onPlayProgress(currPos: Long, duration: Long) {}
+            })
+        }
+        super.onDestroy()
     }
 
     /**
