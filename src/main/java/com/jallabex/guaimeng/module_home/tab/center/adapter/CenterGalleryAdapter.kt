@@ -73,7 +73,7 @@ class CenterGalleryAdapter : BaseQuickAdapter<UserRecommendBean, BaseViewHolder>
                     StarrySky.with().addPlayerEventListener(object : OnPlayerEventListener {
                         override fun onPlaybackStageChange(stage: PlaybackStage) {
                             if (stage.stage == "IDEA") {//闲置
-                                helper.setText(com.jallabex.yeban.R.id.tv_voice, item.record_time.toString())
+                                helper.setText(com.jallabex.yeban.R.id.tv_voice, item.record_time.toString() + "s")
                                 helper.setImageResource(R.id.iv_play_audio, R.mipmap.center_stop)
                                 StarrySky.with().stopMusic()
                             } else if (stage.stage == "PLAYING") //播放
