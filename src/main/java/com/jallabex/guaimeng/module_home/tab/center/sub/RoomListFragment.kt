@@ -42,7 +42,7 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
     }
 
     override fun startObserve() {
-        viewModel.roomData.observe(requireActivity(), {
+        viewModel.roomData.observe(viewLifecycleOwner, {
             // Refresh and the first load replace the list, and load-more appends, based on the
             // page value at the time the result arrives.
             if (page == 1) {
@@ -53,7 +53,7 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
         })
         // One signal ends both the refresh and the load-more animations, whichever of them is
         // running.
-        viewModel.finally_2.observe(requireActivity(), {
+        viewModel.finally_2.observe(viewLifecycleOwner, {
             mDataBinding.srlView.finishLoadMore()
             mDataBinding.srlView.finishRefresh()
         })
