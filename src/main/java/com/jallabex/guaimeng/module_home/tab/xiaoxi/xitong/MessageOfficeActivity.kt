@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of official messages with pull-to-refresh and load-more. initData builds the
- * adapter and requests page 1. The listener changes page and reloads. The observer either replaces
- * the adapter data for page 1 or appends later pages. Both the listener and the observer use page,
- * so it must already hold the requested number when a result arrives.
+ * adapter and requests page 1. Refresh resets page and reloads; load-more requests the next page,
+ * and the observer advances page when its rows arrive. The observer either replaces the adapter
+ * data for page 1 or appends later pages, reading page once it holds the number that arrived.
  */
 package com.jallabex.guaimeng.module_home.tab.xiaoxi.xitong
 
@@ -22,8 +22,9 @@ import kotlinx.android.synthetic.main.activity_message_office.*
 @Route(path = "/home/message3")
 class MessageOfficeActivity : BaseActivity<MessageGFViewModel>() {
     private var officeListAdapter: OfficeListAdapter? = null
-    // Page currently requested: 1 means a fresh list, and higher values append.
+    // Last page shown: 1 means a fresh list, and higher values append.
     private var page = 1
+    private var loadingMore = false
 
     override fun startObserve() {
         // Stops both the refresh and the load-more animations whenever finally_2 emits, whichever
@@ -35,6 +36,7 @@ class MessageOfficeActivity : BaseActivity<MessageGFViewModel>() {
         viewModel.offiMessageData.observe(this, Observer {
             // Ignores results that arrive before initData has created the adapter.
             if (officeListAdapter == null) return@Observer
+            if (loadingMore) page++
             if (page == 1 && it.isEmpty()) {
                 ll_nodata.visibility = View.VISIBLE
             } else {
@@ -67,11 +69,12 @@ class MessageOfficeActivity : BaseActivity<MessageGFViewModel>() {
     override fun initEvent() {
         smart.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
-                viewModel.loadData("1", page)
+                loadingMore = true
+                viewModel.loadData("1", page + 1)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.loadData("1", page)
             }
