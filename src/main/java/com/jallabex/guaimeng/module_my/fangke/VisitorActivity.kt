@@ -1,8 +1,8 @@
 /*
  * Shows a paged, pull-to-refresh list of visitors and opens a visitor's homepage on tap. initData
- * sets up the list and requests page 1. The refresh and load-more listener resets or advances the
- * shared page counter and asks the view model again. The visitorList observer reads that same
- * counter when results arrive to choose between replacing and appending, and the finally_2
+ * sets up the list and requests page 1. Refresh resets the shared page counter and load-more asks
+ * for the page after it. The visitorList observer advances the counter for a load-more's results
+ * and reads it when results arrive to choose between replacing and appending, and the finally_2
  * observer stops both indicators.
  */
 package com.jallabex.guaimeng.module_my.fangke
@@ -30,14 +30,16 @@ class VisitorActivity : BaseDataBindingActivity<VisitorViewModel, ActivityVisito
     }
 
     /**
-     * Current page; refresh resets it to 1, and load-more increments it before requesting, so
-     * after two load-mores it is 3.
+     * Current page; refresh resets it to 1, and load-more increments it once the requested page
+     * arrives, so after two load-mores it is 3.
      */
     var page = 1;
+    private var loadingMore = false
 
     override fun startObserve() {
 
         viewModel.visitorList.observe(this, {
+            if (loadingMore) page++
             // Page 1 replaces everything, so a refresh drops earlier pages; any later page is
             // appended.
             if (page == 1) {
@@ -80,13 +82,14 @@ class VisitorActivity : BaseDataBindingActivity<VisitorViewModel, ActivityVisito
 
         mDataBinding.smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.get_user_visitor_list(page.toString())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
-                viewModel.get_user_visitor_list(page.toString())
+                loadingMore = true
+                viewModel.get_user_visitor_list((page + 1).toString())
             }
 
         })
