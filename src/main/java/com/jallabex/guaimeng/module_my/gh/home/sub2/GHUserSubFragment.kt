@@ -1,8 +1,9 @@
 /*
  * Shows a paged, pull-to-refresh list of members of one guild, loaded through GHSubRoomViewModel2.
  * Arguments passed to getInstance set the guild id and a time filter, and initData sends the first
- * request. Refresh and load-more change page and request again. The list observer reads page to
- * decide between clearing and appending. Tapping an item's cover opens that user's homepage.
+ * request. Refresh resets page and load-more asks for the next page. The list observer advances
+ * page for a load-more's rows and reads it to decide between clearing and appending. Tapping an
+ * item's cover opens that user's homepage.
  */
 package com.jallabex.guaimeng.module_my.gh.home.sub2
 
@@ -37,6 +38,7 @@ class GHUserSubFragment : BaseDataBindingFragment<GHSubRoomViewModel2, FragmentG
     private var ghID = "1"
     private var type = "1"
     private var page = 1
+    private var loadingMore = false
 
     override fun initView() {
         mDataBinding.rvView.layoutManager = LinearLayoutManager(activity)
@@ -65,14 +67,15 @@ class GHUserSubFragment : BaseDataBindingFragment<GHSubRoomViewModel2, FragmentG
     override fun initEvent() {
         mDataBinding.srlView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.get_guild_money_log_list2(getMap())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // page is raised before the request, so when the response arrives the observer
-                // sees a page above 1 and appends instead of clearing.
-                page++
+                // The next page is requested and page is raised when the response arrives, so the
+                // observer sees a page above 1 and appends instead of clearing.
+                loadingMore = true
                 viewModel.get_guild_money_log_list2(getMap())
             }
 
@@ -86,8 +89,9 @@ class GHUserSubFragment : BaseDataBindingFragment<GHSubRoomViewModel2, FragmentG
         })
 
         viewModel.ghListBean.observe(this, {
-            // page is read when the response arrives, not when the request was sent, so it
-            // reflects the most recent refresh or load-more.
+            // page is read when the response arrives, after a load-more's response has raised it,
+            // so it reflects the most recent refresh or load-more.
+            if (loadingMore) page++
             if (page == 1)ghUserListAdapter.data.clear()
             ghUserListAdapter.addData(it)
         })
@@ -99,7 +103,7 @@ class GHUserSubFragment : BaseDataBindingFragment<GHSubRoomViewModel2, FragmentG
      */
     fun getMap():HashMap<String,String>{
         val map = HashMap<String, String>()
-        map["page"] = page.toString()
+        map["page"] = (if (loadingMore) page + 1 else page).toString()
         map["time"] = type
         map["type"] = "2"
         map["guild_id"] = ghID
