@@ -3,8 +3,9 @@
  * own guild or to a guild application screen. initData requests the user's info and creates the
  * adapter. The userInfoData observer labels the button according to whether guild_id is positive,
  * and the click handler branches on that label text. List pages come from get_guild_list on
- * refresh, load-more or keyboard submit; each request sends the current page and search text. The
- * list observer replaces the list on page 1 and appends otherwise.
+ * refresh, load-more or keyboard submit; each request sends the current page (the next one for
+ * load-more) and search text. The list observer advances page for a load-more's rows, replaces the
+ * list on page 1 and appends otherwise.
  */
 package com.jallabex.guaimeng.module_my.gh.main
 
@@ -28,6 +29,7 @@ class GHMainActivity : BaseDataBindingActivity<GHSubViewModel, ActivityGhMainBin
 
     lateinit var ghListAdapter:GHListAdapter
     private var page = 1
+    private var loadingMore = false
 
     override fun getLayoutId(): Int = R.layout.activity_gh_main
 
@@ -37,6 +39,7 @@ class GHMainActivity : BaseDataBindingActivity<GHSubViewModel, ActivityGhMainBin
 
     override fun startObserve() {
         viewModel.ghListBean.observe(this, {
+            if (loadingMore) page++
             // setNewData on page 1 drops earlier rows, so a new search or refresh shows only its
             // own results.
             if (page == 1)ghListAdapter.setNewData(it)
@@ -71,12 +74,13 @@ class GHMainActivity : BaseDataBindingActivity<GHSubViewModel, ActivityGhMainBin
     override fun initEvent() {
         mDataBinding.smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.get_guild_list(getMap())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
+                loadingMore = true
                 viewModel.get_guild_list(getMap())
             }
 
@@ -112,6 +116,7 @@ class GHMainActivity : BaseDataBindingActivity<GHSubViewModel, ActivityGhMainBin
                 KeyboardUtils.hideSoftInput(this)
                 // Resetting page makes the observer replace the list with the search results
                 // instead of appending them.
+                loadingMore = false
                 page = 1
                 viewModel.get_guild_list(getMap())
             }
@@ -125,7 +130,7 @@ class GHMainActivity : BaseDataBindingActivity<GHSubViewModel, ActivityGhMainBin
      */
     fun getMap():HashMap<String,String>{
         val map = HashMap<String, String>()
-        map["page"] = page.toString()
+        map["page"] = (if (loadingMore) page + 1 else page).toString()
         map["keywords"] = mDataBinding.etContent.text.toString()
         return map
     }
