@@ -1,7 +1,8 @@
 /*
  * Shows a paged list of guilds for the type passed to getInstance. Every request goes through
  * getMap, which packs the current page and type. initData loads page 1, pull-to-refresh resets to
- * page 1, and load-more moves to the next page. The ghListBean observer replaces the rows on page
+ * page 1, and load-more asks for the next page. The ghListBean observer moves page on when a
+ * load-more's rows arrive, replaces the rows on page
  * 1 and appends them on later pages, and finally_2 stops both indicators. Tapping a row opens
  * GHHomeActivity for that guild.
  */
@@ -39,6 +40,7 @@ class GHSubFragment :
 
     private var type = "1"
     private var page = 1
+    private var loadingMore = false
 
     override fun getLayoutId(): Int = R.layout.fragment_gh_sub
 
@@ -62,6 +64,7 @@ class GHSubFragment :
         // Page 1 clears the list before adding, so a refresh replaces the rows; page 2 and later
         // append after the rows already shown.
         viewModel.ghListBean.observe(this) {
+            if (loadingMore) page++
             if (page == 1) {
                 ghListAdapter.data.clear()
                 ghListAdapter.notifyDataSetChanged()
@@ -73,12 +76,13 @@ class GHSubFragment :
     override fun initEvent() {
         mDataBinding.srlView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.get_guild_list(getMap())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page ++
+                loadingMore = true
                 viewModel.get_guild_list(getMap())
             }
         })
@@ -96,7 +100,7 @@ class GHSubFragment :
      */
     fun getMap(): HashMap<String, String> {
         val map = HashMap<String, String>()
-        map["page"] = page.toString()
+        map["page"] = (if (loadingMore) page + 1 else page).toString()
         map["time"] = type
         return map
     }
