@@ -1,9 +1,10 @@
 /*
  * Lists the members of the guild named by the "gid" intent extra, with pull-to-refresh, load-more,
  * keyword search and a per-row removal button. Every path calls get_guild_user_list with gid, the
- * current page, a flag and a keyword. The guildUserList observer replaces rows on page 1 and
- * appends on later pages, finally_2 ends the indicators, and outSuccess reloads after a kick.
- * Extras are read through string templates, so a missing extra becomes the text "null".
+ * current page (the next one for load-more), a flag and a keyword. The guildUserList observer
+ * advances page for a load-more's rows, replaces rows on page 1 and appends on later pages,
+ * finally_2 ends the indicators, and outSuccess reloads after a kick. Extras are read through
+ * string templates, so a missing extra becomes the text "null".
  */
 package com.jallabex.guaimeng.module_my.gh.president
 
@@ -25,10 +26,11 @@ class GuildMemberActivity :
 
     private lateinit var guildMemberAdapter: GuildMemberAdapter
     /**
-     * Page number sent with each request; refresh and search reset it to 1, and load-more raises
-     * it.
+     * Page number of the rows shown; refresh and search reset it to 1, and load-more raises it
+     * once the next page's rows arrive.
      */
     var page = 1
+    private var loadingMore = false
     private var searchFlag = "0"
     private var searchKey = ""
     override fun initView() {
@@ -58,6 +60,7 @@ class GuildMemberActivity :
         }
 
         viewModel.guildUserList.observe(this) {
+            if (loadingMore) page++
             // Any result hides the search bar again, including a search result.
             mDataBinding.llSearch.visibility = View.GONE
             // Page 1 replaces the list, so a refresh or a new search drops the old rows; load-more
@@ -72,6 +75,7 @@ class GuildMemberActivity :
         viewModel.outSuccess.observe(this) {
             // Refetches from page 1 with the current flag and keyword, so the observer above
             // replaces the rows.
+            loadingMore = false
             page = 1
             viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), searchFlag, searchKey)
         }
@@ -85,6 +89,7 @@ class GuildMemberActivity :
 
         mDataBinding.smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 searchFlag = "0"
                 searchKey = ""
@@ -96,11 +101,11 @@ class GuildMemberActivity :
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page ++
+                loadingMore = true
                 if ("${intent.getStringExtra("is_deacon")}" == "1") {
-                    viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), searchFlag, searchKey)
+                    viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", (page + 1).toString(), searchFlag, searchKey)
                 } else {
-                    viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", page.toString(), searchFlag, searchKey)
+                    viewModel.get_guild_user_list("${intent.getStringExtra("gid")}", (page + 1).toString(), searchFlag, searchKey)
                 }
             }
         })
@@ -127,6 +132,7 @@ class GuildMemberActivity :
                 || event != null && KeyEvent.KEYCODE_ENTER == event.keyCode && KeyEvent.ACTION_DOWN == event.action)
             {
                 KeyboardUtils.hideSoftInput(this)
+                loadingMore = false
                 page = 1
                 // The flag is "1" only for a search when is_deacon is "1"; otherwise it is "0".
                 searchKey = mDataBinding.etContent.text.toString()
