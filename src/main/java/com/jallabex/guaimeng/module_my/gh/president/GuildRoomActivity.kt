@@ -1,7 +1,8 @@
 /*
  * Shows a guild's rooms in a paged pull-to-refresh list backed by GuildRoomViewModel. initData
- * reads the intent extras and requests page 1. The refresh and load-more listeners change page
- * before each request, and the list observer reads that same page value to decide whether to
+ * reads the intent extras and requests page 1. Refresh resets page before its request and
+ * load-more asks for the next page; the list observer advances page for a load-more's rows and
+ * reads that same page value to decide whether to
  * replace the list or append to it. Tapping a row opens GuildRoomUserActivity for that room. The
  * apply button sends a request, and its result reloads the list from page 1.
  */
@@ -18,10 +19,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class GuildRoomActivity : BaseDataBindingActivity<GuildRoomViewModel, ActivityGuildRoomBinding>() {
     /**
-     * Current page number, shared by the listeners that set it and the observer that reads it, so
-     * it must be updated before each request is sent.
+     * Current page number, shared by the listeners and the observer; refresh resets it before its
+     * request, and the observer raises it when a load-more's rows arrive.
      */
     var page = 1
+    private var loadingMore = false
     var gid: String = ""
 
     private var is_deacon = ""
@@ -42,16 +44,17 @@ class GuildRoomActivity : BaseDataBindingActivity<GuildRoomViewModel, ActivityGu
     override fun initEvent() {
         mDataBinding.smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.get_guild_room_list(intent.getStringExtra("gid").toString(), page.toString())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Advanced before the request so that the observer sees a page above 1 and
+                // Advanced when the next page arrives so that the observer sees a page above 1 and
                 // appends; after page 1, for example, load-more fetches page 2 and adds it below
                 // the existing rows.
-                page++
-                viewModel.get_guild_room_list(intent.getStringExtra("gid").toString(), page.toString())
+                loadingMore = true
+                viewModel.get_guild_room_list(intent.getStringExtra("gid").toString(), (page + 1).toString())
             }
 
         })
@@ -81,6 +84,7 @@ class GuildRoomActivity : BaseDataBindingActivity<GuildRoomViewModel, ActivityGu
         }
         // The first page replaces the list, later pages are appended
         viewModel.guildRoomList.observe(this) {
+            if (loadingMore) page++
             if (page == 1) {
                 guildRoomAdapter.setNewData(it)
             } else {
@@ -89,6 +93,7 @@ class GuildRoomActivity : BaseDataBindingActivity<GuildRoomViewModel, ActivityGu
         }
         // Reload from the first page after applying for a room
         viewModel.applyRoom.observe(this) {
+            loadingMore = false
             page = 1
             viewModel.get_guild_room_list(intent.getStringExtra("gid").toString(), page.toString())
         }
