@@ -33,10 +33,11 @@ class GuildRoomUserActivity : BaseDataBindingActivity<GuildRoomViewModel, Activi
     private val guildRoomApplyAdapter= GuildRoomApplyAdapter()
     var roomid= ""
     /**
-     * Page of the list being shown, starting at 1; page 1 results replace the adapter's data,
-     * while higher pages are appended.
+     * Page of the list being shown, starting at 1 and raised when a load-more's rows arrive; page
+     * 1 results replace the adapter's data, while higher pages are appended.
      */
     private var page=1
+    private var loadingMore = false
     /**
      * Selected tab: 1 for members, 2 for applications; it is sent to the view model as the list
      * type string.
@@ -67,6 +68,7 @@ class GuildRoomUserActivity : BaseDataBindingActivity<GuildRoomViewModel, Activi
         // Example: after two load-mores page is 3, so the results are appended; a refresh sets
         // page back to 1, and the next result replaces the list.
         viewModel.guildRoomUserList.observe(this){
+            if (loadingMore) page++
             if (page==1){
                 if (type==1){
                     if (::guildRoomUserAdapter.isInitialized) guildRoomUserAdapter.setNewData(it)
@@ -83,12 +85,14 @@ class GuildRoomUserActivity : BaseDataBindingActivity<GuildRoomViewModel, Activi
             }
         }
         viewModel.outGuildRoom.observe(this){
+            loadingMore = false
             page=1
             // After a member is removed, reloads members from page 1 using the rid from the last
             // room info.
             viewModel.get_guild_room_user_list(viewModel.guildRoomInfo.value?.rid.toString(),page.toString(),"1")
         }
         viewModel.auditRoomUser.observe(this){
+            loadingMore = false
             page=1
             // After an application is audited, reloads applications from page 1.
             viewModel.get_guild_room_user_list(viewModel.guildRoomInfo.value?.rid.toString(),page.toString(),"2")
@@ -137,6 +141,7 @@ class GuildRoomUserActivity : BaseDataBindingActivity<GuildRoomViewModel, Activi
         // Switching tabs resets page to 1 and swaps the adapter before the request, so the page 1
         // result replaces the new tab's data.
         mDataBinding.constrainRoom.setOnClickListener {
+            loadingMore = false
             page=1
             type=1
             mDataBinding.room.setTextColor(Color.parseColor("#FFFFFF"))
@@ -150,6 +155,7 @@ class GuildRoomUserActivity : BaseDataBindingActivity<GuildRoomViewModel, Activi
             viewModel.get_guild_room_user_list(roomid,page.toString(),"1")
         }
         mDataBinding.constrainApply.setOnClickListener {
+            loadingMore = false
             page=1
             type=2
             mDataBinding.room.setTextColor(Color.parseColor("#999999"))
@@ -166,13 +172,14 @@ class GuildRoomUserActivity : BaseDataBindingActivity<GuildRoomViewModel, Activi
         // Both callbacks send the current type, so they act on whichever tab is showing.
         mDataBinding.smart.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page=1
                 viewModel.get_guild_room_user_list(roomid,page.toString(),type.toString())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
-                viewModel.get_guild_room_user_list(roomid,page.toString(),type.toString())
+                loadingMore = true
+                viewModel.get_guild_room_user_list(roomid,(page + 1).toString(),type.toString())
             }
 
         })
