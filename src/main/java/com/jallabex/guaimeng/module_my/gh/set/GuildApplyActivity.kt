@@ -3,8 +3,9 @@
  * extra: "1" shows the user's own applications, and any other value shows applications to the
  * guild in App.guild_id, with approve, reject and profile buttons. The activity only asks the view
  * model to load, and the LiveData observers in startObserve fill the adapters when data arrives.
- * The page field is shared by every request and observer, so it must be set before a request is
- * sent and is read again when the answer comes back.
+ * The page field is shared by every request and observer: refresh and reloads set it before their
+ * request, load-more asks for the page after it, and the observers raise it when a load-more's
+ * answer comes back and read it again.
  */
 package com.jallabex.guaimeng.module_my.gh.set
 
@@ -27,6 +28,7 @@ class GuildApplyActivity : BaseDataBindingActivity<GuildApplyViewModel, Activity
     private var ghID = "1"
     private var type = "1"
     private var page = 1
+    private var loadingMore = false
 
     /**
      * finally_2 stops both the refresh and the load-more spinner each time it emits, whichever of
@@ -39,8 +41,9 @@ class GuildApplyActivity : BaseDataBindingActivity<GuildApplyViewModel, Activity
             mDataBinding.srlView.finishLoadMore()
         }
         viewModel.ghListBean.observe(this@GuildApplyActivity) {
-            // Page 1 replaces the list and later pages are appended, so page must still hold the
-            // requested number when the reply lands.
+            // Page 1 replaces the list and later pages are appended, so page is raised to the
+            // requested number when a load-more's reply lands.
+            if (loadingMore) page++
             if (page == 1) {
                 ghUserListAdapter.setNewData(it)
             }else{
@@ -50,11 +53,13 @@ class GuildApplyActivity : BaseDataBindingActivity<GuildApplyViewModel, Activity
         viewModel.audit.observe(this){
             // After an approve or reject, the list reloads from page 1, so the handled entry shows
             // its new state.
+            loadingMore = false
             page = 1
             viewModel.get_apply_guild_list(getMap())
         }
         viewModel.guildApplyList.observe(this@GuildApplyActivity){
             // Page 1 replaces the list and later pages are appended.
+            if (loadingMore) page++
             if (page == 1) {
                 ghListAdapter.setNewData(it)
             }else{
@@ -119,11 +124,11 @@ class GuildApplyActivity : BaseDataBindingActivity<GuildApplyViewModel, Activity
     override fun initEvent() {
         mDataBinding.srlView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Page goes up before the request, so for the guild list getMap sends the new
-                // number. For example, one load-more from page 1 sends page "2".
-                page++
+                // The next page is requested, so for the guild list getMap sends the new number.
+                // For example, one load-more from page 1 sends page "2".
+                loadingMore = true
                 if("${intent.getStringExtra("type")}"=="1"){
-                    viewModel.get_my_apply_guild_list(page.toString())
+                    viewModel.get_my_apply_guild_list((page + 1).toString())
                 }else{
                     viewModel.get_apply_guild_list(getMap())
                 }
@@ -131,6 +136,7 @@ class GuildApplyActivity : BaseDataBindingActivity<GuildApplyViewModel, Activity
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 makes the observer replace the list instead of appending to it.
+                loadingMore = false
                 page = 1
                 if("${intent.getStringExtra("type")}"=="1"){
                     viewModel.get_my_apply_guild_list(page.toString())
@@ -147,12 +153,12 @@ class GuildApplyActivity : BaseDataBindingActivity<GuildApplyViewModel, Activity
     }
 
     /**
-     * Builds the request from the current page and App.guild_id at the moment of the call. After
-     * two load-mores it holds page "3".
+     * Builds the request from the current page (the next one for load-more) and App.guild_id at the
+     * moment of the call. The second load-more sends page "3".
      */
     fun getMap(): HashMap<String,String>{
         val map = HashMap<String,String>()
-        map["page"]  = page.toString()
+        map["page"]  = (if (loadingMore) page + 1 else page).toString()
         map["guild_id"] = App.guild_id
         return map
     }
