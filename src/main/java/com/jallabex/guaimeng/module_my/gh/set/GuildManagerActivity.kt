@@ -43,9 +43,10 @@ class GuildManagerActivity :
     private var gid = ""
     /**
      * 1-based page number sent to get_guild_user_list; it is reset to 1 on refresh or after an
-     * admin change, and raised by one on each load more.
+     * admin change, and raised by one when a load more's user rows arrive.
      */
     private var page = 1
+    private var loadingMore = false
 
 
     override fun startObserve() {
@@ -60,6 +61,7 @@ class GuildManagerActivity :
             ghRoomListAdapter.setNewData(it)
         })
         viewModel.guildUserList.observe(this, Observer {
+            if (loadingMore) page++
             // the first entry of the user list is not shown; later pages are appended
             if (page == 1) {
                 ghRoomListAdapter.setNewData(it.subList(minOf(1, it.size),it.size))
@@ -68,6 +70,7 @@ class GuildManagerActivity :
             }
         })
         viewModel.setGuildManager.observe(this, Observer {
+            loadingMore = false
             page = 1
             // A missing extra becomes "null", which is not "1", so the reload falls back to the
             // admin list.
@@ -131,6 +134,7 @@ class GuildManagerActivity :
         mDataBinding.srlView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh always restarts from page 1; in admin mode the page is not sent at all.
+                loadingMore = false
                 page = 1
                 if ("${intent.getStringExtra("add_manager")}"=="1") {
                     viewModel.get_guild_user_list(gid, page.toString(), "1","")
@@ -140,11 +144,11 @@ class GuildManagerActivity :
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Only add mode sends the page; admin mode requests the full admin list again
-                // whatever page holds.
-                page += 1
+                // Only add mode sends the page, the next one; admin mode requests the full admin
+                // list again whatever page holds.
+                loadingMore = true
                 if ("${intent.getStringExtra("add_manager")}"=="1") {
-                    viewModel.get_guild_user_list(gid, page.toString(), "1","")
+                    viewModel.get_guild_user_list(gid, (page + 1).toString(), "1","")
                 } else {
                     viewModel.get_guild_admin_list(gid)
                 }
