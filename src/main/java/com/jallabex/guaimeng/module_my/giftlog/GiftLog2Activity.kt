@@ -1,10 +1,10 @@
 /*
  * Shows a paged list of gift records in two tabs, where the selected tab decides both the gift
  * source and whether the received or sent list is loaded, with pull-to-refresh and load-more. The
- * tab, refresh and load-more listeners set the shared page field and then call initData, which
- * asks GiftLogViewModel.loadData for that page. The rows come back through giftLogData to the
- * observer in startObserve, which reads page to decide whether to replace or append, so page must
- * be set before initData runs.
+ * tab and refresh listeners reset the shared page field and load-more marks loadingMore; each then
+ * calls initData, which asks GiftLogViewModel.loadData for that page, or the next one when loading
+ * more. The rows come back through giftLogData to the observer in startObserve, which advances
+ * page for a load-more and reads it to decide whether to replace or append.
  */
 package com.jallabex.guaimeng.module_my.giftlog
 
@@ -29,13 +29,15 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 class GiftLog2Activity : BaseActivity<GiftLogViewModel>() {
 
     /**
-     * Page number sent with each request; 1 means a fresh list, and any higher value means rows to
-     * append.
+     * Page number of the rows shown, raised when a load-more's rows arrive; 1 means a fresh list,
+     * and any higher value means rows to append.
      */
     var page = 1
+    private var loadingMore = false
 
     override fun startObserve() {
         viewModel.giftLogData.observe(this) {
+            if (loadingMore) page++
             // The empty view appears only for an empty first page; an empty later page just adds
             // nothing and keeps the rows already shown.
             if (page == 1 && it.isEmpty()) {
@@ -96,6 +98,7 @@ class GiftLog2Activity : BaseActivity<GiftLogViewModel>() {
             override fun onTabSelect(position: Int) {
                 // Resetting page makes the observer replace the previous tab's rows instead of
                 // appending to them.
+                loadingMore = false
                 page = 1
                 if (position == 0) {
                     findViewById<TextView>(R.id.tv_title).text = "礼物记录"
@@ -120,14 +123,15 @@ class GiftLog2Activity : BaseActivity<GiftLogViewModel>() {
         findViewById<SmartRefreshLayout>(R.id.smart).setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 initData()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // page is raised before initData, so the request asks for the next page and the
-                // observer appends because page is no longer 1.
-                page++
+                // The request asks for the next page, and the observer raises page when it arrives
+                // and appends because page is no longer 1.
+                loadingMore = true
                 initData()
             }
 
@@ -153,7 +157,7 @@ class GiftLog2Activity : BaseActivity<GiftLogViewModel>() {
     override fun initData() {
         // The tab index plus one is passed as both gift_from_type and type, so tab 0 sends "1" and
         // loads the received list, while tab 1 sends "2" and loads the sent list.
-        viewModel.loadData(page.toString(), (findViewById<CommonTabLayout>(R.id.tab_layout).currentTab+1).toString(),(findViewById<CommonTabLayout>(R.id.tab_layout).currentTab+1).toString())
+        viewModel.loadData((if (loadingMore) page + 1 else page).toString(), (findViewById<CommonTabLayout>(R.id.tab_layout).currentTab+1).toString(),(findViewById<CommonTabLayout>(R.id.tab_layout).currentTab+1).toString())
     }
 
     override fun initEvent() {
