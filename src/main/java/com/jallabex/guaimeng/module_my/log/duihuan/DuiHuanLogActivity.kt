@@ -1,8 +1,9 @@
 /*
  * Shows a paged, pull-to-refresh list of exchange log entries in a fragment. initData sets up the
  * adapter, requests page 1 and registers refresh and load-more handlers, while startObserve
- * handles each page that arrives. The page field is shared between them: the handlers set it
- * before calling loadData, and the observer reads it to choose between replacing and appending.
+ * handles each page that arrives. The page field is shared between them: refresh resets it
+ * before calling loadData, load-more asks for the next page, and the observer advances it for a
+ * load-more's rows and reads it to choose between replacing and appending.
  */
 package com.jallabex.guaimeng.module_my.log.duihuan
 
@@ -23,12 +24,15 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 class DuiHuanLogActivity : BaseViewModelFragment<DuiHuanLogViewModel>() {
     private var cashHisAdapter: DuiHuanLogAdapter? = null
     /**
-     * The last requested page, starting at 1, is sent to the view model as a string.
+     * The last page whose rows arrived, starting at 1, is sent to the view model as a string
+     * (load-more sends the one after it).
      */
     var page = 1
+    private var loadingMore = false
 
     override fun startObserve() {
         viewModel.duiHuanData.observe(this, Observer {
+            if (loadingMore) page++
             // On a first page with no entries, the ll_nodata placeholder is shown.
             if (page == 1) {
                 if (it.isEmpty().and(page == 1)) {
@@ -75,15 +79,16 @@ class DuiHuanLogActivity : BaseViewModelFragment<DuiHuanLogViewModel>() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smart)
             .setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    // The page is incremented before the request, so the observer sees a page
-                    // above 1 and appends.
-                    ++page
-                    viewModel.loadData(page.toString())
+                    // The next page is requested and page is incremented when it arrives, so the
+                    // observer sees a page above 1 and appends.
+                    loadingMore = true
+                    viewModel.loadData((page + 1).toString())
                 }
 
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Resetting the page to 1 makes the observer replace the list instead of
                     // appending to it.
+                    loadingMore = false
                     page = 1
                     viewModel.loadData(page.toString())
                 }
