@@ -1,8 +1,9 @@
 /*
  * Shows a paged list of integral log entries in a RecyclerView wrapped by a SmartRefreshLayout.
  * initData requests page 1 and installs a listener: pull-to-refresh resets page to 1, and
- * load-more increments it. Both then call get_user_integral_log_list on JiFenLogViewModel. Results
- * come back through moneyLogLists, where the shared page field decides whether they replace or
+ * load-more asks for the page after it. Both call get_user_integral_log_list on JiFenLogViewModel.
+ * Results come back through moneyLogLists, which advances page for a load-more's rows, and where
+ * the shared page field decides whether they replace or
  * extend the adapter's data.
  */
 package com.jallabex.guaimeng.module_my.log.jifen
@@ -23,12 +24,14 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 class JiFenLogActivity : BaseActivity<JiFenLogViewModel>() {
     private var cashHisAdapter: JiFenLogAdapter? = null
     /**
-     * One-based page of the latest request, changed before each call because the moneyLogLists
-     * observer reads it to choose between replacing and appending.
+     * One-based page of the latest rows, reset before a refresh and raised when a load-more's rows
+     * arrive; the moneyLogLists observer reads it to choose between replacing and appending.
      */
     var page = 1
+    private var loadingMore = false
     override fun startObserve() {
         viewModel.moneyLogLists.observe(this){
+            if (loadingMore) page++
             // Only an empty first page shows the no-data view; an empty later page just appends
             // nothing.
             if (page == 1 && it.isEmpty()) {
@@ -68,13 +71,14 @@ class JiFenLogActivity : BaseActivity<JiFenLogViewModel>() {
 
         findViewById<SmartRefreshLayout>(R.id.smart).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.get_user_integral_log_list(page.toString())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
-                viewModel.get_user_integral_log_list(page.toString())
+                loadingMore = true
+                viewModel.get_user_integral_log_list((page + 1).toString())
             }
         })
     }
