@@ -1,9 +1,9 @@
 /*
  * Shows tixian_log records in a paged RecyclerView inside a SmartRefreshLayout, reusing
- * JiFenLogViewModel. initData requests page 1; refresh resets page to 1 and load-more increments
- * it, and both request tixian_log again. The observers for zengSongData, tiXianData and
- * duiHuanData each put their own adapter on the single RecyclerView before filling it, so the list
- * that arrived last is the one shown.
+ * JiFenLogViewModel. initData requests page 1; refresh resets page to 1 and load-more asks for the
+ * next page, and both request tixian_log again; page rises when a load-more's rows arrive. The
+ * observers for zengSongData, tiXianData and duiHuanData each put their own adapter on the single
+ * RecyclerView before filling it, so the list that arrived last is the one shown.
  */
 package com.jallabex.guaimeng.module_my.log.jifen
 
@@ -24,10 +24,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 @Route(path = "/my/tixian_log")
 class MoneyDetailActivity : BaseActivity<JiFenLogViewModel>() {
     /**
-     * One-based page of the latest tixian_log request; it is changed before each request because
-     * the tiXianData observer reads it.
+     * One-based page of the latest tixian_log rows; refresh resets it before its request, and the
+     * tiXianData observer raises it when a load-more's rows arrive and then reads it.
      */
     var page = 1
+    private var loadingMore = false
     /**
      * Each adapter is created once and kept, so swapping the RecyclerView between them does not
      * discard their data.
@@ -45,6 +46,7 @@ class MoneyDetailActivity : BaseActivity<JiFenLogViewModel>() {
 
         viewModel.tiXianData.observe(this) {
             findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter2
+            if (loadingMore) page++
             // Page 1 replaces the list and later pages append. For example, after two load-mores
             // page is 3, so the third batch goes after the first two.
             if (page == 1) {
@@ -76,13 +78,14 @@ class MoneyDetailActivity : BaseActivity<JiFenLogViewModel>() {
         viewModel.tixian_log(page.toString())
         findViewById<SmartRefreshLayout>(R.id.smart).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.tixian_log(page.toString())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
-                viewModel.tixian_log(page.toString())
+                loadingMore = true
+                viewModel.tixian_log((page + 1).toString())
             }
         })
     }
