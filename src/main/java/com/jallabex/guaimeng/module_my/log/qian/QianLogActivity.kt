@@ -1,7 +1,8 @@
 /*
  * Shows a paged money log list in a RecyclerView with pull-to-refresh and load-more. initData
- * requests page 1 through QianLogViewModel, and the listener resets or advances page before each
- * new request. startObserve reads that same page when results arrive: page 1 replaces the list,
+ * requests page 1 through QianLogViewModel, refresh resets page before its request and
+ * load-more asks for the next page. startObserve advances page for a load-more's results and
+ * reads it when results arrive: page 1 replaces the list,
  * and later pages are appended.
  */
 package com.jallabex.guaimeng.module_my.log.qian
@@ -20,8 +21,10 @@ class QianLogActivity : BaseActivity<QianLogViewModel>() {
 
 
     private var cashHisAdapter: QianLogAdapter? = null
-    // The listener and the observer share this counter, so it must change before each request.
+    // The listener and the observer share this counter; refresh resets it before its request, and
+    // the observer raises it when a load-more's rows arrive.
     var page = 1
+    private var loadingMore = false
 
 
     override fun getLayoutId(): Int {
@@ -42,15 +45,16 @@ class QianLogActivity : BaseActivity<QianLogViewModel>() {
 
         smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.get_user_money_log_list(page.toString())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // For example, a second load-more raises page to 3, and the rows that arrive are
-                // appended.
-                page++
-                viewModel.get_user_money_log_list(page.toString())
+                // For example, a second load-more asks for page 3, and the rows that arrive raise
+                // page to 3 and are appended.
+                loadingMore = true
+                viewModel.get_user_money_log_list((page + 1).toString())
             }
         })
     }
@@ -61,8 +65,9 @@ class QianLogActivity : BaseActivity<QianLogViewModel>() {
     override fun startObserve() {
 
         viewModel.moneyLogLists.observe(this, Observer {
-            // The check uses page as it stands when data arrives, not as it was when the request
-            // was sent.
+            // The check uses page as it stands when data arrives, after a load-more's rows
+            // have raised it.
+            if (loadingMore) page++
             if (page == 1) {
                 if (it.size == 0) {
                     ll_nodata.visibility = View.VISIBLE
