@@ -1,8 +1,9 @@
 /*
  * Shows a paged withdrawal log in a RecyclerView with pull-to-refresh and load-more, hosted as a
- * fragment. initData loads page 1 through TiXianLogViewModel.loadData. The listener resets page to
- * 1 or increments it before each request. When tiXianData emits, the observer checks page: page 1
- * replaces the list and may reveal ll_nodata, and later pages are appended.
+ * fragment. initData loads page 1 through TiXianLogViewModel.loadData. Refresh resets page to 1
+ * before its request, and load-more requests the next page. When tiXianData emits, the observer
+ * advances page for a load-more and checks it: page 1 replaces the list and may reveal ll_nodata,
+ * and later pages are appended.
  */
 package com.jallabex.guaimeng.module_my.log.tixian
 
@@ -20,6 +21,7 @@ class TiXianLogActivity : BaseViewModelFragment<TiXianLogViewModel>() {
     private var cashHisAdapter: TiXianLogAdapter? = null
     // Read by the observer at delivery time to choose between setNewData and addData.
     var page = 1
+    private var loadingMore = false
 
 
     override fun getLayoutId(): Int {
@@ -40,13 +42,14 @@ class TiXianLogActivity : BaseViewModelFragment<TiXianLogViewModel>() {
 
         smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.loadData(page.toString())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
-                viewModel.loadData(page.toString())
+                loadingMore = true
+                viewModel.loadData((page + 1).toString())
             }
         })
     }
@@ -57,6 +60,7 @@ class TiXianLogActivity : BaseViewModelFragment<TiXianLogViewModel>() {
     override fun startObserve() {
 
         viewModel.tiXianData.observe(this, Observer {
+            if (loadingMore) page++
             if (page == 1) {
                 // An empty first page makes ll_nodata visible.
                 if (it.size == 0) {
