@@ -1,9 +1,9 @@
 /*
  * Shows a paged, pull-to-refresh list of favourited rooms and lets the user unfavourite a room or
- * enter it. The refresh layout's callbacks set page and ask the view model to load. The roomData
- * observer then replaces or appends items depending on page, and stops the matching spinner.
- * Unfavouriting stores the tapped index in position, and the keepNoData observer later removes
- * the row of the room whose request succeeded.
+ * enter it. Refresh sets page to 1 and load-more asks for the next page. The roomData observer
+ * advances page when a load-more's items arrive, then replaces or appends items depending on page,
+ * and stops the matching spinner. Unfavouriting stores the tapped index in position, and the
+ * keepNoData observer later removes the row of the room whose request succeeded.
  */
 package com.jallabex.guaimeng.module_my.shoucang
 
@@ -27,11 +27,13 @@ class ShouCangRoomActivity : BaseActivity<ShouCangViewModel>() {
     // Index of the row whose unfavourite request was sent last; the keepNoData observer removes the
     // row of the room each result names.
     var position = 0
-    // 1-based page sent to loadData: 1 means reload and replace, and each load-more raises it, so
-    // after two load-mores it is 3 and results are appended.
+    // 1-based page of the rows shown: 1 means reload and replace, and each load-more whose rows
+    // arrive raises it, so after two load-mores it is 3 and results are appended.
     var page = 1
+    private var loadingMore = false
     override fun startObserve() {
         viewModel.roomData.observe(this) {
+            if (loadingMore) page++
             if (page == 1) {
                 cashHisAdapter.setNewData(it)
                 smart.finishRefresh()
@@ -83,13 +85,14 @@ class ShouCangRoomActivity : BaseActivity<ShouCangViewModel>() {
         cashHisAdapter.setEmptyView(R.layout.base_empty_view, recyclerview)
         smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.loadData(page.toString())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page += 1
-                viewModel.loadData(page.toString())
+                loadingMore = true
+                viewModel.loadData((page + 1).toString())
             }
         })
     }
