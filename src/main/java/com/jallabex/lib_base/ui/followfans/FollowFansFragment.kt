@@ -34,10 +34,11 @@ class FollowFansFragment : BaseViewModelFragment<FollowFansViewModel>() {
     private var friendAdapter: FollowFansAdapter?= null
     private var type: String="1"
     /**
-     * Current page: reset to 1 on refresh and after follow changes, advanced on load more. The
-     * listData observer reads it to choose between replacing and appending.
+     * Current page: reset to 1 on refresh and after follow changes, advanced when a load more's
+     * rows arrive. The listData observer reads it to choose between replacing and appending.
      */
     private var page : Int =1
+    private var loadingMore = false
 
     companion object {
         fun getInstance(type: String): FollowFansFragment {
@@ -69,13 +70,14 @@ class FollowFansFragment : BaseViewModelFragment<FollowFansViewModel>() {
     override fun initEvent() {
         view?.findViewById<SmartRefreshLayout>(R.id.smart)!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page is advanced before the request, so the observer sees page > 1 and
-                // appends.
-                page++
-                getViewModel().loadData(type, page)
+                // The next page is requested and advanced when it arrives, so the observer sees
+                // page > 1 and appends.
+                loadingMore = true
+                getViewModel().loadData(type, page + 1)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page=1
                 getViewModel().loadData(type, page)
             }
@@ -113,6 +115,7 @@ class FollowFansFragment : BaseViewModelFragment<FollowFansViewModel>() {
 
     override fun startObserve() {
         getViewModel().listData.observe(requireActivity()) {
+            if (loadingMore) page++
             // The empty-state panel shows only when page 1 comes back empty. An empty later page
             // hides it and keeps the existing rows.
             if (page == 1 && it.isEmpty()) {
@@ -141,10 +144,12 @@ class FollowFansFragment : BaseViewModelFragment<FollowFansViewModel>() {
         // Follow and unfollow results are handled alike: the list reloads from page 1, so the
         // changed row is shown fresh from loadData.
         getViewModel().cancelFollowData.observe(requireActivity(), Observer {
+            loadingMore = false
             page=1
             getViewModel().loadData(type, page)
         })
         getViewModel().followData.observe(requireActivity(), Observer {
+            loadingMore = false
             page=1
             getViewModel().loadData(type, page)
         })
