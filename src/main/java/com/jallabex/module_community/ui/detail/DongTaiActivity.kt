@@ -3,8 +3,9 @@
  * comments on it. initData reads the "zid" and "rid" extras and requests the post and the first
  * comment page. initEvent wires the comment popup and the follow, like and delete buttons to
  * view-model calls. startObserve turns each result LiveData into view updates. The page field is
- * shared state: load-more raises it before fetching, a new comment resets it to 1, and the comment
- * observer reads it to choose between replacing and appending.
+ * shared state: load-more fetches the page after it, a new comment resets it to 1, and the comment
+ * observer raises it for a load-more's comments and reads it to choose between replacing and
+ * appending.
  */
 package com.jallabex.module_community.ui.detail
 
@@ -34,10 +35,11 @@ import org.greenrobot.eventbus.EventBus
 @Route(path = "/community/detail")
 class DongTaiActivity : BaseDataBindingActivity<DongTaiViewModel, ActivityDongtaiBinding>() {
     /**
-     * 1-based page sent by getMap; the pingLunData observer compares it with 1, so it must match
-     * the request whose result is arriving.
+     * 1-based page sent by getMap (the next one when loading more); the pingLunData observer
+     * raises it for a load-more's result and compares it with 1.
      */
     private var page = 1
+    private var loadingMore = false
     private lateinit var pingLunListAdapter: PingLunListAdapter
     override fun getLayoutId(): Int = R.layout.activity_dongtai
 
@@ -74,8 +76,8 @@ class DongTaiActivity : BaseDataBindingActivity<DongTaiViewModel, ActivityDongta
         // Pull-to-refresh is off, so page 1 is reloaded only after the user posts a comment.
         mDataBinding.refreshLayout.setEnableRefresh(false)
         mDataBinding.refreshLayout.setOnLoadMoreListener {
-            // Incremented before the request, so the first load-more asks for page 2.
-            page++
+            // Incremented when the comments arrive; the first load-more asks for page 2.
+            loadingMore = true
             viewModel.get_comment_list(getMap())
         }
         viewModel.get_comment_list(getMap())
@@ -147,7 +149,7 @@ class DongTaiActivity : BaseDataBindingActivity<DongTaiViewModel, ActivityDongta
      */
     private fun getMap(): Map<String, String> {
         val map = HashMap<String, String>()
-        map["page"] = "$page"
+        map["page"] = "${if (loadingMore) page + 1 else page}"
         map["page_limit"] = "15"
         intent.getStringExtra("zid")?.let {
             map["zid"] = it
@@ -165,6 +167,7 @@ class DongTaiActivity : BaseDataBindingActivity<DongTaiViewModel, ActivityDongta
         viewModel.commentZone.observe(this, Observer {
             // Resetting to page 1 makes the comment observer replace the list, so the new comment
             // appears without duplicating older pages.
+            loadingMore = false
             page = 1
             viewModel.get_comment_list(getMap())
         })
@@ -220,6 +223,7 @@ class DongTaiActivity : BaseDataBindingActivity<DongTaiViewModel, ActivityDongta
             }
         })
         viewModel.pingLunData.observe(this, Observer {
+            if (loadingMore) page++
             // An empty first page shows the no-data view; an empty later page leaves the list as
             // it is.
             if (it.isEmpty()) {
