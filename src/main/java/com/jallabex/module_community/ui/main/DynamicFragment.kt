@@ -1,9 +1,10 @@
 /*
  * Shows a paged, pull-to-refresh list of community posts, filtered by a "type" argument, and
  * handles the actions on each item. initData registers for EventBus, wires up the list and its
- * listeners, and requests the first page. The refresh and load-more listeners change the shared
- * page counter before calling get_zone_list with getMap(). Observers in initEvent and startObserve
- * then apply the view model's results: they replace or append list data depending on page, patch
+ * listeners, and requests the first page. The refresh listener resets the shared page counter and
+ * the load-more listener asks for the page after it, each calling get_zone_list with getMap().
+ * Observers in initEvent and startObserve then apply the view model's results: they advance page
+ * for a load-more's results, replace or append list data depending on page, patch
  * follow and like state with partial rebind payloads, and end the refresh indicators. Item clicks
  * read DynamicBean fields by adapter position and either navigate through ARouter or call view
  * model actions.
@@ -30,10 +31,12 @@ import org.greenrobot.eventbus.ThreadMode
 
 class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynamicBinding>() {
     /**
-     * Current page, starting at 1. getMap sends it, and the dynamicList observer reads it to
-     * choose between replacing and appending, so it must be set before each request is made.
+     * Current page, starting at 1. getMap sends it (or the next one when loading more), and the
+     * dynamicList observer raises it for a load-more's results and reads it to choose between
+     * replacing and appending.
      */
     private var page = 1
+    private var loadingMore = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_dynamic
@@ -84,13 +87,14 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
 
         // Refresh resets to the first page so that the result replaces the whole list.
         mDataBinding.refreshLayout.setOnRefreshListener {
+            loadingMore = false
             page = 1
             viewModel.get_zone_list(getMap())
         }
-        // Load-more increments page before the request, so going from page 1 to 2 sends page=2 and
-        // the observer appends the result.
+        // Load-more asks for the next page, so going from page 1 to 2 sends page=2, and the
+        // observer increments page when the result arrives and appends it.
         mDataBinding.refreshLayout.setOnLoadMoreListener {
-            page += 1
+            loadingMore = true
             viewModel.get_zone_list(getMap())
         }
         viewModel.get_zone_list(getMap())
@@ -196,6 +200,7 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
         // Only an event whose toString() equals this fixed value reloads page 1; every other
         // posted object is ignored.
         if ("101111" == event.toString()) {
+            loadingMore = false
             page = 1
             viewModel.get_zone_list(getMap())
         }
@@ -237,6 +242,7 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
     override fun startObserve() {
         // Any delete result reloads from page 1 instead of removing the row locally.
         viewModel.deleteZone.observe(this, Observer {
+            loadingMore = false
             page = 1
             viewModel.get_zone_list(getMap())
         })
@@ -259,6 +265,7 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
             }
         }
         viewModel.dynamicList.observe(this) {
+            if (loadingMore) page++
             // An empty result on page 1 shows the no-data view. On later pages nothing changes, so
             // the existing list stays visible.
             if (it.isEmpty()) {
@@ -270,7 +277,7 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
                 mDataBinding.llNodata.visibility = View.GONE
                 mDataBinding.myList1.visibility = View.VISIBLE
                 // Page 1 replaces the adapter data and later pages append, which depends on page
-                // still holding the value used for this request.
+                // holding the value used for this request once a load-more's result raised it.
                 if (page == 1) {
                     commDynamicAdapter.setNewData(it)
                 } else {
@@ -292,7 +299,7 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
             map["is_follow"] = "1"
         }
         // For example, type "3" on page 2 gives {is_follow=1, page=2, page_limit=15}.
-        map["page"] = "" + page
+        map["page"] = "" + (if (loadingMore) page + 1 else page)
         map["page_limit"] = "15"
         return map
     }
