@@ -1,9 +1,9 @@
 /*
  * Bottom dialog listing paged records for a type string in a 3-column grid. The page field is
  * shared between the refresh and load-more listener, which requests a page, and the LiveData
- * observer, which reads page to decide whether the arriving list replaces the adapter's data (page
- * 1) or is appended. Requests go through the shared RoomViewModel, and results return through its
- * getJiLuBean LiveData.
+ * observer, which advances page for a load-more's result and reads it to decide whether the
+ * arriving list replaces the adapter's data (page 1) or is appended. Requests go through the shared
+ * RoomViewModel, and results return through its getJiLuBean LiveData.
  */
 package com.jallabex.module_live.ui.baoxiang2;
 
@@ -46,9 +46,11 @@ public class JiLuPopWindow2 extends Dialog {
     private BoxJiLuAdapter2 mAdapter;
     private Observer<List<BoxJiLuBean>> jiLuObserver;
     /**
-     * 1-based page index: load-more increments it before requesting, and refresh resets it to 1.
+     * 1-based page index: load-more requests the next page and increments it once that page's rows
+     * arrive, and refresh resets it to 1.
      */
     private int page=1;
+    private boolean loadingMore;
 
     public JiLuPopWindow2(Context context, RoomViewModel roomViewModel, String type) {
         super(context, R.style.myChooseDialog);
@@ -77,12 +79,14 @@ public class JiLuPopWindow2 extends Dialog {
         // The first page is requested as soon as the dialog is created.
         roomViewModel.get_user_box_gift_list(page + "",type);
         // Bound to the activity while the dialog is showing (observed in onStart, removed in
-        // onStop); the isShowing check keeps a closed dialog from touching its views. The page is read when the result
-        // arrives, so a list is placed by whatever page value is current at that moment.
+        // onStop); the isShowing check keeps a closed dialog from touching its views. The page is
+        // advanced for a load-more's result and then read, so a list is placed by the page it
+        // brings.
         jiLuObserver = boxJiLuBeans -> {
             if (JiLuPopWindow2.this.isShowing()) {
                 sm.finishLoadMore();
                 sm.finishRefresh();
+                if (loadingMore) page++;
                 if (page == 1)
                     mAdapter.setNewData(boxJiLuBeans);
                 else
@@ -90,17 +94,19 @@ public class JiLuPopWindow2 extends Dialog {
             }
 
         };
-        // After two load-mores, for example, page is 3 and "3" is sent; pull-to-refresh then sends
-        // "1" and the next result replaces the whole list.
+        // After one load-more, for example, page is 2, so the next one sends "3" and page becomes 3
+        // when its rows arrive; pull-to-refresh then sends "1" and the next result replaces the
+        // whole list.
         sm.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                roomViewModel.get_user_box_gift_list(page + "", type);
+                loadingMore = true;
+                roomViewModel.get_user_box_gift_list((page + 1) + "", type);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                loadingMore = false;
                 page = 1;
                 roomViewModel.get_user_box_gift_list(page + "", type);
             }
