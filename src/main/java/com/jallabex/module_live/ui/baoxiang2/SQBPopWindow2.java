@@ -44,9 +44,11 @@ public class SQBPopWindow2 extends Dialog {
     private ShouQiBangAdapter2 mAdapter;
     private Observer<List<ShouQiBangBean>> shouQiBangObserver;
     /**
-     * 1-based page index: load-more increments it before requesting, and refresh resets it to 1.
+     * 1-based page index: load-more requests the next page and increments it once that page's rows
+     * arrive, and refresh resets it to 1.
      */
     private int page=1;
+    private boolean loadingMore;
 
     public SQBPopWindow2(Context context, RoomViewModel roomViewModel, String type) {
         super(context, R.style.myChooseDialog);
@@ -72,13 +74,14 @@ public class SQBPopWindow2 extends Dialog {
 
         // The first page is requested as soon as the dialog is created.
         roomViewModel.get_box_user_sqb_rank(page +"",type);
-        // Bound to the activity while the dialog is showing (onStart to onStop); the isShowing check keeps a
-        // closed dialog from updating its views. The page is read when the result arrives, which
-        // decides whether the list is replaced or appended.
+        // Bound to the activity while the dialog is showing (onStart to onStop); the isShowing
+        // check keeps a closed dialog from updating its views. The page is advanced for a
+        // load-more's result and then read, which decides whether the list is replaced or appended.
         shouQiBangObserver = shouQiBangBeans -> {
             if (SQBPopWindow2.this.isShowing()) {
                 sm.finishLoadMore();
                 sm.finishRefresh();
+                if (loadingMore) page++;
                 if (page == 1)
                     mAdapter.setNewData(shouQiBangBeans);
                 else
@@ -91,12 +94,13 @@ public class SQBPopWindow2 extends Dialog {
         sm.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                roomViewModel.get_box_user_sqb_rank(page + "",type);
+                loadingMore = true;
+                roomViewModel.get_box_user_sqb_rank((page + 1) + "",type);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                loadingMore = false;
                 page = 1;
                 roomViewModel.get_box_user_sqb_rank(page + "", type);
             }
