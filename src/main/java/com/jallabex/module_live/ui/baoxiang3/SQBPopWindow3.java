@@ -1,8 +1,9 @@
 /*
  * A bottom dialog that lists ShouQiBangBean ranking entries in a single-column RecyclerView, with
  * pull-to-refresh and load-more paging through SmartRefreshLayout. The page field is shared
- * between the refresh listeners and the LiveData observer. The listeners set the page and then
- * request it. The observer reads the page to decide whether the arriving list replaces the
+ * between the refresh listeners and the LiveData observer. Refresh sets the page and requests it,
+ * and load-more requests the page after it. The observer advances the page for a load-more's
+ * result and reads it to decide whether the arriving list replaces the
  * adapter's data or is appended to it.
  */
 package com.jallabex.module_live.ui.baoxiang3;
@@ -48,10 +49,11 @@ public class SQBPopWindow3 extends Dialog {
     private RoomViewModel roomViewModel;
 
     /**
-     * The page number starts at 1. It must be updated before each request is sent, because the
-     * observer checks it when the result arrives.
+     * The page number starts at 1. Refresh resets it before its request; load-more raises it only
+     * when the next page's result arrives, and the observer checks it then.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     public SQBPopWindow3(Context context, RoomViewModel roomViewModel) {
         super(context, R.style.myChooseDialog);
@@ -94,6 +96,7 @@ public class SQBPopWindow3 extends Dialog {
                 sm.finishRefresh();
                 // Example: after two load-more pulls, page is 3, so the list is appended; after a
                 // pull-to-refresh, page is 1 and the list replaces everything shown.
+                if (loadingMore) page++;
                 if (page == 1){
                     mAdapter.setNewData(list);
                 }else{
@@ -105,16 +108,17 @@ public class SQBPopWindow3 extends Dialog {
         sm.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                loadingMore = false;
                 page = 1;
                 roomViewModel.get_box_user_sqb_rank(page+"",21+"");
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is incremented before the request so that the observer treats the
-                // response as an extra page and appends it.
-                page++;
-                roomViewModel.get_box_user_sqb_rank(page+"",21+"");
+                // The next page is requested, and the observer increments page when it arrives,
+                // so it treats the response as an extra page and appends it.
+                loadingMore = true;
+                roomViewModel.get_box_user_sqb_rank((page+1)+"",21+"");
             }
         });
 
