@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of records in a bottom dialog that uses a refresh/load-more layout. The page
- * field is the shared state. Refresh resets it to 1, load-more increments it, and each change
- * triggers a view-model request for that page. Every response arrives through one LiveData
- * observer, which reads the same counter to decide whether to replace the adapter's rows (page 1)
+ * field is the shared state. Refresh resets it to 1 and requests that page, and load-more requests
+ * the next page. Every response arrives through one LiveData observer, which increments the counter
+ * for a load-more's response and reads it to decide whether to replace the adapter's rows (page 1)
  * or append to them. Rows are laid out in a one-column grid, and the close view dismisses the
  * dialog.
  */
@@ -50,6 +50,7 @@ public class JiLuPopWindow5 extends Dialog {
      * onCreate loads the first page.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,9 +73,10 @@ public class JiLuPopWindow5 extends Dialog {
             if(isShowing()){
                 layout.finishLoadMore();
                 layout.finishRefresh();
-                // The branch is chosen from the current counter, not from the response. Example:
-                // refresh sets page to 1 and the response replaces every row. Two load-mores then
-                // raise page to 3, and each response is appended.
+                // The branch is chosen from the counter, not from the response. Example: refresh
+                // sets page to 1 and the response replaces every row. Two load-mores then raise
+                // page to 3 as their responses arrive, and each response is appended.
+                if (loadingMore) page++;
                 if (page == 1) {
                     mAdapter.setNewData(jiangChiBeans);
                 } else {
@@ -85,16 +87,17 @@ public class JiLuPopWindow5 extends Dialog {
         layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
+                loadingMore = false;
                 page = 1;
                 roomViewModel.get_monster_log(page + "");
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The counter rises before the request is sent, so the response handler already
-                // sees the new page and appends.
-                page++;
-                roomViewModel.get_monster_log(page + "");
+                // The next page is asked for, and the counter rises only when its response
+                // arrives, so a failed request leaves it in place and the response handler appends.
+                loadingMore = true;
+                roomViewModel.get_monster_log((page + 1) + "");
             }
         });
     }
