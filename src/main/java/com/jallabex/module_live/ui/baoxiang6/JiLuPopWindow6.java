@@ -1,9 +1,10 @@
 /*
  * Shows a paged, four-column grid of records for one type in a bottom dialog with refresh and
  * load-more. The page field and the constructor's type decide every request. Refresh resets the
- * page to 1 and load-more increments it, and each request sends both values to the view model. One
- * LiveData observer receives the results and replaces or appends rows based on the same page
- * counter. The close view dismisses the dialog.
+ * page to 1 and load-more asks for the page after it, and each request sends both values to the
+ * view model. One LiveData observer receives the results, increments the page for a load-more's
+ * result, and replaces or appends rows based on the same page counter. The close view dismisses the
+ * dialog.
  */
 package com.jallabex.module_live.ui.baoxiang6;
 
@@ -49,6 +50,7 @@ public class JiLuPopWindow6 extends Dialog {
     }
 
     private int page = 1;
+    private boolean loadingMore;
     /**
      * Field initializers run before the constructor body whatever their place in the source, so
      * the value passed to the constructor always replaces this initial one.
@@ -84,6 +86,7 @@ public class JiLuPopWindow6 extends Dialog {
                 layout.finishRefresh();
                 // Page 1 replaces every row and later pages append. A refresh after several
                 // load-mores therefore returns the list to the first page only.
+                if (loadingMore) page++;
                 if (page == 1) {
                     mAdapter.setNewData(jiangChiBeans);
                 } else {
@@ -94,16 +97,17 @@ public class JiLuPopWindow6 extends Dialog {
         layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
+                loadingMore = false;
                 page = 1;
                 roomViewModel.get_user_box_gift_list(page + "",type);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The page is incremented before the request, so the response handler sees a page
-                // above 1 and appends.
-                page++;
-                roomViewModel.get_user_box_gift_list(page + "",type);
+                // The page is incremented when the response arrives, so the response handler sees
+                // a page above 1 and appends, and a failed request leaves the page in place.
+                loadingMore = true;
+                roomViewModel.get_user_box_gift_list((page + 1) + "",type);
             }
         });
     }
