@@ -55,9 +55,11 @@ public class SQBPopWindow6 extends Dialog {
     }
 
     /**
-     * Current page, starting at 1; refresh resets it and load-more increments it.
+     * Current page, starting at 1; refresh resets it, and load-more increments it once the next
+     * page's rows arrive.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,8 +88,9 @@ public class SQBPopWindow6 extends Dialog {
                 layout.finishLoadMore();
                 layout.finishRefresh();
                 // Example: the initial response for page 1 fills the list. One load-more sets page
-                // to 2 and appends its rows. A refresh sets page back to 1 and replaces
-                // everything.
+                // to 2 when its rows arrive and appends them. A refresh sets page back to 1 and
+                // replaces everything.
+                if (loadingMore) page++;
                 if(page==1) {
                     mAdapter.setNewData(shouQiBangBeans);
                 }else{
@@ -98,16 +101,17 @@ public class SQBPopWindow6 extends Dialog {
         layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
+                loadingMore = false;
                 page = 1;
                 roomViewModel.get_box_user_sqb_rank(page + "",type);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The increment comes before the request, so the matching response is appended
-                // rather than replacing the list.
-                page++;
-                roomViewModel.get_box_user_sqb_rank(page + "",type);
+                // The next page is asked for and the increment comes with its response, so that
+                // response is appended rather than replacing the list.
+                loadingMore = true;
+                roomViewModel.get_box_user_sqb_rank((page + 1) + "",type);
             }
         });
         // The tapped row is read from the adapter's current data at the clicked position, so it
