@@ -2,7 +2,8 @@
  * Lists a room's money log page by page, along with today and week totals, and can filter by start
  * and end time. Every request is built by getMap from page, startTime and endTime, so those fields
  * must be set before calling it. A page 1 result replaces the adapter's list, and later pages are
- * appended. That is why refresh and filter confirm reset page to 1, while load-more increments it.
+ * appended. That is why refresh and filter confirm reset page to 1, while load-more asks for the
+ * next page and increments page when its rows arrive.
  */
 package com.jallabex.module_live.ui.ls
 
@@ -24,9 +25,10 @@ class LSFilterActivity : BaseDataBindingActivity<RoomLSViewModel, ActivityLsFilt
     // An empty string means no bound is set, and getMap then leaves out start_time or end_time.
     var startTime = ""
     var endTime = ""
-    // The page number sent with each request; the value 1 also tells the observer to replace the
-    // list rather than append to it.
+    // The page number sent with each request (load-more sends the one after it); the value 1 also
+    // tells the observer to replace the list rather than append to it.
     var page = 1
+    private var loadingMore = false
     override fun startObserve() {
         viewModel.get_room_money_log_list(getMap())
         // Whenever finally_2 emits, stops both the refresh and load-more indicators, whichever one
@@ -36,6 +38,7 @@ class LSFilterActivity : BaseDataBindingActivity<RoomLSViewModel, ActivityLsFilt
             srl_view.finishLoadMore()
         })
         viewModel.roomMoneyLogBean.observe(this,{ data ->
+            if (loadingMore) page++
             tvLS1.text = data.today_money_log
             tvLS2.text = data.week_money_log
             if(page==1){
@@ -80,6 +83,7 @@ class LSFilterActivity : BaseDataBindingActivity<RoomLSViewModel, ActivityLsFilt
                 ll.visibility = View.GONE
                 // Resets to page 1 so the filtered results replace the current list instead of
                 // being appended to it.
+                loadingMore = false
                 page = 1
                 viewModel.get_room_money_log_list(getMap())
             }
@@ -88,11 +92,12 @@ class LSFilterActivity : BaseDataBindingActivity<RoomLSViewModel, ActivityLsFilt
         tv_filter.setOnClickListener { ll.visibility = View.VISIBLE }
         srl_view.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.get_room_money_log_list(getMap())
             }
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
+                loadingMore = true
                 viewModel.get_room_money_log_list(getMap())
             }
         })
@@ -103,7 +108,7 @@ class LSFilterActivity : BaseDataBindingActivity<RoomLSViewModel, ActivityLsFilt
     private fun getMap(): Map<String, String> {
         val map = HashMap<String, String>()
         map["rid"] = intent.getStringExtra("rid").toString()
-        map["page"] = page.toString()
+        map["page"] = (if (loadingMore) page + 1 else page).toString()
         if(startTime!=""){
             map["start_time"] = startTime
         }
