@@ -1,7 +1,8 @@
 /*
  * Lists a room's PK history in a paged RecyclerView. initData loads page 1 for the "rid" extra,
  * pull-to-refresh reloads page 1, and load-more requests the next page. The page field is shared
- * by the request side and the observer, which replaces the list on page 1 and appends otherwise.
+ * by the request side and the observer, which advances it when a load-more's rows arrive, then
+ * replaces the list on page 1 and appends otherwise.
  */
 package com.jallabex.module_live.ui.pk
 
@@ -16,10 +17,11 @@ class PKRecordActivity : BaseDataBindingActivity<PKViewModel, ActivityPkrecordBi
 
     private lateinit var pkRecordAdapter: PKRecordAdapter
     /**
-     * Incremented before each load-more request and reset to 1 on refresh; the observer reads it
+     * Incremented when a load-more's rows arrive and reset to 1 on refresh; the observer reads it
      * when a result arrives.
      */
     var page = 1
+    private var loadingMore = false
     override fun getLayoutId(): Int {
         return R.layout.activity_pkrecord
     }
@@ -38,19 +40,21 @@ class PKRecordActivity : BaseDataBindingActivity<PKViewModel, ActivityPkrecordBi
     override fun initEvent() {
         mDataBinding.smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.get_room_pk_list(intent.getStringExtra("rid").toString(), page.toString())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
-                viewModel.get_room_pk_list(intent.getStringExtra("rid").toString(), page.toString())
+                loadingMore = true
+                viewModel.get_room_pk_list(intent.getStringExtra("rid").toString(), (page + 1).toString())
             }
         })
     }
 
     override fun startObserve() {
         viewModel.pkRecord.observe(this) {
+            if (loadingMore) page++
             if (page == 1) {
                 pkRecordAdapter.setNewData(it)
             } else {
