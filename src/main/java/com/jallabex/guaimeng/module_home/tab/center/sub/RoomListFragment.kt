@@ -2,8 +2,8 @@
  * Shows a paged grid of rooms for one tab, with its filter kind and category taken from the
  * fragment arguments. Every request goes through getMap, which turns the arguments and the current
  * page into query parameters. The page counter decides whether an observed result replaces the
- * list (page 1) or is appended. Pull-to-refresh resets page to 1, load-more increments it, and a
- * separate completion signal stops both indicators.
+ * list (page 1) or is appended. Pull-to-refresh resets page to 1, load-more asks for the next page
+ * and increments page once its rooms arrive, and a separate completion signal stops both indicators.
  */
 package com.jallabex.guaimeng.module_home.tab.center.sub
 
@@ -36,6 +36,7 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
     lateinit var adapter: CenterHotRoomAdapter
     var cateId = ""
     var page = 1
+    private var loadingMore = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_room_list
@@ -45,6 +46,7 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
         viewModel.roomData.observe(viewLifecycleOwner, {
             // Refresh and the first load replace the list, and load-more appends, based on the
             // page value at the time the result arrives.
+            if (loadingMore) page++
             if (page == 1) {
                 adapter.setNewData(it)
             } else {
@@ -91,13 +93,14 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
         }
         mDataBinding.srlView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.loadRoomData(getMap())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page advances before the request, so getMap sends the next page number.
-                page++
+                // getMap sends the next page number; page advances when its rooms arrive.
+                loadingMore = true
                 viewModel.loadRoomData(getMap())
             }
         })
@@ -124,7 +127,7 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
                 }
             }
         }
-        map["page"] = page.toString()
+        map["page"] = (if (loadingMore) page + 1 else page).toString()
         return map
     }
 }
