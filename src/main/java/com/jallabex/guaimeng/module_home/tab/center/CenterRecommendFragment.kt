@@ -44,6 +44,7 @@ class CenterRecommendFragment : BaseDataBindingFragment<MainCenterViewModel, Fra
     private lateinit var centerRecommendAdapter: CenterRecommendAdapter
     private lateinit var centerGalleryAdapter: CenterGalleryAdapter
     var page = 1
+    private var loadingMore = false
 
     override fun initData() {
         val snapHelper = PageSnapHelper()
@@ -83,12 +84,13 @@ class CenterRecommendFragment : BaseDataBindingFragment<MainCenterViewModel, Fra
     override fun initEvent() {
         mDataBinding?.smart?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.loadRoomData(getMap())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page += 1
+                loadingMore = true
                 viewModel.loadRoomData(getMap())
             }
 
@@ -153,7 +155,7 @@ class CenterRecommendFragment : BaseDataBindingFragment<MainCenterViewModel, Fra
         val map = HashMap<String, String>()
         map["tid"] = 4.toString()
         map["is_hot"] = 2.toString()
-        map["page"] = page.toString()
+        map["page"] = (if (loadingMore) page + 1 else page).toString()
         map["is_shangjia"] = 1.toString()
         return map
     }
@@ -242,6 +244,7 @@ class CenterRecommendFragment : BaseDataBindingFragment<MainCenterViewModel, Fra
         }
 
         viewModel.roomData.observe(this) {
+            if (loadingMore) page++
             if (page == 1) {
                 centerHotRoomAdapter.setNewData(it)
             } else {
