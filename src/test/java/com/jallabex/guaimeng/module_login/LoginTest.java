@@ -7,8 +7,10 @@ package com.jallabex.guaimeng.module_login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,12 +83,34 @@ public class LoginTest {
 
     @Test
     public void weChatAndQqSignInRegisterThroughWxRegLog() {
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.ivWeiXin).performClick();
         TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
         long weChatUser = LitePal.findFirst(Login.class).getUid();
         login.findViewById(R.id.ivQQ).performClick();
         TestSupport.waitFor(() -> LitePal.findFirst(Login.class).getUid() != weChatUser);
         assertTrue(TestSupport.backend().store().findUser(String.valueOf(weChatUser)) != null);
+    }
+
+    @Test
+    public void weChatAndQqWaitForTheAgreement() {
+        login.findViewById(R.id.ivWeiXin).performClick();
+        assertEquals("请先阅读并同意用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.ivQQ).performClick();
+        TestSupport.idle(500);
+        assertEquals("请先阅读并同意用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.INSTANCE.getIS_LOGIN());
+    }
+
+    @Test
+    public void codeRowStaysAfterTheRegisterTabAndBack() {
+        login.findViewById(R.id.ivPass).performClick();
+        login.findViewById(R.id.tvLoginType).performClick();
+        ViewGroup tabs = login.findViewById(R.id.common_tab_layout);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(0).performClick();
+        assertEquals("登录", ((TextView) login.findViewById(R.id.btn_ok)).getText().toString());
+        assertTrue(login.findViewById(R.id.rl_yanzhengma).isShown());
     }
 
     @Test
@@ -103,6 +128,24 @@ public class LoginTest {
         login.findViewById(R.id.btn_ok).performClick();
         TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
         assertEquals(10002L, LitePal.findFirst(Login.class).getUid());
+    }
+
+    @Test
+    public void backFromTheRegisterScreenLogsInOnce() {
+        login.findViewById(R.id.ivPass).performClick();
+        login.findViewById(R.id.tv_regist).performClick();
+        TestSupport.waitFor(() -> login.findViewById(R.id.back) != null);
+        login.findViewById(R.id.back).performClick();
+        TestSupport.waitFor(() -> login.findViewById(R.id.tvLoginType) != null);
+        while (TestSupport.startNext() != null) { }
+        submit("13800000001", "123456");
+        TestSupport.waitFor(() -> UserManager.INSTANCE.getIS_LOGIN());
+        TestSupport.idle(500);
+        int homes = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().endsWith(".MainActivity")) homes++;
+        }
+        assertEquals(1, homes);
     }
 
     @Test

@@ -32,6 +32,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import top.zibin.luban.Luban
+import java.io.IOException
 
 @Route(path = "/my/feedback")
 class FeedBackActivity :
@@ -150,9 +151,9 @@ class FeedBackActivity :
             var dataBean = adapter.data[position] as ImageItems
             when (dataBean.type) {
                 2 -> {
-                    // Limit is 9 minus the tiles other than the add tile, capped at 3; with an
-                    // empty grid (size 1) that gives 8, which is capped to 3.
-                    var need_select_num = 9 - (adapter.data.size - 1)
+                    // Limit is maxSelectNum minus the tiles other than the add tile, capped at 3;
+                    // with an empty grid (size 1) that gives 3.
+                    var need_select_num = maxSelectNum - (adapter.data.size - 1)
                     if (need_select_num > 3) {
                         need_select_num = 3
                     }
@@ -218,7 +219,7 @@ class FeedBackActivity :
             uploadType = 0
 
             // Without pictures the feedback goes out directly with an empty image string.
-            if (imageListAll1.size > 0) {
+            if (tempList.size > 0) {
                 showLoading()
                 uploadFile(imageListAll1.get(0).image.path)
             } else {
@@ -236,20 +237,28 @@ class FeedBackActivity :
     private fun uploadFile(path: String) {
         val parts: MutableList<MultipartBody.Part> = ArrayList()
 
-        // Luban compresses synchronously via get(), and its first output file is sent as a single
-        // "file[]" multipart part.
-        val file = Luban.with(this).load(path).get()[0]
-        val requestImgBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
-        val file_path = MultipartBody.Part.createFormData(
-            "file[]",
-            file.name,
-            requestImgBody
-        )
-        parts.add(file_path)
+        // Luban compresses via get() on a background thread, and its first output file is sent as
+        // a single "file[]" multipart part from the main thread.
+        Thread {
+            val file = try {
+                Luban.with(this).load(path).get()[0]
+            } catch (e: IOException) {
+                LogUtils.e(e)
+                runOnUiThread { disMiss() }
+                return@Thread
+            }
+            val requestImgBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val file_path = MultipartBody.Part.createFormData(
+                "file[]",
+                file.name,
+                requestImgBody
+            )
+            parts.add(file_path)
 
-        if (parts.size != 0) {
-            viewModel.uploadImages2(parts);
-        }
+            if (parts.size != 0) {
+                runOnUiThread { viewModel.uploadImages2(parts) }
+            }
+        }.start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

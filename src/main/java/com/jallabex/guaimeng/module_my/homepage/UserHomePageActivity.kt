@@ -356,8 +356,9 @@ class UserHomePageActivity : BaseDataBindingActivity<UserHomePageViewModel, Acti
                     }
                 }
             }else{
-                val items = if(myPicListAdapter.data.size == 8 && myPicListAdapter.data[7].type != 2) myPicListAdapter.data.subList(0,myPicListAdapter.data.size) else myPicListAdapter.data.subList(0,myPicListAdapter.data.size)
-                // The viewer opens at the tapped position over the grid's current item list.
+                val items = if(myPicListAdapter.data[myPicListAdapter.data.size-1].type != 2) myPicListAdapter.data.subList(0,myPicListAdapter.data.size) else myPicListAdapter.data.subList(0,myPicListAdapter.data.size-1)
+                // The viewer opens at the tapped position over the grid's photos, without the
+                // trailing add placeholder.
                 FullScreenUtil2.showFullScreenDialog(this, pos, items )
             }
         }
@@ -383,6 +384,7 @@ class UserHomePageActivity : BaseDataBindingActivity<UserHomePageViewModel, Acti
     }
 
     private var record = ""
+    private var playerTag = ""
     private var record_time = 0
 
     /**
@@ -412,6 +414,7 @@ class UserHomePageActivity : BaseDataBindingActivity<UserHomePageViewModel, Acti
         findViewById<LinearLayout>(R.id.ll_audio).setOnClickListener {
             if(record_time > 0){
                 StarrySky.with().playMusicByUrl(record)
+                playerTag = record.md5()
                 StarrySky.with().addPlayerEventListener( object : OnPlayerEventListener {
                     override fun onPlaybackStageChange(stage: PlaybackStage) {
                         // On the stage value checked here the label is reset to the full length
@@ -523,6 +526,16 @@ class UserHomePageActivity : BaseDataBindingActivity<UserHomePageViewModel, Acti
         findViewById<ShapeTextView>(R.id.tv_jubao).setOnClickListener {
             ARouter.getInstance().build("/lib/jubao").withString("uid", "${viewModel.userData.value ?.uid}").withString("type", "1").navigation()
         }
+    }
+
+    override fun onDestroy() {
+        if (playerTag.isNotEmpty()) {
+            StarrySky.with().removePlayerEventListener(playerTag)
+            StarrySky.with().setOnPlayProgressListener(object : OnPlayProgressListener {
+                override fun onPlayProgress(currPos: Long, duration: Long) {}
+            })
+        }
+        super.onDestroy()
     }
 
     /**

@@ -21,6 +21,9 @@ import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.module_live.ui.room.RoomViewModel;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +44,8 @@ public class GuiZhePopWindow3 extends Dialog {
      */
     private String type;
     private TextView tv_num1,tv_num2,tv_num3;
+    private final List<Runnable> attachObservers = new ArrayList<>();
+    private final List<Runnable> detachObservers = new ArrayList<>();
 
     public GuiZhePopWindow3(Context context, RoomViewModel roomViewModel, String type) {
         super(context, R.style.myChooseDialog);
@@ -69,20 +74,50 @@ public class GuiZhePopWindow3 extends Dialog {
         });
 
         // The requests go out before the observers are attached; LiveData still hands the latest
-        // value to an observer when it becomes active, so no result is lost.
+        // value to an observer when it becomes active, so no result is lost. The values the
+        // shared view model held before these requests are noted and skipped.
+        final Object oldNote = roomViewModel.getGuizheString().getValue();
+        final Object oldBaolv = roomViewModel.getBaolvBean().getValue();
         roomViewModel.get_new_box_note(type);
         roomViewModel.get_user_box_count(type);
 
         // Plain Dialog is not a LifecycleOwner, so the activity serves as the owner and updates
-        // arrive while that activity is started.
-        roomViewModel.getGuizheString().observe(context, text->{
+        // arrive while that activity is started and this dialog is showing.
+        bindObserver(roomViewModel.getGuizheString(), text->{
+            if (text == oldNote) {
+                return;
+            }
             tv_text.setText(text);
         });
-        roomViewModel.getBaolvBean().observe(context, boxBaoLvBean -> {
+        bindObserver(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
+            if (boxBaoLvBean == oldBaolv) {
+                return;
+            }
             tv_num1.setText("今日消耗："+boxBaoLvBean.getOut_amount());
             tv_num2.setText("今日产出："+boxBaoLvBean.getIn_amount());
             tv_num3.setText("产出比例："+boxBaoLvBean.getRate());
         });
+    }
+
+    private <T> void bindObserver(LiveData<T> data, Observer<T> observer) {
+        attachObservers.add(() -> data.observe(context, observer));
+        detachObservers.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        for (Runnable r : attachObservers) {
+            r.run();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        for (Runnable r : detachObservers) {
+            r.run();
+        }
+        super.onStop();
     }
 
     /**

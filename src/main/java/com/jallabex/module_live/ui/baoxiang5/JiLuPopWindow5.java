@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of records in a bottom dialog that uses a refresh/load-more layout. The page
- * field is the shared state. Refresh resets it to 1, load-more increments it, and each change
- * triggers a view-model request for that page. Every response arrives through one LiveData
- * observer, which reads the same counter to decide whether to replace the adapter's rows (page 1)
+ * field is the shared state. Refresh resets it to 1 and requests that page, and load-more requests
+ * the next page. Every response arrives through one LiveData observer, which increments the counter
+ * for a load-more's response and reads it to decide whether to replace the adapter's rows (page 1)
  * or append to them. Rows are laid out in a one-column grid, and the close view dismisses the
  * dialog.
  */
@@ -15,11 +15,13 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallabex.module_live.R;
 import com.jallabex.module_live.adapter.BoxJiLuAdapter5;
+import com.jallabex.module_live.model.Box5JiLuBean;
 import com.jallabex.module_live.model.BoxJiLuBean;
 import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.module_live.ui.room.RoomViewModel;
@@ -34,6 +36,7 @@ import java.util.List;
 public class JiLuPopWindow5 extends Dialog {
     private final List<BoxJiLuBean> jiLuBeans = new ArrayList<>();
     private BoxJiLuAdapter5 mAdapter;
+    private Observer<List<Box5JiLuBean>> jiLuObserver;
     private final RoomViewModel roomViewModel;
     private final AdminRoomActivity context;
     public JiLuPopWindow5(@NonNull Context context, RoomViewModel roomViewModel) {
@@ -47,6 +50,7 @@ public class JiLuPopWindow5 extends Dialog {
      * onCreate loads the first page.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,35 +67,37 @@ public class JiLuPopWindow5 extends Dialog {
         SmartRefreshLayout layout = findViewById(R.id.sm);
         // First request, sending the string "1".
         roomViewModel.get_monster_log(page + "");
-        roomViewModel.getBox5JiLuBean().observe(context, jiangChiBeans -> {
+        jiLuObserver = jiangChiBeans -> {
             // Responses that arrive while the dialog is hidden are dropped entirely, including
             // ending the refresh and load-more indicators.
             if(isShowing()){
                 layout.finishLoadMore();
                 layout.finishRefresh();
-                // The branch is chosen from the current counter, not from the response. Example:
-                // refresh sets page to 1 and the response replaces every row. Two load-mores then
-                // raise page to 3, and each response is appended.
+                // The branch is chosen from the counter, not from the response. Example: refresh
+                // sets page to 1 and the response replaces every row. Two load-mores then raise
+                // page to 3 as their responses arrive, and each response is appended.
+                if (loadingMore) page++;
                 if (page == 1) {
                     mAdapter.setNewData(jiangChiBeans);
                 } else {
                     mAdapter.addData(jiangChiBeans);
                 }
             }
-        });
+        };
         layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
+                loadingMore = false;
                 page = 1;
                 roomViewModel.get_monster_log(page + "");
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The counter rises before the request is sent, so the response handler already
-                // sees the new page and appends.
-                page++;
-                roomViewModel.get_monster_log(page + "");
+                // The next page is asked for, and the counter rises only when its response
+                // arrives, so a failed request leaves it in place and the response handler appends.
+                loadingMore = true;
+                roomViewModel.get_monster_log((page + 1) + "");
             }
         });
     }
@@ -105,5 +111,17 @@ public class JiLuPopWindow5 extends Dialog {
         getWindow().setAttributes(window);
         setCanceledOnTouchOutside(true);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        roomViewModel.getBox5JiLuBean().observe(context, jiLuObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        roomViewModel.getBox5JiLuBean().removeObserver(jiLuObserver);
     }
 }

@@ -35,6 +35,7 @@ public class JiangChiPopWindow6 extends Dialog {
     private BoxJiangChiAdapter6 mAdapter;
     private final AdminRoomActivity context;
     private final String tid;
+    private Observer<List<BoxJiangChiBean>> jiangChiObserver;
     /**
      * The cast throws ClassCastException unless context is an AdminRoomActivity.
      */
@@ -59,19 +60,41 @@ public class JiangChiPopWindow6 extends Dialog {
             }
         });
         // The load is scoped by tid. It is requested before the observer is registered, and
-        // LiveData still delivers the latest value once the observer becomes active.
+        // LiveData still delivers the latest value once the observer becomes active; the value
+        // held before the request is skipped.
+        final Object staleList = roomViewModel.getJiangChiBean().getValue();
         roomViewModel.get_box_list(tid);
-        roomViewModel.getJiangChiBean().observe(context, new Observer<List<BoxJiangChiBean>>() {
+        jiangChiObserver = new Observer<List<BoxJiangChiBean>>() {
             @Override
             public void onChanged(List<BoxJiangChiBean> boxJiangChiBeans) {
+                if (boxJiangChiBeans == staleList) {
+                    return;
+                }
                 // A new adapter and GridLayoutManager are created on every emission, so each
                 // update fully replaces what is shown and returns the grid to its top.
                 mAdapter=new BoxJiangChiAdapter6(boxJiangChiBeans);
                 view.setLayoutManager(new GridLayoutManager(context,3));
                 view.setAdapter(mAdapter);
             }
-        });
+        };
+        roomViewModel.getJiangChiBean().observe(context, jiangChiObserver);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (jiangChiObserver != null) {
+            roomViewModel.getJiangChiBean().observe(context, jiangChiObserver);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (jiangChiObserver != null) {
+            roomViewModel.getJiangChiBean().removeObserver(jiangChiObserver);
+        }
     }
 
 

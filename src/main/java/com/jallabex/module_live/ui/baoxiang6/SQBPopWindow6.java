@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +41,8 @@ public class SQBPopWindow6 extends Dialog {
     private final RoomViewModel roomViewModel;
     private final AdminRoomActivity context;
     private String type;
+    private Runnable startObserving;
+    private Runnable stopObserving;
     /**
      * Context must be an AdminRoomActivity, because it is cast here and later used both as the
      * observer's owner and for the grid's layout manager.
@@ -51,9 +55,11 @@ public class SQBPopWindow6 extends Dialog {
     }
 
     /**
-     * Current page, starting at 1; refresh resets it and load-more increments it.
+     * Current page, starting at 1; refresh resets it, and load-more increments it once the next
+     * page's rows arrive.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,15 +81,16 @@ public class SQBPopWindow6 extends Dialog {
         SmartRefreshLayout layout = findViewById(R.id.sm);
         // First request, sending ("1", type).
         roomViewModel.get_box_user_sqb_rank(page + "",type);
-        roomViewModel.getShouQiBangBean().observe(context, shouQiBangBeans -> {
+        bindObserver(roomViewModel.getShouQiBangBean(), shouQiBangBeans -> {
             // Responses that arrive while the dialog is hidden are skipped, including ending the
             // refresh and load-more indicators.
             if(isShowing()) {
                 layout.finishLoadMore();
                 layout.finishRefresh();
                 // Example: the initial response for page 1 fills the list. One load-more sets page
-                // to 2 and appends its rows. A refresh sets page back to 1 and replaces
-                // everything.
+                // to 2 when its rows arrive and appends them. A refresh sets page back to 1 and
+                // replaces everything.
+                if (loadingMore) page++;
                 if(page==1) {
                     mAdapter.setNewData(shouQiBangBeans);
                 }else{
@@ -94,16 +101,17 @@ public class SQBPopWindow6 extends Dialog {
         layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
+                loadingMore = false;
                 page = 1;
                 roomViewModel.get_box_user_sqb_rank(page + "",type);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The increment comes before the request, so the matching response is appended
-                // rather than replacing the list.
-                page++;
-                roomViewModel.get_box_user_sqb_rank(page + "",type);
+                // The next page is asked for and the increment comes with its response, so that
+                // response is appended rather than replacing the list.
+                loadingMore = true;
+                roomViewModel.get_box_user_sqb_rank((page + 1) + "",type);
             }
         });
         // The tapped row is read from the adapter's current data at the clicked position, so it
@@ -119,6 +127,28 @@ public class SQBPopWindow6 extends Dialog {
         });
     }
 
+
+    private <T> void bindObserver(LiveData<T> data, Observer<T> observer) {
+        startObserving = () -> data.observe(context, observer);
+        stopObserving = () -> data.removeObserver(observer);
+        startObserving.run();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (startObserving != null) {
+            startObserving.run();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (stopObserving != null) {
+            stopObserving.run();
+        }
+    }
 
     private void setWidows() {
         WindowManager.LayoutParams window = getWindow().getAttributes();

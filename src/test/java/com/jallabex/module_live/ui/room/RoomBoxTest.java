@@ -15,9 +15,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallabex.host.TestSupport;
+import com.jallabex.module_live.ui.baoxiang3.BaoxiangPopWindow333;
+import com.jallabex.module_live.ui.baoxiang4.JackpotDialog;
+import com.jallabex.module_live.ui.more.BuyShopDialog;
+import com.jallabex.module_live.view.LuckyPanelView;
 import com.jallabex.yeban.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import io.agora.rtc2.RtcEngine;
@@ -167,6 +173,80 @@ public class RoomBoxTest {
         TestSupport.waitFor(() -> wheel.findViewById(R.id.ll_jieguo).getVisibility() == View.VISIBLE);
         assertEquals("400", integral(u));
         assertEquals(1, rows(wheel, R.id.rv_view));
+    }
+
+    @Test
+    public void j33WheelRankRefreshKeepsTheWheelsBoxType() {
+        wallet("10001", 0, 2000);
+        AdminRoomActivity room = RoomTest.enter("13800000001", "1");
+        Dialog wheel = open(room, R.id.ivZuoQiu);
+        TestSupport.waitFor(() -> text(wheel, R.id.tv_yue2).equals("2000"));
+        wheel.findViewById(R.id.tv_open).performClick(); // one box of type 21
+        TestSupport.waitFor(() -> wheel.findViewById(R.id.ll_jieguo).getVisibility() == View.VISIBLE);
+        wheel.findViewById(R.id.iv_more).performClick();
+        Dialog rank = tap(((BaoxiangPopWindow333) RoomGiftTest.latestPopup()).getmMenuView().findViewById(R.id.v_bangdan));
+        rows(rank, R.id.rv_view);
+        int shown = ((RecyclerView) rank.findViewById(R.id.rv_view)).getAdapter().getItemCount(); // the wheel's rank
+        Object before = room.viewModel.getShouQiBangBean().getValue();
+        ((SmartRefreshLayout) rank.findViewById(R.id.sm)).autoRefresh();
+        TestSupport.waitFor(() -> room.viewModel.getShouQiBangBean().getValue() != before);
+        assertEquals(shown, ((RecyclerView) rank.findViewById(R.id.rv_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j33WheelOpenedAgainOffersTheDecorationOnce() {
+        wallet("10001", 5000, 2000);
+        AdminRoomActivity room = RoomTest.enter("13800000001", "1");
+        Dialog wheel = open(room, R.id.ivZuoQiu);
+        TestSupport.waitFor(() -> text(wheel, R.id.tv_yue2).equals("2000"));
+        wheel.findViewById(R.id.tv_open).performClick();
+        TestSupport.waitFor(() -> wheel.findViewById(R.id.ll_jieguo).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 5 && wheel.isShowing(); i++) wheel.dismiss(); // the result layers, then the wheel
+
+        Dialog again = open(room, R.id.ivZuoQiu);
+        TestSupport.waitFor(() -> text(again, R.id.tv_yue2).equals("0"));
+        again.findViewById(R.id.tv_open).performClick(); // no coupons: 206 offers the decoration
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyShopDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.idle(500);
+        int offers = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BuyShopDialog && d.isShowing()) offers++;
+        assertEquals(1, offers);
+    }
+
+    @Test
+    public void j33LuckyPanelTappedWhileSpinningDrawsOnce() {
+        JsonObject u = wallet("10001", 2000, 0);
+        AdminRoomActivity room = RoomTest.enter("13800000001", "1");
+        Dialog panel = open(room, R.id.baoxiang2);
+        LuckyPanelView lucky = panel.findViewById(R.id.lucky_panel);
+        TestSupport.waitFor(() -> lucky.getChildCount() == 8 && text(panel, R.id.tv_balance_price).equals("2000"));
+        panel.findViewById(R.id.fl_start).performClick(); // one draw at 100
+        TestSupport.waitFor(lucky::isGameRunning);
+        panel.findViewById(R.id.fl_start).performClick(); // tapped again while it spins
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof JackpotDialog && ShadowDialog.getLatestDialog().isShowing());
+        long end = System.currentTimeMillis() + 500;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("1900", integral(u));
+    }
+
+    @Test
+    public void j33DoubleWheelIsDrawnWhenAPrizeImageCannotLoad() {
+        JsonObject boxes = TestSupport.backend().store().seed.getAsJsonObject("boxes");
+        JsonObject broken = boxes.getAsJsonArray("gifts").get(0).getAsJsonObject().deepCopy();
+        broken.addProperty("gid", "199");
+        broken.addProperty("base_image", broken.get("base_image").getAsString().replace("box_101.png", "missing_199.gif"));
+        JsonArray pool = boxes.getAsJsonObject("pools").getAsJsonArray("3");
+        boxes.getAsJsonArray("gifts").add(broken);
+        pool.add("199");
+        try {
+            wallet("10001", 500, 0);
+            AdminRoomActivity room = RoomTest.enter("13800000001", "1");
+            Dialog wheel = open(room, R.id.baoxiang4);
+            TestSupport.waitFor(() -> ((android.widget.ImageView) ((android.view.ViewGroup) wheel.findViewById(R.id.wheelSurfView1)).getChildAt(0)).getDrawable() != null);
+        } finally {
+            pool.remove(pool.size() - 1);
+            boxes.getAsJsonArray("gifts").remove(boxes.getAsJsonArray("gifts").size() - 1);
+        }
     }
 
     @Test

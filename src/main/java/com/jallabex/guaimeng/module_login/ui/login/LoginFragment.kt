@@ -35,7 +35,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.Navigation
 
 import cn.sharesdk.framework.Platform
@@ -185,9 +184,9 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
                                         }
 
                                         // Fallback path: asks for READ_PHONE_STATE and then sends
-                                        // the IMEI in place of the OAID. accept does not check the
-                                        // grant result, so the request goes out whether or not
-                                        // permission was given.
+                                        // the IMEI in place of the OAID. accept reads the IMEI only
+                                        // if permission was given and sends an empty value
+                                        // otherwise, so the request still goes out.
                                         override fun onOAIDGetError(error: Exception?) {
                                             LogUtils.e("OAID: 获取失败")
                                             val rxPermissions =
@@ -199,7 +198,7 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
                                                     override fun accept(aBoolean: Boolean?) {
                                                         viewModel.get_system_base_config(
                                                             getVersionCode().toString(),
-                                                            PhoneUtils.getIMEI(),
+                                                            if (aBoolean == true) PhoneUtils.getIMEI() else "",
                                                             "10001",
                                                             DeviceID.getAndroidID(requireContext())
                                                         )
@@ -273,7 +272,7 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
                     if (position == 0) {
 
                         requireView().findViewById<RelativeLayout>(R.id.rl_yanzhengma)
-                            .setVisibility(View.GONE)
+                            .setVisibility(if (requireView().findViewById<TextView>(R.id.tvLoginType).text.toString() == "切换密码登录") View.VISIBLE else View.GONE)
                         requireView().findViewById<TextView>(R.id.btn_ok).setText("登录")
                         requireView().findViewById<TextView>(R.id.tv_forget).setVisibility(View.VISIBLE)
                     } else {
@@ -323,14 +322,14 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
                 override fun onOAIDGetError(error: Exception?) {
                     LogUtils.e("OAID: 获取失败")
                     // If OAID lookup fails, the IMEI is requested behind READ_PHONE_STATE, and the
-                    // request is sent whatever the grant result.
+                    // request is sent whatever the grant result, with an empty IMEI if denied.
                     val rxPermissions = RxPermissions(this@LoginFragment)
                     rxPermissions.request(Manifest.permission.READ_PHONE_STATE).subscribe(object : Consumer<Boolean?> {
                         @SuppressLint("CheckResult")
                         override fun accept(aBoolean: Boolean?) {
                             viewModel.get_system_base_config(
                                 getVersionCode().toString(),
-                                PhoneUtils.getIMEI(),
+                                if (aBoolean == true) PhoneUtils.getIMEI() else "",
                                 "10001",
                                 androidId
                             )
@@ -352,6 +351,10 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
             requireView().findViewById<LinearLayout>(R.id.ll3).setVisibility(View.VISIBLE)
         }
         requireView().findViewById<ImageView>(R.id.ivWeiXin).setOnClickListener {
+            if (!requireView().findViewById<CheckBox>(R.id.checkbox).isChecked) {
+                showToast("请先阅读并同意用户协议和隐私协议")
+                return@setOnClickListener
+            }
             // Reports privacy consent to MobSDK before the platform is fetched and authorized.
             MobSDK.submitPolicyGrantResult(true, null)
             val weChat = ShareSDK.getPlatform(Wechat.NAME)
@@ -400,6 +403,10 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
             weChat.showUser(null)
         }
         requireView().findViewById<ImageView>(R.id.ivQQ).setOnClickListener {
+            if (!requireView().findViewById<CheckBox>(R.id.checkbox).isChecked) {
+                showToast("请先阅读并同意用户协议和隐私协议")
+                return@setOnClickListener
+            }
             MobSDK.submitPolicyGrantResult(true, null)
             val plat: Platform = ShareSDK.getPlatform(QQ.NAME)
             plat.setPlatformActionListener(object : PlatformActionListener {
@@ -521,9 +528,9 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
 
     override fun startObserve() {
         mDataBinding.setVariable(6, viewModel) //关联ViewModel
-        // Observed with the activity as lifecycle owner, and each emission calls showCode, which
-        // assigns a new timer to the field.
-        viewModel.sendCode.observe(requireActivity() as LifecycleOwner) {
+        // Observed with the fragment's view as lifecycle owner, and each emission calls showCode,
+        // which assigns a new timer to the field.
+        viewModel.sendCode.observe(viewLifecycleOwner) {
 
             showCode()
         }
@@ -534,7 +541,7 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
         }
         // deleteAll on the login's class runs before save, so LitePal keeps only one stored login
         // row. UserManager.initData then reads from it.
-        viewModel.loginValue.observe(requireActivity()) { login ->
+        viewModel.loginValue.observe(viewLifecycleOwner) { login ->
             LitePal.deleteAll(login.javaClass)
             login.save()
             UserManager.initData() //登录后初始化数据

@@ -2,8 +2,8 @@
  * Shows a paged grid of rooms for one tab, with its filter kind and category taken from the
  * fragment arguments. Every request goes through getMap, which turns the arguments and the current
  * page into query parameters. The page counter decides whether an observed result replaces the
- * list (page 1) or is appended. Pull-to-refresh resets page to 1, load-more increments it, and a
- * separate completion signal stops both indicators.
+ * list (page 1) or is appended. Pull-to-refresh resets page to 1, load-more asks for the next page
+ * and increments page once its rooms arrive, and a separate completion signal stops both indicators.
  */
 package com.jallabex.guaimeng.module_home.tab.center.sub
 
@@ -36,15 +36,17 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
     lateinit var adapter: CenterHotRoomAdapter
     var cateId = ""
     var page = 1
+    private var loadingMore = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_room_list
     }
 
     override fun startObserve() {
-        viewModel.roomData.observe(requireActivity(), {
+        viewModel.roomData.observe(viewLifecycleOwner, {
             // Refresh and the first load replace the list, and load-more appends, based on the
             // page value at the time the result arrives.
+            if (loadingMore) page++
             if (page == 1) {
                 adapter.setNewData(it)
             } else {
@@ -53,7 +55,7 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
         })
         // One signal ends both the refresh and the load-more animations, whichever of them is
         // running.
-        viewModel.finally_2.observe(requireActivity(), {
+        viewModel.finally_2.observe(viewLifecycleOwner, {
             mDataBinding.srlView.finishLoadMore()
             mDataBinding.srlView.finishRefresh()
         })
@@ -91,13 +93,14 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
         }
         mDataBinding.srlView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadingMore = false
                 page = 1
                 viewModel.loadRoomData(getMap())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page advances before the request, so getMap sends the next page number.
-                page++
+                // getMap sends the next page number; page advances when its rooms arrive.
+                loadingMore = true
                 viewModel.loadRoomData(getMap())
             }
         })
@@ -107,8 +110,10 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
     private fun getMap(): MutableMap<String, String> {
         val map = HashMap<String, String>()
         val tag_type = requireArguments().getInt("tag_type")
-        // cateId is read again from the arguments on every call, so an int 5 becomes "5".
-        cateId = arguments?.getInt("cateId").toString()
+        // cateId is read from the arguments unless already set (e.g. by resubData), so an int 5 becomes "5".
+        if (cateId.isEmpty()) {
+            cateId = arguments?.getInt("cateId").toString()
+        }
         map["tid"] = "4"
         when (tag_type) {
             -2 -> map["is_hot"] = "2"
@@ -122,7 +127,7 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
                 }
             }
         }
-        map["page"] = page.toString()
+        map["page"] = (if (loadingMore) page + 1 else page).toString()
         return map
     }
 }
