@@ -512,7 +512,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                 Config.endTime = viewModel.socketPkBean.value!!.end_time
             }
             // The gift list arrives on giftListAdminData, whose observer opens the GiftWindow.
-            initEventLambda10(this, it)
+            openGiftListForAll(this, it)
         }
         findViewById<TextView>(R.id.imgCollection).setOnClickListener {
             // Requests the opposite of the shown state: a selected (collected) button sends "1"
@@ -548,9 +548,9 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                     Gravity.BOTTOM, 0, 0
                 )
         }
-        findViewById<TextView>(R.id.tvRoomRank).setOnClickListener { initEventLambda13(this, it) }
-        findViewById<TextView>(R.id.tvRoomRank2).setOnClickListener { initEventLambda14(this, it) }
-        findViewById<TextView>(R.id.tvRoomInfo).setOnClickListener { initEventLambda19(this, it) }
+        findViewById<TextView>(R.id.tvRoomRank).setOnClickListener { openRoomRank(this, it) }
+        findViewById<TextView>(R.id.tvRoomRank2).setOnClickListener { openRoomRank2(this, it) }
+        findViewById<TextView>(R.id.tvRoomInfo).setOnClickListener { reloadRoomInfo(this, it) }
         findViewById<ImageView>(R.id.imgClearMeiLi).setOnClickListener {
             // Opens SetGiftPopWindow with this activity as both context and listener argument, the
             // room id, the room owner and a title string.
@@ -564,7 +564,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             showMessage(false)
         }
         findViewById<ImageView>(R.id.imgLiWuLog).setOnClickListener {
-            initEventLambda16(it)
+            openGiftLog(it)
         }
         findViewById<ImageView>(R.id.imgHongBao).setOnClickListener{
             closePacketUser()
@@ -632,21 +632,21 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         findViewById<ImageView>(R.id.iv_pk_finish).setOnClickListener {
             if(isManager){
             }
-            initEventLambda22(this, it)
+            closeRoomPk(this, it)
         }
     }
 
     fun showEditGongGao() {
-        initEventLambda7(this, findViewById(R.id.imgGongGao))
+        showGongGaoWindow(this, findViewById(R.id.imgGongGao))
     }
 
     /** Opens the emoji panel: the emoji list arrives on emojiData and fills it. */
-    fun showEmojiWindow() = initEventLambda8(this, mDataBinding.imgBiaoqing)
+    fun showEmojiWindow() = loadRoomEmoji(this, mDataBinding.imgBiaoqing)
 
-    fun closeEmojiWindow() = initEventLambda9(this, mDataBinding.imgBiaoqing)
+    fun closeEmojiWindow() = hideEmojiPanel(this, mDataBinding.imgBiaoqing)
 
     /** The red packet icon: lists the room's red packets. */
-    fun closePacketUser() = initEventLambda18(this, findViewById(R.id.imgHongBao))
+    fun closePacketUser() = loadRedPacketList(this, findViewById(R.id.imgHongBao))
 
     // The buttons of a user's card (dialog_room_admin2), wired in showUserDialog2.
     private fun onDialogCloseClick(activity: AdminRoomActivity, otherUser: OtherUserBean, roomDialog: RoomDialog, view: View) {
@@ -747,7 +747,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
      * run before any view model result arrives, or that result is not shown.
      */
 
-    private fun initEventLambda7(activity: AdminRoomActivity, view: View) {
+    private fun showGongGaoWindow(activity: AdminRoomActivity, view: View) {
                         // room_intro is null until roomInfo has a value, and it is passed on as
                         // null in that case.
                         val window = GongGaoKanWindow(activity, (activity.viewModel as RoomViewModel).roomInfo.value?.room_intro)
@@ -761,20 +761,20 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                         }
                     }
 
-    private fun initEventLambda8(activity: AdminRoomActivity, view: View) {
+    private fun loadRoomEmoji(activity: AdminRoomActivity, view: View) {
         activity.viewModel.get_room_emoji()
     }
 
-    private fun initEventLambda9(activity: AdminRoomActivity, view: View) {
+    private fun hideEmojiPanel(activity: AdminRoomActivity, view: View) {
         activity.findViewById<RelativeLayout>(R.id.rlEmoji).visibility = View.GONE
     }
 
-    private fun initEventLambda10(activity: AdminRoomActivity, view: View) {
+    private fun openGiftListForAll(activity: AdminRoomActivity, view: View) {
         (activity.viewModel as RoomViewModel).sendGiftUser.value = null
         activity.viewModel.get_gift_list(0)
     }
 
-    private fun initEventLambda11(activity: AdminRoomActivity, view: View) {
+    private fun toggleRoomKeep(activity: AdminRoomActivity, view: View) {
         if (ClickUtil.canClick()) {
             // The selected state of imgCollection serves as the collected flag: selected calls
             // remove_mykeep, otherwise room_mykeep, and both are skipped when ClickUtil.canClick()
@@ -787,41 +787,41 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         }
     }
 
-    private fun initEventLambda12(activity: AdminRoomActivity, view: View) {
+    private fun showMessagePanel(activity: AdminRoomActivity, view: View) {
                 // Pairs with the handler that sets the same layout to GONE; this one also calls
                 // showMessage(true).
                 activity.findViewById<FrameLayout>(R.id.fl_mmmmmmmmmmm).visibility = View.VISIBLE
                 activity.showMessage(true)
             }
 
-    private fun initEventLambda13(activity: AdminRoomActivity, view: View) {
+    private fun openRoomRank(activity: AdminRoomActivity, view: View) {
         // Two separate views open the same rank route with the same rid.
         ARouter.getInstance().build("/live/Rank").withString("rid", activity.rid).navigation()
     }
 
-    private fun initEventLambda14(activity: AdminRoomActivity, view: View) {
+    private fun openRoomRank2(activity: AdminRoomActivity, view: View) {
         ARouter.getInstance().build("/live/Rank").withString("rid", activity.rid).navigation()
     }
 
-    private fun initEventLambda15(activity: AdminRoomActivity, view: View) {
+    private fun clearAllCharm(activity: AdminRoomActivity, view: View) {
         activity.viewModel.clear_user_charm_all(activity.rid)
     }
 
-    private fun initEventLambda16(view: View) {
+    private fun openGiftLog(view: View) {
         // Needs no activity because the route takes only fixed extras: type "1" and a fixed title.
         ARouter.getInstance().build("/my/gift_log").withString("type", "1").withString("title", "礼物收入记录").navigation()
     }
 
-    private fun initEventLambda17(activity: AdminRoomActivity, view: View) {
+    private fun hideMessagePanel(activity: AdminRoomActivity, view: View) {
         activity.findViewById<FrameLayout>(R.id.fl_mmmmmmmmmmm).visibility = View.GONE
     }
 
-    private fun initEventLambda18(activity: AdminRoomActivity, view: View) {
+    private fun loadRedPacketList(activity: AdminRoomActivity, view: View) {
         activity.viewModel.packet_list(activity.rid)
 
     }
 
-    private fun initEventLambda19(activity: AdminRoomActivity, view: View) {
+    private fun reloadRoomInfo(activity: AdminRoomActivity, view: View) {
         // If roomInfo has no value both comparisons are false, so room_info is not requested; only
         // enter_user_type "1" or "2" triggers the reload.
         if ((activity.viewModel as RoomViewModel).roomInfo.value?.enter_user_type == "1" || (activity.viewModel as RoomViewModel).roomInfo.value?.enter_user_type == "2") {
@@ -829,7 +829,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         }
     }
 
-    private fun initEventLambda20(activity: AdminRoomActivity, view: View) {
+    private fun expandPkView(activity: AdminRoomActivity, view: View) {
 
         // pk_view and ll_right_pk are kept mutually exclusive: this handler shows the full PK view
         // and hides the side strip.
@@ -837,13 +837,13 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         activity.findViewById<LinearLayout>(R.id.ll_right_pk).visibility = View.GONE
     }
 
-    private fun initEventLambda21(activity: AdminRoomActivity, view: View) {
+    private fun collapsePkView(activity: AdminRoomActivity, view: View) {
         // Reverses the handler above: the side strip is shown and the full PK view is hidden.
         activity.findViewById<LinearLayout>(R.id.ll_right_pk).visibility = View.VISIBLE
         activity.findViewById<View>(R.id.pk_view).visibility = View.GONE
     }
 
-    private fun initEventLambda22(activity: AdminRoomActivity, view: View) {
+    private fun closeRoomPk(activity: AdminRoomActivity, view: View) {
         activity.viewModel.close_room_pk_by_rid(activity.rid)
     }
 
