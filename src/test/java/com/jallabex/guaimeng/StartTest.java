@@ -1,5 +1,5 @@
 /*
- * J1 not logged in: the splash shows its image and 100 ms later opens /login/mainA, the login
+ * Not logged in: the splash shows its image and 100 ms later opens /login/mainA, the login
  * screen with its form under the consent prompt.
  */
 package com.jallabex.guaimeng;

@@ -1,5 +1,5 @@
 /*
- * J1 logged in: with a stored login the splash opens the home screen, whose start-up calls (user
+ * Logged in: with a stored login the splash opens the home screen, whose start-up calls (user
  * info, config, private-chat flag, teen-mode check) run against the backend; each tab shows its
  * first screen.
  */
@@ -78,7 +78,7 @@ public class HomeTest {
         TestSupport.waitFor(() -> TestSupport.visibleTexts(main).contains("阿明电台"));
     }
 
-    /** J10: a config that asks for a forced update shows the XUpdate prompt when home opens. */
+    /** A config that asks for a forced update shows the XUpdate prompt when home opens. */
     @Test
     public void forcedUpdateIsPromptedWhenTheConfigSaysSo() {
         JsonObject config = TestSupport.backend().store().config;

@@ -1,6 +1,6 @@
 /*
- * Finding rooms from the home screen: J13 recommended rooms, banners and the "more" screen with a
- * room list per category, J14 rooms by category with paging, J15 "Find TA". Entering a room opens
+ * Finding rooms from the home screen: recommended rooms, banners and the "more" screen with a
+ * room list per category, rooms by category with paging, "Find TA". Entering a room opens
  * the room (AdminRoomActivity, /live/main) with the room's enter info.
  */
 package com.jallabex.guaimeng.module_home;
@@ -122,7 +122,7 @@ public class RoomsTest {
         entersRoom("2");
     }
 
-    /** J14: a load-more that fails is asked for again by the next pull, not skipped. */
+    /** A load-more that fails is asked for again by the next pull, not skipped. */
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
         for (int i = 0; i < 12; i++) {

@@ -1,5 +1,5 @@
 /*
- * J9: a logged-in user whose token the server no longer accepts (code 301) is sent back to the
+ * A logged-in user whose token the server no longer accepts (code 301) is sent back to the
  * login screen, and a login screen opened with sign=1 (the IM kicked-offline route) shows the
  * 下线通知 notice.
  */

@@ -1,5 +1,5 @@
 /*
- * J7: resetting the password from the login screen's 忘记密码 with an SMS code; the new password
+ * Resetting the password from the login screen's 忘记密码 with an SMS code; the new password
  * then logs in and the old one no longer does.
  */
 package com.jallabex.guaimeng.module_login;

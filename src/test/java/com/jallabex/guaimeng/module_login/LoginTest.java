@@ -1,6 +1,6 @@
 /*
- * J3: logging in with phone and password from the app's start, and the rules the form checks;
- * J10: accepting the consent loads the app config (get_system_base_config) into App.configBean.
+ * Logging in with phone and password from the app's start, and the rules the form checks;
+ * accepting the consent loads the app config (get_system_base_config) into App.configBean.
  */
 package com.jallabex.guaimeng.module_login;
 

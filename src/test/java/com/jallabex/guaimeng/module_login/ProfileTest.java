@@ -1,5 +1,5 @@
 /*
- * J8: a new user's first login opens BindZLActivity; nickname, sex, birthday from the time picker
+ * A new user's first login opens BindZLActivity; nickname, sex, birthday from the time picker
  * and an avatar from the picture selector are saved (uploadImages, then setUserInfo) and the app
  * goes on to /home/mainA.
  */

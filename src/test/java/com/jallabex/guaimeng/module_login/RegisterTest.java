@@ -1,5 +1,5 @@
 /*
- * J6 through the login screen's 注册 tab: a new phone gets an SMS code, registers, is logged in
+ * Through the login screen's 注册 tab: a new phone gets an SMS code, registers, is logged in
  * with the same password and, its profile not yet complete, is sent to BindZLActivity; the same
  * through the 注册 link's RegistMainFragment with an invitation code.
  */

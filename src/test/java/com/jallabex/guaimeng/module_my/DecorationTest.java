@@ -1,5 +1,5 @@
 /*
- * J62 buying decorations in 道具商城 and J63 wearing and taking them off in 个性装扮.
+ * Buying decorations in 道具商城 and wearing and taking them off in 个性装扮.
  */
 package com.jallabex.guaimeng.module_my;
 
@@ -52,7 +52,7 @@ public class DecorationTest {
         assertTrue(shop instanceof ShopActivity);
         TestSupport.waitFor(() -> TestSupport.visibleTexts(shop).containsAll(List.of("星光跑车", "20/天", "云端飞马", "30/天", "ID:" + s(u, "uid"))));
 
-        // J62: seven days of the second mount cost 7 x 30 diamonds; thirty more days are more than is left.
+        // Seven days of the second mount cost 7 x 30 diamonds; thirty more days are more than is left.
         buy(shop, 1, 0);
         TestSupport.waitFor(() -> "790".equals(s(u, "integral")));
         TestSupport.waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -60,7 +60,7 @@ public class DecorationTest {
         TestSupport.waitFor(() -> "钻石余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("790", s(u, "integral"));
 
-        // J63: the wardrobe lists the mount for seven days; a tap wears it, another takes it off.
+        // The wardrobe lists the mount for seven days; a tap wears it, another takes it off.
         shop.findViewById(R.id.tv_my_zhuangban).performClick();
         Activity wardrobe = TestSupport.awaitNext();
         assertTrue(wardrobe instanceof ZhuangBanActivity);

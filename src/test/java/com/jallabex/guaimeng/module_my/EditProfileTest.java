@@ -1,5 +1,5 @@
 /*
- * J49 editing the profile from the 我 tab's edit button: nickname, constellation, a voice intro,
+ * Editing the profile from the 我 tab's edit button: nickname, constellation, a voice intro,
  * the avatar and the portrait photo; the 我 tab shows the new nickname afterwards.
  */
 package com.jallabex.guaimeng.module_my;

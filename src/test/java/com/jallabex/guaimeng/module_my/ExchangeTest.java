@@ -1,5 +1,5 @@
 /*
- * J60: exchanging gold coins (money) for diamonds (integral) on DuiHuanActivity: the backend
+ * Exchanging gold coins (money) for diamonds (integral) on DuiHuanActivity: the backend
  * checks the balance and the trade password, moves both balances and logs the exchange, which the
  * screen's log shows.
  */

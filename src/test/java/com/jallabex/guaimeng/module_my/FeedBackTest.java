@@ -1,5 +1,5 @@
 /*
- * J57 help and feedback (text, phone and a picture reach the server) and customer service (the
+ * Help and feedback (text, phone and a picture reach the server) and customer service (the
  * web chat page), from the 我 tab.
  */
 package com.jallabex.guaimeng.module_my;

@@ -1,5 +1,5 @@
 /*
- * J48 invite friends: the me tab's 邀请好友 shows the user's invite code and QR code; binding
+ * Invite friends: the me tab's 邀请好友 shows the user's invite code and QR code; binding
  * someone else's code is kept, one's own is refused.
  */
 package com.jallabex.guaimeng.module_my;

@@ -1,5 +1,5 @@
 /*
- * J51 levels and privileges and J52 nobility, from the 我 tab (J53 gift records: RoomGiftTest).
+ * Levels and privileges and nobility, from the 我 tab (gift records: RoomGiftTest).
  */
 package com.jallabex.guaimeng.module_my;
 
@@ -27,7 +27,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
 
-    /** J51: 我的等级 shows both levels from the user's values; 等级特权 lists each level's rewards. */
+    /** 我的等级 shows both levels from the user's values; 等级特权 lists each level's rewards. */
     @Test
     public void levelsAndPrivileges() {
         JsonObject u = Me.user("升级者", "1");
@@ -46,7 +46,7 @@ public class LevelsTest {
         assertEquals("Lv.5|头像框：骑士头像框 / 公主头像框|坐骑：摩托 / 马车", Wallet.rows(rows).get(1));
     }
 
-    /** J52: the VIP bar opens the nobility screen with the user's progress and the privileges. */
+    /** The VIP bar opens the nobility screen with the user's progress and the privileges. */
     @Test
     public void nobility() {
         JsonObject u = Me.user("贵族", "1");

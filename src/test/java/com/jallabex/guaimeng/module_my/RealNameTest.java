@@ -1,5 +1,5 @@
 /*
- * J54 real-name verification from 我的认证: the ID number is checked on the server, the face
+ * Real-name verification from 我的认证: the ID number is checked on the server, the face
  * verification stand-in never verifies, and the ID-photo route puts the name under review.
  */
 package com.jallabex.guaimeng.module_my;

@@ -1,5 +1,5 @@
 /*
- * J59: recharging from the wallet. The options come from the backend; each way to pay creates an
+ * Recharging from the wallet. The options come from the backend; each way to pay creates an
  * order there, and the Alipay, WeChat Pay and cashier stand-ins never pay it, so the diamonds stay
  * as they were and the screen says what the code says for an unpaid order.
  */

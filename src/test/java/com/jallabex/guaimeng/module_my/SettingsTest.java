@@ -1,5 +1,5 @@
 /*
- * J11 log out, J12 delete the account, J55 teen mode and J56 settings (bind phone, hide-on-entry,
+ * Log out, delete the account, teen mode and settings (bind phone, hide-on-entry,
  * clear cache, about, login and payment passwords), each from the 我 tab's 设置 entry.
  */
 package com.jallabex.guaimeng.module_my;
@@ -58,7 +58,7 @@ public class SettingsTest {
         return u.has(key) ? u.get(key).getAsString() : "";
     }
 
-    /** J11: 退出登录 asks first; OK forgets the stored user and opens the login screen. */
+    /** 退出登录 asks first; OK forgets the stored user and opens the login screen. */
     @Test
     public void logOut() {
         JsonObject u = Me.user("退出者", "1");
@@ -71,7 +71,7 @@ public class SettingsTest {
         assertNull(LitePal.findFirst(Login.class));
     }
 
-    /** J12: deleting the account needs the notice ticked; then the user is gone from the server and this device. */
+    /** Deleting the account needs the notice ticked; then the user is gone from the server and this device. */
     @Test
     public void deleteAccount() {
         JsonObject u = Me.user("注销者", "1");
@@ -89,7 +89,7 @@ public class SettingsTest {
         assertNull(LitePal.findFirst(Login.class));
     }
 
-    /** J56: bind a phone with its SMS code; a code for another phone is refused. */
+    /** Bind a phone with its SMS code; a code for another phone is refused. */
     @Test
     public void bindPhone() {
         JsonObject u = Me.user("换号者", "1");
@@ -113,7 +113,7 @@ public class SettingsTest {
         assertEquals("13912345678", s(u, "user_login"));
     }
 
-    /** J56: the privacy panel's switch hides the user on entering rooms, and turns it off again. */
+    /** The privacy panel's switch hides the user on entering rooms, and turns it off again. */
     @Test
     public void hideOnEntry() {
         JsonObject u = Me.user("隐身者", "1");
@@ -132,7 +132,7 @@ public class SettingsTest {
         TestSupport.waitFor(() -> "2".equals(s(u, "is_hide_enter_room")));
     }
 
-    /** J56: clearing the cache empties the cache folders; about shows the version. */
+    /** Clearing the cache empties the cache folders; about shows the version. */
     @Test
     public void clearCacheAndAbout() throws Exception {
         JsonObject u = Me.user("清理者", "1");
@@ -151,7 +151,7 @@ public class SettingsTest {
         assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("V "));
     }
 
-    /** J56: a new login password after the SMS code lets the user log in with it; the payment password is set likewise. */
+    /** A new login password after the SMS code lets the user log in with it; the payment password is set likewise. */
     @Test
     public void loginAndPaymentPasswords() {
         JsonObject u = Me.user("改密者", "1");
@@ -191,7 +191,7 @@ public class SettingsTest {
         assertEquals("123456", s(u, "trade_password"));
     }
 
-    /** J55: teen mode is turned on with a four-digit password set twice, and off again with it; a wrong one is refused. */
+    /** Teen mode is turned on with a four-digit password set twice, and off again with it; a wrong one is refused. */
     @Test
     public void teenModeOnAndOff() {
         JsonObject u = Me.user("青少年", "1");
@@ -223,7 +223,7 @@ public class SettingsTest {
         TestSupport.waitFor(() -> "2".equals(s(u, "is_teenager")));
     }
 
-    /** J55: a confirmation that differs from the first password is refused and teen mode stays off. */
+    /** A confirmation that differs from the first password is refused and teen mode stays off. */
     @Test
     public void teenModeConfirmationThatDiffersIsRefused() {
         JsonObject u = Me.user("青少年二", "1");

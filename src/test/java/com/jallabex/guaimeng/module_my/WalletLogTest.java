@@ -1,5 +1,5 @@
 /*
- * J58: the wallet shows the user's balances from the backend, and its entries open the diamond
+ * The wallet shows the user's balances from the backend, and its entries open the diamond
  * (integral) log, the gold (money) log and the withdrawal details with the lines the backend keeps.
  */
 package com.jallabex.guaimeng.module_my;

@@ -1,5 +1,5 @@
 /*
- * J61: withdrawing gold coins. A guild member with a real name signs the e-sign contract in the
+ * Withdrawing gold coins. A guild member with a real name signs the e-sign contract in the
  * browser the app opens, binds a bank card (/my/bindali) with an SMS code, then withdraws with
  * another code: the balance drops and the withdrawal shows in its log (/my/tixian_log).
  */

@@ -1,5 +1,5 @@
 /*
- * J17: searching users and rooms from the home screen's search icon, the history LitePal keeps,
+ * Searching users and rooms from the home screen's search icon, the history LitePal keeps,
  * following a found user and entering a found room.
  */
 package com.jallabex.guaimeng.search;

@@ -1,6 +1,6 @@
 /*
- * J44 the community feed (likes, deleting one's own post), J45 publishing a post with a picture,
- * J46 a post's detail with comments, J43 reporting a post's author from the feed with a picture.
+ * The community feed (likes, deleting one's own post), publishing a post with a picture,
+ * a post's detail with comments, reporting a post's author from the feed with a picture.
  */
 package com.jallabex.module_community.ui;
 

@@ -1,5 +1,5 @@
 /*
- * J65: the chairman (13800000001, 小夜家族) runs the guild from its home: settings and intro,
+ * The chairman (13800000001, 小夜家族) runs the guild from its home: settings and intro,
  * approving an application, managers, members and kicking, guild rooms with their members and
  * applications, and the turnover by room and by person.
  */

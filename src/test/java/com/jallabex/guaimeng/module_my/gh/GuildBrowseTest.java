@@ -1,5 +1,5 @@
 /*
- * J64: a real-named user browses and searches the guilds (我的家族), opens a guild's home, applies
+ * A real-named user browses and searches the guilds (我的家族), opens a guild's home, applies
  * to join through the guild agreement and finds the application under 我的申请; a member quits;
  * the chairman gets no join or quit button.
  */

@@ -1,6 +1,6 @@
 /*
- * J19 a user's homepage opened from a post's avatar in the community feed: profile, follow and
- * unfollow, block and unblock, voice intro, gift wall, their posts and their room; J39 a message
+ * A user's homepage opened from a post's avatar in the community feed: profile, follow and
+ * unfollow, block and unblock, voice intro, gift wall, their posts and their room; a message
  * typed in the chat opened from it reaches her and the message tab's conversation list.
  */
 package com.jallabex.guaimeng.module_my.homepage;
@@ -121,7 +121,7 @@ public class HomePageTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_jubao).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.iv_add_black).getVisibility());
 
-        // J50: the album's add tile opens the picker; the picked photo is uploaded and added, then deleted
+        // The album's add tile opens the picker; the picked photo is uploaded and added, then deleted
         JsonArray albums = TestSupport.backend().store().findUser("10003").getAsJsonArray("albums");
         int before = albums == null ? 0 : albums.size();
         RecyclerView grid = page.findViewById(R.id.rv_pic);

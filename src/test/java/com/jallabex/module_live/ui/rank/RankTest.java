@@ -1,5 +1,5 @@
 /*
- * J18: the rankings from the home screen's ranking icon: contribution (土豪榜) and charm (魅力榜)
+ * The rankings from the home screen's ranking icon: contribution (土豪榜) and charm (魅力榜)
  * by day, week and all time, with the podium, the rest of the list and the viewer's own place;
  * a tap on the podium opens that user's homepage.
  */

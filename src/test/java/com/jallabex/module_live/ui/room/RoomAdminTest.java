@@ -1,5 +1,5 @@
 /*
- * Room admins (J27) against the backend stand-in: the owner appoints and removes an admin on the
+ * Room admins against the backend stand-in: the owner appoints and removes an admin on the
  * admin screen and a super admin from a user's card and the super admin screen; an admin may
  * moderate, and loses it when removed.
  */
@@ -47,7 +47,7 @@ public class RoomAdminTest {
     }
 
     @Test
-    public void j27OwnerAppointsAndRemovesAdminsAndSuperAdmins() {
+    public void ownerAppointsAndRemovesAdminsAndSuperAdmins() {
         AdminRoomActivity room = RoomUserCardTest.enterWithHost("13800000001", "1", "10002", "阿明");
 
         RoomModerationTest.menu(room, "管理员");
@@ -74,7 +74,7 @@ public class RoomAdminTest {
     }
 
     @Test
-    public void j27AnAdminModeratesUntilRemoved() {
+    public void anAdminModeratesUntilRemoved() {
         TestSupport.backend().store().findRoom("1").add("admins", JsonParser.parseString("[10003]"));
         AdminRoomActivity room = RoomUserCardTest.enterWithHost("13800000003", "1", "10002", "阿明");
         RoomUserCardTest.card(room).findViewById(R.id.textDialogJinyan).performClick();

@@ -1,6 +1,6 @@
 /*
- * The room's games against the backend's boxes (stub BoxApi): J33 the treasure boxes (the first box,
- * the coupon wheel with its decoration purchase, the lucky panel, the double wheel) and J34 the
+ * The room's games against the backend's boxes (stub BoxApi): the treasure boxes (the first box,
+ * the coupon wheel with its decoration purchase, the lucky panel, the double wheel) and the
  * monster game (planes on planets, a round's result over RTM, records, pool and rules).
  */
 package com.jallabex.module_live.ui.room;
@@ -87,7 +87,7 @@ public class RoomBoxTest {
     }
 
     @Test
-    public void j33FirstBoxOpensTenAndShowsPrizesRecordsPoolRankAndRules() {
+    public void firstBoxOpensTenAndShowsPrizesRecordsPoolRankAndRules() {
         JsonObject u = wallet("10001", 1000, 0);
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         Dialog box = open(room, R.id.baoxiang);
@@ -109,7 +109,7 @@ public class RoomBoxTest {
     }
 
     @Test
-    public void j33BoxWithTooFewDiamondsOpensNothing() {
+    public void boxWithTooFewDiamondsOpensNothing() {
         JsonObject u = wallet("10001", 30, 0);
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         Dialog box = open(room, R.id.baoxiang3);
@@ -121,7 +121,7 @@ public class RoomBoxTest {
     }
 
     @Test
-    public void j33WheelBuysCouponsWithADecorationThenSpinsAndLaterBuysByItself() {
+    public void wheelBuysCouponsWithADecorationThenSpinsAndLaterBuysByItself() {
         JsonObject u = wallet("10001", 5000, 0);
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         Dialog wheel = open(room, R.id.ivZuoQiu);
@@ -148,7 +148,7 @@ public class RoomBoxTest {
     }
 
     @Test
-    public void j33LuckyPanelDrawsTenAndShowsTheJackpot() {
+    public void luckyPanelDrawsTenAndShowsTheJackpot() {
         JsonObject u = wallet("10001", 2000, 0);
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         Dialog panel = open(room, R.id.baoxiang2);
@@ -162,7 +162,7 @@ public class RoomBoxTest {
     }
 
     @Test
-    public void j33DoubleWheelSpinsToItsPrize() {
+    public void doubleWheelSpinsToItsPrize() {
         JsonObject u = wallet("10001", 500, 0);
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         Dialog wheel = open(room, R.id.baoxiang4);
@@ -176,7 +176,7 @@ public class RoomBoxTest {
     }
 
     @Test
-    public void j33WheelRankRefreshKeepsTheWheelsBoxType() {
+    public void wheelRankRefreshKeepsTheWheelsBoxType() {
         wallet("10001", 0, 2000);
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         Dialog wheel = open(room, R.id.ivZuoQiu);
@@ -194,7 +194,7 @@ public class RoomBoxTest {
     }
 
     @Test
-    public void j33WheelOpenedAgainOffersTheDecorationOnce() {
+    public void wheelOpenedAgainOffersTheDecorationOnce() {
         wallet("10001", 5000, 2000);
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         Dialog wheel = open(room, R.id.ivZuoQiu);
@@ -214,7 +214,7 @@ public class RoomBoxTest {
     }
 
     @Test
-    public void j33LuckyPanelTappedWhileSpinningDrawsOnce() {
+    public void luckyPanelTappedWhileSpinningDrawsOnce() {
         JsonObject u = wallet("10001", 2000, 0);
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         Dialog panel = open(room, R.id.baoxiang2);
@@ -230,7 +230,7 @@ public class RoomBoxTest {
     }
 
     @Test
-    public void j33DoubleWheelIsDrawnWhenAPrizeImageCannotLoad() {
+    public void doubleWheelIsDrawnWhenAPrizeImageCannotLoad() {
         JsonObject boxes = TestSupport.backend().store().seed.getAsJsonObject("boxes");
         JsonObject broken = boxes.getAsJsonArray("gifts").get(0).getAsJsonObject().deepCopy();
         broken.addProperty("gid", "199");
@@ -250,7 +250,7 @@ public class RoomBoxTest {
     }
 
     @Test
-    public void j34MonsterPlanesOnThePlanetThatWinsBringItsPrize() {
+    public void monsterPlanesOnThePlanetThatWinsBringItsPrize() {
         JsonObject u = wallet("10001", 1000, 0);
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         Dialog game = open(room, R.id.baoxiang5);

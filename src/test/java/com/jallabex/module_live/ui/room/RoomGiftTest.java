@@ -1,5 +1,5 @@
 /*
- * Gifts in the voice room (J23 GiftWindow, J24 blind-box info, J53 gift records), against the
+ * Gifts in the voice room (GiftWindow, blind-box info, gift records), against the
  * backend stand-in that keeps balances, backpacks and gift records and tells the room's channel of
  * each gift.
  */
@@ -123,7 +123,7 @@ public class RoomGiftTest {
     }
 
     @Test
-    public void j23GiftTenRosesToTheHostSeat() {
+    public void giftTenRosesToTheHostSeat() {
         AdminRoomActivity room = RoomUserCardTest.enterWithHost("13800000001", "1", "10002", "阿明");
         long balance = integral("10001"), charm = charm("10002");
         TextView seatCharm = room.findViewById(R.id.mw0).findViewById(R.id.v_meili);
@@ -155,7 +155,7 @@ public class RoomGiftTest {
     }
 
     @Test
-    public void j23GiftFromAUsersCardMessagesThem() {
+    public void giftFromAUsersCardMessagesThem() {
         AdminRoomActivity room = RoomUserCardTest.enterWithHost("13800000001", "1", "10002", "阿明");
         long charm = charm("10002");
         RoomUserCardTest.card(room).findViewById(R.id.textDialogSongli).performClick();
@@ -170,7 +170,7 @@ public class RoomGiftTest {
     }
 
     @Test
-    public void j23TooLittleBalanceKeepsItAndTheTopUpOpensTheWallet() {
+    public void tooLittleBalanceKeepsItAndTheTopUpOpensTheWallet() {
         AdminRoomActivity room = RoomUserCardTest.enterWithHost("13800000003", "1", "10002", "阿明");
         long charm = charm("10002");
         View w = giftWindow(room);
@@ -188,7 +188,7 @@ public class RoomGiftTest {
     }
 
     @Test
-    public void j23BackpackToOneAndBlindBoxToAllSeats() {
+    public void backpackToOneAndBlindBoxToAllSeats() {
         TestSupport.backend().store().findRoom("2").addProperty("host_seat", "10002");
         TestSupport.backend().store().findRoom("2").add("seats", com.google.gson.JsonParser.parseString("[\"10003\"]"));
         AdminRoomActivity room = RoomTest.enter("13800000001", "2");
@@ -222,7 +222,7 @@ public class RoomGiftTest {
     }
 
     @Test
-    public void j24BlindBoxInfoFromTheGiftWindow() {
+    public void blindBoxInfoFromTheGiftWindow() {
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         View w = giftWindow(room);
         w.findViewById(R.id.ll_manghe).performClick();
@@ -237,9 +237,9 @@ public class RoomGiftTest {
         assertEquals("<p>盒中每件礼物开出的概率相同</p>", ((BlindBoxNoteDialog) ShadowDialog.getLatestDialog()).getNote());
     }
 
-    /** J53: the room's gift-records button opens the received gifts (type 1), each giver per gift source; a giver's row lists their gifts. */
+    /** The room's gift-records button opens the received gifts (type 1), each giver per gift source; a giver's row lists their gifts. */
     @Test
-    public void j53GiftRecordsFromTheRoom() {
+    public void giftRecordsFromTheRoom() {
         AdminRoomActivity room = RoomTest.enter("13800000001", "2");
         room.findViewById(R.id.imgLiWuLog).performClick();
         Activity log = TestSupport.awaitNext();

@@ -1,5 +1,5 @@
 /*
- * Moderation in the voice room (J26) by its owner, against the backend stand-in: a seated user's
+ * Moderation in the voice room by its owner, against the backend stand-in: a seated user's
  * card mutes their chat and mic, takes them off the seat and kicks them; an empty seat holds a
  * user onto it or is locked and opened again, a taken one is shut from the card's more sheet; the
  * room menu clears charm and the screen and opens the blacklist.
@@ -78,7 +78,7 @@ public class RoomModerationTest {
     }
 
     @Test
-    public void j26OwnerMutesMovesAndKicksASeatedUser() {
+    public void ownerMutesMovesAndKicksASeatedUser() {
         store("1").add("seats", JsonParser.parseString("[\"10003\",\"\",\"\",\"\",\"\",\"\",\"\",\"\"]"));
         store("1").getAsJsonArray("visitors").add(10003);
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
@@ -122,7 +122,7 @@ public class RoomModerationTest {
     }
 
     @Test
-    public void j26OwnerLocksASeatAndClearsCharmAndTheScreen() {
+    public void ownerLocksASeatAndClearsCharmAndTheScreen() {
         JsonArray charm = TestSupport.backend().store().seed.getAsJsonArray("room_charm_gifts");
         charm.add(JsonParser.parseString("{\"rid\": 2, \"uid\": 10003, \"from_uid\": 10001, \"price\": 20}"));
         store("2").add("seats", JsonParser.parseString("[\"10003\",\"\",\"\",\"\",\"\",\"\",\"\",\"\"]"));

@@ -1,5 +1,5 @@
 /*
- * Red packets (J31) and the room PK (J32) from the room owner's "+" menu, against the backend
+ * Red packets and the room PK from the room owner's "+" menu, against the backend
  * stand-in: a packet's diamonds leave the sender, each user opens one share, the rest goes back
  * when it expires; a PK counts the gifts to each half of the seats until the owner ends it.
  */
@@ -80,7 +80,7 @@ public class RoomPacketPkTest {
     }
 
     @Test
-    public void j31SendOpenOnceAndTheRestGoesBack() {
+    public void sendOpenOnceAndTheRestGoesBack() {
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         long balance = RoomGiftTest.integral("10001");
         menu(room, "发红包");
@@ -119,7 +119,7 @@ public class RoomPacketPkTest {
     }
 
     @Test
-    public void j31PacketIconOpensOneList() {
+    public void packetIconOpensOneList() {
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         try {
             menu(room, "发红包");
@@ -141,7 +141,7 @@ public class RoomPacketPkTest {
     }
 
     @Test
-    public void j32PkCountsGiftsToEachHalfUntilTheOwnerEndsIt() {
+    public void pkCountsGiftsToEachHalfUntilTheOwnerEndsIt() {
         TestSupport.backend().store().findRoom("1").add("seats", JsonParser.parseString("[\"10002\"]"));
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         menu(room, "发起PK");

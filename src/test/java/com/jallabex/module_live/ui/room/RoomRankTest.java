@@ -1,5 +1,5 @@
 /*
- * In-room rank and charm details (J35) against the backend stand-in: the rank row opens the room's
+ * In-room rank and charm details against the backend stand-in: the rank row opens the room's
  * top contributors, 榜单 and 排行榜 the rankings screen; a seat's charm opens who gave its user
  * gifts in this room, the largest giver first, and a giver's row opens their homepage.
  */
@@ -38,7 +38,7 @@ public class RoomRankTest {
     }
 
     @Test
-    public void j35RankRowAndSeatCharmListTheRoomsGivers() {
+    public void rankRowAndSeatCharmListTheRoomsGivers() {
         AdminRoomActivity room = RoomUserCardTest.enterWithHost("13800000003", "1", "10001", "小夜");
         TestSupport.waitFor(() -> room.viewModel.getRankDataList().getValue() != null);
         room.findViewById(R.id.llRanks).performClick();

@@ -1,5 +1,5 @@
 /*
- * Room settings and turnover (J28) from the owner's room menu, against the backend stand-in: the
+ * Room settings and turnover from the owner's room menu, against the backend stand-in: the
  * money log with today's and this week's sums, filtered from a start time; then a new name,
  * category, background and uploaded cover saved, which the room reloads.
  */
@@ -46,7 +46,7 @@ public class RoomSettingsTest {
     }
 
     @Test
-    public void j28OwnerReadsTheTurnoverAndEditsTheRoom() {
+    public void ownerReadsTheTurnoverAndEditsTheRoom() {
         JsonObject stored = TestSupport.backend().store().findRoom("1").deepCopy();
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         RoomModerationTest.menu(room, "房间设置");

@@ -1,7 +1,7 @@
 /*
  * The voice room (AdminRoomActivity) entered from the home screen's room lists as a logged-in user,
- * against the backend and the Agora RTC/RTM and Tencent IM stand-ins: J16 enter (password 202) and
- * leave, J20 seats and sound, J21 chat, J22 emoji, J38 room events over RTM.
+ * against the backend and the Agora RTC/RTM and Tencent IM stand-ins: enter (password 202) and
+ * leave, seats and sound, chat, emoji, room events over RTM.
  */
 package com.jallabex.module_live.ui.room;
 
@@ -167,7 +167,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j16PasswordRoomOpensWithItsPasswordThenMinimizesAndQuits() throws Exception {
+    public void passwordRoomOpensWithItsPasswordThenMinimizesAndQuits() throws Exception {
         Activity main = home("13800000001");
         main.findViewById(R.id.radio_rank).performClick();
         TestSupport.waitFor(() -> TestSupport.shown(main, R.id.rv_view) != null);
@@ -229,7 +229,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j16j29EntersTheOwnRoomThenAFavouriteFromTheMeTab() {
+    public void entersTheOwnRoomThenAFavouriteFromTheMeTab() {
         JsonArray favourites = new JsonArray();
         favourites.add(2);
         favourites.add(3);
@@ -257,7 +257,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j29TwoQuickUnfavouritesEachRemoveTheirOwnRow() {
+    public void twoQuickUnfavouritesEachRemoveTheirOwnRow() {
         JsonArray favourites = new JsonArray();
         favourites.add(1);
         favourites.add(2);
@@ -284,7 +284,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j20TakeASeatMuteMicAndRoomSoundThenLeaveTheSeat() throws InterruptedException {
+    public void takeASeatMuteMicAndRoomSoundThenLeaveTheSeat() throws InterruptedException {
         AdminRoomActivity room = enter("13800000002", "1");
         RtcEngine rtc = engine("1");
         assertEquals(Constants.CLIENT_ROLE_AUDIENCE, rtc.standInClientRole());
@@ -323,7 +323,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j21ChatMessageShowsInTheListAndReachesTheRoom() {
+    public void chatMessageShowsInTheListAndReachesTheRoom() {
         AdminRoomActivity room = enter("13800000002", "1");
         room.findViewById(R.id.imgMessage).performClick();
         TestSupport.waitFor(() -> keyboard() != null);
@@ -344,7 +344,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j21WorldMutedUserCannotOpenTheChat() {
+    public void worldMutedUserCannotOpenTheChat() {
         TestSupport.backend().store().findRoom("2").add("world_locked", new com.google.gson.JsonParser().parse("[10001]"));
         AdminRoomActivity room = enter("13800000001", "2");
         room.findViewById(R.id.imgMessage).performClick();
@@ -353,7 +353,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j22EmojiPlaysOnOwnSeat() {
+    public void emojiPlaysOnOwnSeat() {
         AdminRoomActivity room = enter("13800000002", "1");
         room.findViewById(R.id.imgShangmai).performClick();
         TestSupport.waitFor(() -> room.findViewById(R.id.imgBiaoqing).getVisibility() == View.VISIBLE);
@@ -367,7 +367,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j38RoomEventsOverRtm() {
+    public void roomEventsOverRtm() {
         AdminRoomActivity room = enter("13800000002", "1");
         RtmChannel server = member("system", "1");
         TestSupport.idle(50);
@@ -392,7 +392,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j38ServerCloseCodeEndsTheRoom() {
+    public void serverCloseCodeEndsTheRoom() {
         AdminRoomActivity room = enter("13800000002", "2");
         send(member("system", "2"), "{\"code\":388}");
         assertTrue(room.isFinishing());
@@ -400,7 +400,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j29j30FavouriteNoticeShareAndReportFromTheRoom() {
+    public void favouriteNoticeShareAndReportFromTheRoom() {
         AdminRoomActivity room = enter("13800000001", "2");
         TextView collect = room.findViewById(R.id.imgCollection);
         assertEquals("收藏", collect.getText().toString());
@@ -424,7 +424,7 @@ public class RoomTest {
     }
 
     @Test
-    public void j30OwnerReadsTheNoticeAndTheInfoOfTheOwnRoom() {
+    public void ownerReadsTheNoticeAndTheInfoOfTheOwnRoom() {
         AdminRoomActivity room = enter("13800000001", "1");
         room.findViewById(R.id.imgGongGao).performClick();
         PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -1,5 +1,5 @@
 /*
- * The voice room's user card (J25) opened from a seat, against the backend stand-in: the card's
+ * The voice room's user card opened from a seat, against the backend stand-in: the card's
  * profile and gifts, follow, @, private chat, a gift to them, and the homepage and gift wall it opens.
  */
 package com.jallabex.module_live.ui.room;
@@ -64,7 +64,7 @@ public class RoomUserCardTest {
     }
 
     @Test
-    public void j25SeatCardFollowsMentionsAndOpensHomepageAndGiftWall() {
+    public void seatCardFollowsMentionsAndOpensHomepageAndGiftWall() {
         AdminRoomActivity room = enterWithHost("13800000003", "1", "10001", "小夜");
         View card = card(room);
         assertEquals("小夜", text(card, R.id.textName));
@@ -102,7 +102,7 @@ public class RoomUserCardTest {
     }
 
     @Test
-    public void j25ReportFromAnotherUsersCard() {
+    public void reportFromAnotherUsersCard() {
         AdminRoomActivity room = enterWithHost("13800000003", "2", "10002", "阿明");
         View card = card(room);
         assertEquals(View.GONE, card.findViewById(R.id.tv_set_super).getVisibility()); // only the owner appoints

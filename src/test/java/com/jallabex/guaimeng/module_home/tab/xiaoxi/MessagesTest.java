@@ -1,5 +1,5 @@
 /*
- * J40 official messages, J41 follow and fans lists, J42 blacklist: each opened from the message
+ * Official messages, follow and fans lists, blacklist: each opened from the message
  * tab's header as a logged-in user.
  */
 package com.jallabex.guaimeng.module_home.tab.xiaoxi;
