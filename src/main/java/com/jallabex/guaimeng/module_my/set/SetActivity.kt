@@ -13,7 +13,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.kongzue.dialog.v3.CustomDialog
@@ -96,7 +95,7 @@ class SetActivity : BaseActivity<BaseViewModel>() {
         // that view's behaviour.
         findViewById<RelativeLayout>(R.id.v_set_clear).setOnClickListener {
             val dialog = CustomDialog.build(
-                this as AppCompatActivity, com.jallabex.guaimeng.R.layout.dialog_base
+                this, com.jallabex.guaimeng.R.layout.dialog_base
             ) { dialog, v ->
                 val tv_title = v?.findViewById<TextView>(com.jallabex.yeban.R.id.tv_title)
                 val tv_cancel = v?.findViewById<TextView>(com.jallabex.guaimeng.R.id.tv_cancel)
@@ -144,7 +143,7 @@ class SetActivity : BaseActivity<BaseViewModel>() {
             // In the OK handler, user_log_out is called before UserManager.layout clears the local
             // user. The handler then dismisses the dialog, logs out of the chat SDK and navigates
             // to the login route.
-            MessageDialog.show(this as AppCompatActivity, "提示", "确定要退出吗", "确定", "取消")
+            MessageDialog.show(this, "提示", "确定要退出吗", "确定", "取消")
                 .setOnOkButtonClickListener { dialog, v ->
                     viewModel.user_log_out()
                     dialog?.doDismiss()

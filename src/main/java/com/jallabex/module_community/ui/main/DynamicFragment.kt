@@ -24,7 +24,6 @@ import com.jallabex.lib_base.base.UserManager
 import com.jallabex.module_community.R
 import com.jallabex.module_community.adapter.CommDynamicAdapter
 import com.jallabex.module_community.databinding.FragmentDynamicBinding
-import com.jallabex.module_community.model.DynamicBean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -105,7 +104,7 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
                     // user's uid, otherwise "举报".
                     ActionSheet.createBuilder(activity, this.childFragmentManager)
                         .setCancelButtonTitle("取消")
-                        .setOtherButtonTitles(if (commDynamicAdapter.data[position].let { (it as DynamicBean).uid.toString() } == UserManager.user.uid.toString()) "删除" else "举报")
+                        .setOtherButtonTitles(if (commDynamicAdapter.data[position].uid.toString() == UserManager.user.uid.toString()) "删除" else "举报")
                         .setCancelableOnTouchOutside(true)
                         .setListener(object : ActionSheet.ActionSheetListener {
                             override fun onDismiss(actionSheet: ActionSheet, isCancel: Boolean) {}
@@ -114,15 +113,15 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
                                 // Deleting one's own post leads to a page-1 reload through the
                                 // deleteZone observer; for other posts, the report screen opens
                                 // with the author's uid as a user report (type "1").
-                                if (commDynamicAdapter.data[position].let { (it as DynamicBean).uid.toString() } == UserManager.user.uid.toString()) {
+                                if (commDynamicAdapter.data[position].uid.toString() == UserManager.user.uid.toString()) {
                                     val zid =
-                                        commDynamicAdapter.data[position].let { (it as DynamicBean).zid }
+                                        commDynamicAdapter.data[position].zid
                                     viewModel.delete_zone(zid.toString())
                                 } else {
                                     ARouter.getInstance()
                                         .build("/lib/jubao")
                                         .withString("uid",
-                                            commDynamicAdapter.data[position].let { (it as DynamicBean).uid }
+                                            commDynamicAdapter.data[position].uid
                                                 .toString())
                                         .withString("type", "1")
                                         .navigation()
@@ -131,9 +130,9 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
                         }).show()
                 }
                 R.id.dianzan -> {
-                    val zid = commDynamicAdapter.data[position].let { (it as DynamicBean).zid }
+                    val zid = commDynamicAdapter.data[position].zid
                     val isPraise =
-                        commDynamicAdapter.data[position].let { (it as DynamicBean).is_praise }
+                        commDynamicAdapter.data[position].is_praise
                     // is_praise 1 means the post is already praised, so 2 is sent to undo the
                     // praise; any other value sends 1. startObserve picks the "like" or "unlike"
                     // payload from viewModel.type being 1 or 2.
@@ -154,26 +153,26 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
                 R.id.dy_head_image -> {
                     ARouter.getInstance()
                         .build("/my/homepage")
-                        .withString("from_id", commDynamicAdapter.data[position].let { (it as DynamicBean).uid }.toString())
+                        .withString("from_id", commDynamicAdapter.data[position].uid.toString())
                         .navigation()
                 }
                 R.id.guanzhu_btn -> {
-                    val uid = commDynamicAdapter.data[position].let { (it as DynamicBean).uid }
+                    val uid = commDynamicAdapter.data[position].uid
                     // is_follow 1 cancels the follow and any other value follows; the initEvent
                     // observers then update the matching rows.
-                    if ( commDynamicAdapter.data[position].let { (it as DynamicBean).is_follow } == 1) {
+                    if ( commDynamicAdapter.data[position].is_follow == 1) {
                         viewModel.cancelFollowData(uid.toString());
                     } else {
                         viewModel.followData(uid.toString());
                     }
                 }
                 R.id.delete -> {
-                    val zid = commDynamicAdapter.data[position].let { (it as DynamicBean).zid }
+                    val zid = commDynamicAdapter.data[position].zid
                     viewModel.delete_zone(zid.toString())
                 }
                 R.id.dy_follow -> {
                     // getItem is forced with !!, so a null item throws before enterRoom is called.
-                    val rid = commDynamicAdapter.getItem(position)!!.let { (it as DynamicBean).rid }
+                    val rid = commDynamicAdapter.getItem(position)!!.rid
                     viewModel.enterRoom(
                         rid,
                         "",
@@ -187,9 +186,9 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
             ARouter.getInstance()
                 .build("/community/detail")
                 .withString("zid",
-                    commDynamicAdapter.data[position].let { (it as DynamicBean).zid }.toString())
+                    commDynamicAdapter.data[position].zid.toString())
                 .withString("rid",
-                    commDynamicAdapter.data[position].let { (it as DynamicBean).rid }.toString())
+                    commDynamicAdapter.data[position].rid.toString())
                 .navigation()
         }
     }
@@ -221,8 +220,8 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
         // rebind.
         viewModel.cancelFollowData.observe(this) {
             for (i in 0..commDynamicAdapter.data.size - 1) {
-                if (commDynamicAdapter.data[i].let { (it as DynamicBean).uid.toString() } == it) {
-                    commDynamicAdapter.data[i].let { (it as DynamicBean).is_follow = 0 };
+                if (commDynamicAdapter.data[i].uid.toString() == it) {
+                    commDynamicAdapter.data[i].is_follow = 0;
                     commDynamicAdapter.notifyItemChanged(i, "follow")
                 }
             }
@@ -231,8 +230,8 @@ class DynamicFragment : BaseDataBindingFragment<DynamiccViewModel, FragmentDynam
         // rebound with the "follow" payload.
         viewModel.followData.observe(this) {
             for (i in 0..commDynamicAdapter.data.size - 1) {
-                if (commDynamicAdapter.data[i].let { (it as DynamicBean).uid.toString() }  == it) {
-                    commDynamicAdapter.data[i].let { (it as DynamicBean).is_follow = 1 }
+                if (commDynamicAdapter.data[i].uid.toString()  == it) {
+                    commDynamicAdapter.data[i].is_follow = 1
                     commDynamicAdapter.notifyItemChanged(i, "follow")
                 }
             }

@@ -14,11 +14,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import com.jallabex.module_live.R
 import com.jallabex.module_live.databinding.DialogBaoxiangExchangeBinding
 import com.jallabex.module_live.ui.room.AdminRoomActivity
-import com.jallabex.module_live.ui.room.RoomViewModel
 
 /**
  * 兑换窗口
@@ -64,20 +62,20 @@ class BaoXiangExchangeDialog(val context: AdminRoomActivity, val resource:Int, v
         // Starts the gold-list request; the observer below fills the button labels when the data
         // arrives.
         context.viewModel.choice_gold_list()
-        (context.viewModel as RoomViewModel).choiceGoldList.observe(context as LifecycleOwner) {t->
+        context.viewModel.choiceGoldList.observe(context) {t->
             if (t.list.isNotEmpty()) {
                 // Each preset is filled only if the list has that index. A two-item list fills
                 // tvSelect10 and tvSelect20, and the other two keep their layout text.
-                binding.tvSelect10.text=(context.viewModel as RoomViewModel).choiceGoldList.value!!.list[0].multiple.toString()
+                binding.tvSelect10.text=context.viewModel.choiceGoldList.value!!.list[0].multiple.toString()
             }
             if (t.list.size>1){
-                binding.tvSelect20.text=(context.viewModel as RoomViewModel).choiceGoldList.value!!.list[1].multiple.toString()
+                binding.tvSelect20.text=context.viewModel.choiceGoldList.value!!.list[1].multiple.toString()
             }
             if (t.list.size>2){
-                binding.tvSelect50.text=(context.viewModel as RoomViewModel).choiceGoldList.value!!.list[2].multiple.toString()
+                binding.tvSelect50.text=context.viewModel.choiceGoldList.value!!.list[2].multiple.toString()
             }
             if (t.list.size>3){
-                binding.tvSelect100.text=(context.viewModel as RoomViewModel).choiceGoldList.value!!.list[3].multiple.toString()
+                binding.tvSelect100.text=context.viewModel.choiceGoldList.value!!.list[3].multiple.toString()
             }
         }
         binding.ivCover.setImageResource(resource)

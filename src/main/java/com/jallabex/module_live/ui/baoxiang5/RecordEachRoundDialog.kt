@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -20,7 +19,6 @@ import com.jallabex.module_live.R
 import com.jallabex.module_live.adapter.BaoXiangRecordAdapter
 import com.jallabex.module_live.databinding.DialogBaoxiangRecordRoundBinding
 import com.jallabex.module_live.ui.room.AdminRoomActivity
-import com.jallabex.module_live.ui.room.RoomViewModel
 
 /**
  * <pre>
@@ -73,7 +71,7 @@ class RecordEachRoundDialog(context: AdminRoomActivity) : Dialog(context) {
         // the adapter. The observation is tied to the activity's lifecycle, not the dialog's, so
         // it lasts as long as the activity.
         adminContext.viewModel.get_user_monster_log()
-        (adminContext.viewModel as RoomViewModel).box5JiLuBean.observe(adminContext as LifecycleOwner,
+        adminContext.viewModel.box5JiLuBean.observe(adminContext,
             Observer { baoXiangRecordAdapter.setNewData(it) })
     }
 

@@ -24,7 +24,6 @@ import com.jallabex.module_live.BR
 import com.jallabex.module_live.R
 import com.jallabex.module_live.adapter.RankAdapter
 import com.jallabex.module_live.databinding.FragmentRankBinding
-import com.jallabex.module_live.model.RankListBean
 import kotlinx.android.synthetic.main.fragment_rank.*
 
 class RankFragment :
@@ -161,7 +160,7 @@ class RankFragment :
                     // The adapter holds only the rows from rank 4 onward, so position 0 is the
                     // fourth-ranked user.
                     ARouter.getInstance().build("/my/homepage")
-                        .withString("from_id", (rankAdapter!!.data[position] as RankListBean).uid)
+                        .withString("from_id", rankAdapter!!.data[position].uid)
                         .navigation()
                 }
             }

@@ -8,7 +8,6 @@ package com.jallabex.module_live.ui.rank
 import androidx.lifecycle.MutableLiveData
 import com.jallabex.lib_base.base.BaseViewModel
 import com.jallabex.module_live.model.MyRankBean
-import com.jallabex.module_live.model.RankBean
 import com.jallabex.module_live.model.RankListBean
 import com.jallabex.module_live.repository.LiveRepository
 
@@ -25,11 +24,10 @@ class RankFragmentViewModel : BaseViewModel() {
     fun loadRankData(rid: String, time: String, type: String) {
         launchUI {
             val data = repository.get_room_rank(rid, time, type)
-            // The payload is cast to RankBean, so a payload of another type throws
-            // ClassCastException; rankDataList and rankDataTop receive the same list.
-            rankDataList.value = (data.data as RankBean).list
-            rankDataTop.value = (data.data as RankBean).list
-            rankDataUser.value = (data.data as RankBean).user_info
+            // rankDataList and rankDataTop receive the same list.
+            rankDataList.value = data.data.list
+            rankDataTop.value = data.data.list
+            rankDataUser.value = data.data.user_info
         }
     }
 

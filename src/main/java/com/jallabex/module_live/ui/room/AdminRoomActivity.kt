@@ -750,7 +750,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     private fun showGongGaoWindow(activity: AdminRoomActivity, view: View) {
                         // room_intro is null until roomInfo has a value, and it is passed on as
                         // null in that case.
-                        val window = GongGaoKanWindow(activity, (activity.viewModel as RoomViewModel).roomInfo.value?.room_intro)
+                        val window = GongGaoKanWindow(activity, activity.viewModel.roomInfo.value?.room_intro)
                         try {
                             // The popup is centred through the window of imgGongGao with zero
                             // offsets; any exception from showing it is caught, so the click then
@@ -770,7 +770,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     }
 
     private fun openGiftListForAll(activity: AdminRoomActivity, view: View) {
-        (activity.viewModel as RoomViewModel).sendGiftUser.value = null
+        activity.viewModel.sendGiftUser.value = null
         activity.viewModel.get_gift_list(0)
     }
 
@@ -824,7 +824,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     private fun reloadRoomInfo(activity: AdminRoomActivity, view: View) {
         // If roomInfo has no value both comparisons are false, so room_info is not requested; only
         // enter_user_type "1" or "2" triggers the reload.
-        if ((activity.viewModel as RoomViewModel).roomInfo.value?.enter_user_type == "1" || (activity.viewModel as RoomViewModel).roomInfo.value?.enter_user_type == "2") {
+        if (activity.viewModel.roomInfo.value?.enter_user_type == "1" || activity.viewModel.roomInfo.value?.enter_user_type == "2") {
             activity.viewModel.room_info(activity.rid)
         }
     }
@@ -854,7 +854,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         val dialog = RoomMoreDialog(this)
         dialog.binding.tvShare.setOnClickListener { view -> showTopRightCallback(view) }
         dialog.binding.tvMini.setOnClickListener { view ->
-            EventBus.getDefault().post(FirstEvent("指定发送", "105", (viewModel as RoomViewModel).roomInfo.value))
+            EventBus.getDefault().post(FirstEvent("指定发送", "105", viewModel.roomInfo.value))
             ARouter.getInstance().build("/home/mainA").navigation()
             App.isTop = false
             dialog.dismiss()
@@ -887,12 +887,12 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
      * pass the value to one of the helpers below.
      */
     override fun startObserve() {
-        (viewModel as RoomViewModel).roomRedPacketList.observe(this) {
+        viewModel.roomRedPacketList.observe(this) {
             // A new MultipleRedPacketDialog opens for every emission of roomRedPacketList.
             MultipleRedPacketDialog(this, it.toMutableList()).show()
         }
 
-        (viewModel as RoomViewModel).pkInfo.observe(this) {
+        viewModel.pkInfo.observe(this) {
 
             findViewById<TextView>(R.id.pk_theme).text = it.pk_theme
 
@@ -909,14 +909,14 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         }
 
         // Send the "60011" game message to the chat room and show it in the local list
-        (viewModel as RoomViewModel).openNext.observe(this) {
+        viewModel.openNext.observe(this) {
             val roomMessage = RoomMessageBean()
             roomMessage.messageType = "60011"
             // The sender fields come from UserManager.user, and contribution_level_image is filled
             // in only when roomUserVip already has a value.
             roomMessage.nickName = UserManager.user.nick_name
             roomMessage.user_id = UserManager.user.uid.toString()
-            (viewModel as RoomViewModel).roomUserVip.value?.let { vip ->
+            viewModel.roomUserVip.value?.let { vip ->
                 roomMessage.contribution_level_image = vip.contribution_level_image
             }
             roomMessage.type = "3"
@@ -930,37 +930,37 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             // the end of the list.
             findViewById<RecyclerView>(R.id.rv_msg).smoothScrollToPosition(roomMessageAdapter.data.size)
         }
-        (viewModel as RoomViewModel).openShow.observe(this) { sendTypedMessage(this, it) }
-        (viewModel as RoomViewModel).openCCLBean.observe(this) { openCclWindow(this, it) }
-        (viewModel as RoomViewModel).openCCCBean.observe(this) { notifyCclOpenSuccess(this, it) }
-        (viewModel as RoomViewModel).rankDataList.observe(this) { loadTopRankAvatars(this, it) }
-        (viewModel as RoomViewModel).setAdminData.observe(this) { onSetSuccessEvent(it) }
-        (viewModel as RoomViewModel).removeAdminData.observe(this) { onCancelSuccessEvent(it) }
-        (viewModel as RoomViewModel).setSuperAdminData.observe(this) { showSetSuccess(it) }
-        (viewModel as RoomViewModel).removeSuperAdminData.observe(this) { showCancelSuccess(it) }
-        (viewModel as RoomViewModel).isOpenBean.observe(this) { showBoxIcons(this, it) }
-        (viewModel as RoomViewModel).error_2.observe(this) { logException(it) }
-        (viewModel as RoomViewModel).roomJiangChiBean.observe(this) { showBoxPopup(this, it) }
-        (viewModel as RoomViewModel).boxZPListBean.observe(this) { showBox6Popup(this, it) }
-        (viewModel as RoomViewModel).clearMeiLiDataAll.observe(this) { viewModel.loadMcListInfo(rid, viewModel.isPk.value ?: SocketPkData()) }
-        (viewModel as RoomViewModel).roomUserVip.observe(this) { onVipJoin(this, it) }
-        (viewModel as RoomViewModel).roomInfoData.observe(this) { onRoomInfoLoaded(this, it) }
-        (viewModel as RoomViewModel).keepNoData.observe(this) { onCollectionCancelled(this, it) }
-        (viewModel as RoomViewModel).keepYesData.observe(this) { onCollectionAdded(this, it) }
-        (viewModel as RoomViewModel).managerDown.observe(this) { onDownMic(this, it) }
-        (viewModel as RoomViewModel).managerUp.observe(this) { onUpMic(this, it) }
-        (viewModel as RoomViewModel).upManagerMicData.observe(this) { onUpMicRequest(this, it) }
-        (viewModel as RoomViewModel).roomUsersData2.observe(this) { showMicList(this, it) }
-        (viewModel as RoomViewModel).roomUsersData.observe(this) { showSelectPeopleDialog(this, it) }
-        (viewModel as RoomViewModel).notSpeakStatusData.observe(this) { sendStatus(this, it) }
-        (viewModel as RoomViewModel).outRoomData.observe(this) { sendPrivate700001(it) }
-        (viewModel as RoomViewModel).jinYanData.observe(this) { sendPrivate700002(it) }
-        (viewModel as RoomViewModel).jinYanJCData.observe(this) { sendPrivate700003(it) }
-        (viewModel as RoomViewModel).jinMaiData.observe(this) { sendPrivate700004(it) }
-        (viewModel as RoomViewModel).jinMaiJCData.observe(this) { sendPrivate700005(it) }
-        (viewModel as RoomViewModel).goMicrophoneData2.observe(this) { sendPrivate700008(it) }
-        (viewModel as RoomViewModel).otherUserData.observe(this) { showOtherUser(this, it) }
-        (viewModel as RoomViewModel).emojiDetailData.observe(this) { showEmoji(this, it) }
+        viewModel.openShow.observe(this) { sendTypedMessage(this, it) }
+        viewModel.openCCLBean.observe(this) { openCclWindow(this, it) }
+        viewModel.openCCCBean.observe(this) { notifyCclOpenSuccess(this, it) }
+        viewModel.rankDataList.observe(this) { loadTopRankAvatars(this, it) }
+        viewModel.setAdminData.observe(this) { onSetSuccessEvent(it) }
+        viewModel.removeAdminData.observe(this) { onCancelSuccessEvent(it) }
+        viewModel.setSuperAdminData.observe(this) { showSetSuccess(it) }
+        viewModel.removeSuperAdminData.observe(this) { showCancelSuccess(it) }
+        viewModel.isOpenBean.observe(this) { showBoxIcons(this, it) }
+        viewModel.error_2.observe(this) { logException(it) }
+        viewModel.roomJiangChiBean.observe(this) { showBoxPopup(this, it) }
+        viewModel.boxZPListBean.observe(this) { showBox6Popup(this, it) }
+        viewModel.clearMeiLiDataAll.observe(this) { viewModel.loadMcListInfo(rid, viewModel.isPk.value ?: SocketPkData()) }
+        viewModel.roomUserVip.observe(this) { onVipJoin(this, it) }
+        viewModel.roomInfoData.observe(this) { onRoomInfoLoaded(this, it) }
+        viewModel.keepNoData.observe(this) { onCollectionCancelled(this, it) }
+        viewModel.keepYesData.observe(this) { onCollectionAdded(this, it) }
+        viewModel.managerDown.observe(this) { onDownMic(this, it) }
+        viewModel.managerUp.observe(this) { onUpMic(this, it) }
+        viewModel.upManagerMicData.observe(this) { onUpMicRequest(this, it) }
+        viewModel.roomUsersData2.observe(this) { showMicList(this, it) }
+        viewModel.roomUsersData.observe(this) { showSelectPeopleDialog(this, it) }
+        viewModel.notSpeakStatusData.observe(this) { sendStatus(this, it) }
+        viewModel.outRoomData.observe(this) { sendPrivate700001(it) }
+        viewModel.jinYanData.observe(this) { sendPrivate700002(it) }
+        viewModel.jinYanJCData.observe(this) { sendPrivate700003(it) }
+        viewModel.jinMaiData.observe(this) { sendPrivate700004(it) }
+        viewModel.jinMaiJCData.observe(this) { sendPrivate700005(it) }
+        viewModel.goMicrophoneData2.observe(this) { sendPrivate700008(it) }
+        viewModel.otherUserData.observe(this) { showOtherUser(this, it) }
+        viewModel.emojiDetailData.observe(this) { showEmoji(this, it) }
         // Each emission replaces giftWindow with a new one, and the emitted value is passed
         // straight to it. With no sendGiftUser chosen, the window gets the whole mcListBean list
         // as recipients; otherwise it gets only the chosen seat item.
@@ -1116,7 +1116,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                 zengSongPopWindow.disss()
             }
         })
-        (viewModel as RoomViewModel).zhuanZengBean.observe(this) { showToast("赠送成功") }
+        viewModel.zhuanZengBean.observe(this) { showToast("赠送成功") }
         // This observer and the next two fill the giftWindow built by the latest showGiftWindow
         // emission.
         viewModel.giftListPopData3.observe(this, Observer {
@@ -2524,14 +2524,14 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
      */
     private fun showUserDialog(userId: String, type: Int) {
         getViewModel().get_other_user(rid, userId)
-        (getViewModel() as RoomViewModel).otherUserType.setValue(type)
+        getViewModel().otherUserType.setValue(type)
     }
 
     @SuppressLint("SetTextI18n")
     private fun showUserDialog2(otherUser: OtherUserBean) {
         // The value may be null or a number not handled below; in that case the more button keeps
         // its layout visibility.
-        var type = (getViewModel() as RoomViewModel).otherUserType.getValue()
+        var type = getViewModel().otherUserType.getValue()
         val roomDialog = RoomDialog(this, R.layout.dialog_room_admin2)
         try {
             // Anchors the popup to the bottom of seat view mw0; if showing fails, the error is
@@ -2858,7 +2858,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         val bimaistr = if (otherUser.user_micro_status == 1) "闭麦" else "开麦"
         val jinyanstr = if (otherUser.user_world_status == 1) "禁言" else "解禁"
         // An otherUserType of 3 offers 上麦, and every other value, including null, offers 下麦.
-        val xiamaistr = if ((viewModel as RoomViewModel).otherUserType.value == 3) {
+        val xiamaistr = if (viewModel.otherUserType.value == 3) {
             "上麦"
         } else {
             "下麦"
@@ -2889,7 +2889,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                             // changing seats. Otherwise the seat button's text, not the sheet
                             // label, decides between taking the user down and seating them; any
                             // other text only dismisses the dialog.
-                            if ("${otherUser.uid}" == (viewModel as RoomViewModel).roomInfo.value?.room_owner_uid) {
+                            if ("${otherUser.uid}" == viewModel.roomInfo.value?.room_owner_uid) {
                                 viewModel.cleargiftpricecount(rid, "${otherUser.uid}")
                             } else if (textDialogXiamai?.text.toString() == "下麦") {
                                 editXiamai(otherUser.uid.toString())
@@ -2901,7 +2901,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                         "下麦" -> {
                             // This branch routes exactly like the 上麦 branch, so both labels lead
                             // to the same outcome.
-                            if ("${otherUser.uid}" == (viewModel as RoomViewModel).roomInfo.value?.room_owner_uid) {
+                            if ("${otherUser.uid}" == viewModel.roomInfo.value?.room_owner_uid) {
                                 viewModel.cleargiftpricecount(rid, "${otherUser.uid}")
                             } else if (textDialogXiamai?.text.toString() == "下麦") {
                                 editXiamai(otherUser.uid.toString())
@@ -2933,7 +2933,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                             // The occupant is taken off the seat before the seat at selectPost is
                             // shut; when selectPost is null, only the removal is sent.
                             editXiamai(otherUser.uid.toString())
-                            (viewModel as RoomViewModel).selectPost.value?.let {
+                            viewModel.selectPost.value?.let {
                                 viewModel.shutMicrophone(
                                     rid,
                                     it
@@ -2971,8 +2971,8 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         // the caller's postion rather than at that index. The loop stops at the first match even
         // when the click is refused. The !! throws if mc_list is null, and with no status-2 seat
         // nothing is sent.
-        for (i in (viewModel as RoomViewModel).mcListBean_old.value?.mc_list?.indices!!) {
-            if ((viewModel as RoomViewModel).mcListBean_old.value?.mc_list!![i].mc_status == 2) {
+        for (i in viewModel.mcListBean_old.value?.mc_list?.indices!!) {
+            if (viewModel.mcListBean_old.value?.mc_list!![i].mc_status == 2) {
                 if (ClickUtil.canClick()) {
                     viewModel.room_owner_up_micro(rid, uid,  postion)
                 }
@@ -2984,8 +2984,8 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
      * 上麦
      */
     private fun editShangmai(uid: String) {
-        for (i in (viewModel as RoomViewModel).mcListBean_old.value?.mc_list?.indices!!) {
-                if ((viewModel as RoomViewModel).mcListBean_old.value?.mc_list!![i].mc_status == 2) {
+        for (i in viewModel.mcListBean_old.value?.mc_list?.indices!!) {
+                if (viewModel.mcListBean_old.value?.mc_list!![i].mc_status == 2) {
                 if (ClickUtil.canClick()) {
                     // The seat index itself is sent as the position: statuses [1, 2, 2] send "1".
                     viewModel.room_owner_up_micro(rid, uid, i.toString())

@@ -69,7 +69,7 @@ class CenterFindTaFragment : BaseDataBindingFragment<MainCenterViewModel, Fragme
                 // If the lookup fails, for example when the list is empty or the item is not a
                 // UserRecommendBean, the exception is caught and only logged, so the tap does
                 // nothing.
-                viewModel.enterRoom((centerFindTaAdapter.data[index] as UserRecommendBean).rid.toString(), "", activity as AppCompatActivity);
+                viewModel.enterRoom(centerFindTaAdapter.data[index].rid.toString(), "", activity as AppCompatActivity);
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -14,7 +14,6 @@ import com.leochuan.ScaleLayoutManager
 import com.lzx.starrysky.StarrySky
 import com.jallabex.guaimeng.databinding.FragmentCenterTuiJianBinding
 import com.jallabex.guaimeng.module_home.model.BannerBean
-import com.jallabex.guaimeng.module_home.model.RoomListBean
 import com.jallabex.guaimeng.module_home.model.UserRecommendBean
 import com.jallabex.guaimeng.module_home.tab.center.adapter.CenterGalleryAdapter
 import com.jallabex.guaimeng.module_home.tab.center.adapter.CenterHotRoomAdapter
@@ -100,7 +99,7 @@ class CenterRecommendFragment : BaseDataBindingFragment<MainCenterViewModel, Fra
         centerHotRoomAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickUtil.canClick()) {
                 viewModel.enterRoom(
-                    (centerHotRoomAdapter.data[position] as RoomListBean).rid,
+                    centerHotRoomAdapter.data[position].rid,
                     "",
                     activity as AppCompatActivity
                 )
@@ -110,7 +109,7 @@ class CenterRecommendFragment : BaseDataBindingFragment<MainCenterViewModel, Fra
         centerRecommendAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickUtil.canClick()) {
                 viewModel.enterRoom(
-                    (centerRecommendAdapter.data[position] as RoomListBean).rid,
+                    centerRecommendAdapter.data[position].rid,
                     "",
                     activity as AppCompatActivity
                 )

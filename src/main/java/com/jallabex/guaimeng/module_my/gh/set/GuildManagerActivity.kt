@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.databinding.FragmentGhSubBinding
-import com.jallabex.guaimeng.module_home.model.GuildUserListBean
 import com.jallabex.guaimeng.module_my.gh.adapter.GuildManagerAdapter
 import com.jallabex.lib_base.base.BaseDataBindingActivity
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -92,7 +91,7 @@ class GuildManagerActivity :
                 ARouter.getInstance().build("/my/homepage")
                     .withString(
                         "from_id",
-                        (ghRoomListAdapter.data[position] as GuildUserListBean).room_owner_uid.toString()
+                        ghRoomListAdapter.data[position].room_owner_uid.toString()
                     ).navigation()
         }
 
@@ -120,11 +119,11 @@ class GuildManagerActivity :
                     // and any other label sends "1".
                     if ((view as TextView).text.toString()=="取消管理") {
                         viewModel.set_guild_admin(
-                            (ghRoomListAdapter.data[position] as GuildUserListBean).id.toString(),"2"
+                            ghRoomListAdapter.data[position].id.toString(),"2"
                         )
                     } else {
                         viewModel.set_guild_admin(
-                            (ghRoomListAdapter.data[position] as GuildUserListBean).id.toString(),"1"
+                            ghRoomListAdapter.data[position].id.toString(),"1"
                         )
                     }
 

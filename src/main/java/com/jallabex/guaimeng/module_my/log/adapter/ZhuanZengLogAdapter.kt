@@ -29,7 +29,7 @@ class ZhuanZengLogAdapter :
         GlideUtil.loadImglogo(
             mContext,
             item.from_user_info.head_pic,
-            helper.getView<ImageView>(com.jallabex.yeban.R.id.v_img) as ImageView
+            helper.getView<ImageView>(com.jallabex.yeban.R.id.v_img)
         )
     }
 }

@@ -6,7 +6,6 @@ package com.jallabex.guaimeng.module_my.money.bindali2
 
 import androidx.lifecycle.MutableLiveData
 
-import com.jallabex.guaimeng.module_my.model.MoneyBean
 import com.jallabex.guaimeng.repository.CommonRepository
 import com.jallabex.lib_base.base.BaseViewModel
 
@@ -24,9 +23,7 @@ class BindAliViewModel2 : BaseViewModel() {
     fun getMoneyData() {
         launchUI {
             val info = repository.get_user_withdrawal_info()
-            // The response data is cast to MoneyBean, so a response of any other type throws
-            // ClassCastException inside the launched block.
-            val data = info.data as MoneyBean
+            val data = info.data
             pName.setValue(data.bank_user_name)
             cardID.setValue(data.bank_card_number)
             bankName.setValue(data.bank_card)

@@ -100,7 +100,7 @@ class CenterMoreActivity : BaseDataBindingActivity<RoomListViewModel, ActivityCe
         val itemWidth = itemView.width
         val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
-        (wm as WindowManager).defaultDisplay.getMetrics(displayMetrics)
+        wm.defaultDisplay.getMetrics(displayMetrics)
         // This holds half the display width, which is the screen's center line.
         val screenWidth = displayMetrics.widthPixels / 2
         // If the display is 1080 wide, the item starts at x 700 and is 200 wide, then the distance
