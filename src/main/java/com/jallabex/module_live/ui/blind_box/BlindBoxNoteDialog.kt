@@ -71,8 +71,8 @@ class BlindBoxNoteDialog(context: Context,type:Int,val note:String): Dialog(cont
         binding.webView.loadDataWithBaseURL(null, note, "text/html", "UTF-8", null)
         binding.webView.setBackgroundColor(0)
         binding.webView.webViewClient = object : WebViewClient() {
-            override fun onPageFinished(p0: WebView?, p1: String?) {
-                super.onPageFinished(p0, p1)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
                 // After every page finish, an injected script clears the body background and turns
                 // the text of every p element white, so the note reads over the themed image.
                 binding.webView.loadUrl("javascript:function setBg(){\n" +

@@ -52,18 +52,18 @@ class SendRedPacketDialog(val adminRoomActivity: AdminRoomActivity) : Dialog(adm
 
     private fun initView() {
         binding.etZuan.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
             // The confirm button gets shape_send_red_packet2 only when both etZuan and etNum hold
             // text; for example, etZuan "10" with etNum empty keeps shape_send_red_packet.
-            override fun afterTextChanged(p0: Editable?) {
-                val length = p0.toString().length
+            override fun afterTextChanged(s: Editable?) {
+                val length = s.toString().length
                 if(length>0){
                     if(binding.etNum.text.toString().length>0){
                         binding.btnConfirm.background = adminRoomActivity.resources.getDrawable(R.drawable.shape_send_red_packet2)
@@ -75,22 +75,22 @@ class SendRedPacketDialog(val adminRoomActivity: AdminRoomActivity) : Dialog(adm
                 }
                 // Copies etZuan's text into tvZuan on every edit, so clearing the field also
                 // clears the label.
-                binding.tvZuan.text = p0.toString()
+                binding.tvZuan.text = s.toString()
             }
         })
         binding.etNum.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
             // Applies the same rule from the other field, so the button is right whichever field
             // was edited last; this watcher never touches tvZuan.
-            override fun afterTextChanged(p0: Editable?) {
-                val length = p0.toString().length
+            override fun afterTextChanged(s: Editable?) {
+                val length = s.toString().length
                 if(length>0){
                     if(binding.etZuan.text.toString().length>0){
                         binding.btnConfirm.background = adminRoomActivity.resources.getDrawable(R.drawable.shape_send_red_packet2)

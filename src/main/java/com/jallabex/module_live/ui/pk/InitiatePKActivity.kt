@@ -122,8 +122,8 @@ class InitiatePKActivity : BaseDataBindingActivity<PKViewModel, ActivityInitiate
                 secondColumn.add(itemss)
             }
             var selectPickerDialog = SelectPickerDialog(this, firstColumn, secondColumn, "选择时间")
-            selectPickerDialog.setOnReturnWheelSelectPosition { p, p2 ->
-                time = (p.toString().replace("分", "").toInt() * 60 + p2.toString().replace("秒", "").toInt()).toString()
+            selectPickerDialog.setOnReturnWheelSelectPosition { minutes, seconds ->
+                time = (minutes.toString().replace("分", "").toInt() * 60 + seconds.toString().replace("秒", "").toInt()).toString()
                 selectPickerDialog.dismiss()
             }
             selectPickerDialog.show()

@@ -3398,20 +3398,20 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             }
 
             //RTM成员加入
-            override fun onMemberJoined(p0: RtmChannelMember?) {
+            override fun onMemberJoined(member: RtmChannelMember?) {
             }
 
             //RTM成员离开
-            override fun onMemberLeft(p0: RtmChannelMember?) {
+            override fun onMemberLeft(member: RtmChannelMember?) {
             }
 
             //RTM频道属性变化
-            override fun onAttributesUpdated(p0: MutableList<RtmChannelAttribute>?) {
+            override fun onAttributesUpdated(attributeList: MutableList<RtmChannelAttribute>?) {
 
             }
 
             //RTM频道人数变化
-            override fun onMemberCountUpdated(p0: Int) {
+            override fun onMemberCountUpdated(memberCount: Int) {
 
             }
         }
@@ -3430,20 +3430,20 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             }
 
             //RTM成员加入
-            override fun onMemberJoined(p0: RtmChannelMember?) {
+            override fun onMemberJoined(member: RtmChannelMember?) {
             }
 
             //RTM成员离开
-            override fun onMemberLeft(p0: RtmChannelMember?) {
+            override fun onMemberLeft(member: RtmChannelMember?) {
             }
 
             //RTM频道属性变化
-            override fun onAttributesUpdated(p0: MutableList<RtmChannelAttribute>?) {
+            override fun onAttributesUpdated(attributeList: MutableList<RtmChannelAttribute>?) {
 
             }
 
             //RTM频道人数变化
-            override fun onMemberCountUpdated(p0: Int) {
+            override fun onMemberCountUpdated(memberCount: Int) {
 
             }
         }
@@ -3451,10 +3451,10 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         //RTM客户端消息监听接口
         val mRtmClienlListener: RtmClientListener = object : RtmClientListener {
             //RTM消息接收
-            override fun onMessageReceived(p0: RtmMessage?, p1: String?) {
-                if (p0 != null) {
+            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {
+                if (message != null) {
                     try {
-                        val str = JSONObject(p0.text).getString("content")
+                        val str = JSONObject(message.text).getString("content")
                         showRTM(str)
                     } catch (e: java.lang.Exception) {
 
@@ -3463,11 +3463,11 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             }
 
             //RTM状态改变监听接口
-            override fun onConnectionStateChanged(p0: Int, p1: Int) {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {
             }
 
             //RTM用户在线状态变化
-            override fun onPeersOnlineStatusChanged(p0: MutableMap<String, Int>?) {
+            override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>?) {
             }
 
             //RTM场景token过期监听

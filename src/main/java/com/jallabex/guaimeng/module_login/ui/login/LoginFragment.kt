@@ -360,14 +360,14 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
             val weChat = ShareSDK.getPlatform(Wechat.NAME)
             weChat.setPlatformActionListener(object : PlatformActionListener {
                 override fun onComplete(
-                    p0: cn.sharesdk.framework.Platform?,
-                    p1: Int,
-                    p2: java.util.HashMap<String, Any>?
+                    platform: cn.sharesdk.framework.Platform?,
+                    action: Int,
+                    result: java.util.HashMap<String, Any>?
                 ) {
                     Log.d("Aaa", "AA")
                     // A null result map skips registration silently, just as onError and onCancel
                     // only log.
-                    if (p2 == null)
+                    if (result == null)
                         return
 
                     val map = HashMap<String, String>()
@@ -377,9 +377,9 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
                     map["last_login_device"] = SBUtils.getAndroidId(App.instance)
                     map["type"] = "1"
                     map["system"] = "1"
-                    map["wx_openid"] = "${p2["openid"]}"
-                    map["head_image"] = "${p2["headimgurl"]}"
-                    map["nick_name"] = "${p2["nickname"]}"
+                    map["wx_openid"] = "${result["openid"]}"
+                    map["head_image"] = "${result["headimgurl"]}"
+                    map["nick_name"] = "${result["nickname"]}"
 
                     viewModel.wx_reg_log(
                         map
@@ -387,12 +387,12 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
 
                 }
 
-                override fun onError(p0: cn.sharesdk.framework.Platform?, p1: Int, p2: Throwable?) {
+                override fun onError(platform: cn.sharesdk.framework.Platform?, action: Int, throwable: Throwable?) {
                     Log.d("Aaa", "AA")
 
                 }
 
-                override fun onCancel(p0: cn.sharesdk.framework.Platform?, p1: Int) {
+                override fun onCancel(platform: cn.sharesdk.framework.Platform?, action: Int) {
                     Log.d("Aaa", "AA")
                 }
 
@@ -411,12 +411,12 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
             val plat: Platform = ShareSDK.getPlatform(QQ.NAME)
             plat.setPlatformActionListener(object : PlatformActionListener {
                 override fun onComplete(
-                    p0: Platform?,
-                    p1: Int,
-                    p2: HashMap<String, Any>?
+                    platform: Platform?,
+                    action: Int,
+                    result: HashMap<String, Any>?
                 ) {
                     Log.d("Aaa", "AA")
-                    if (p2 == null)
+                    if (result == null)
                         return
 
                     val map = HashMap<String, String>()
@@ -435,11 +435,11 @@ class LoginFragment : BaseDataBindingFragment<LoginViewModel, LoginFragmentBindi
                     )
                 }
 
-                override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
+                override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
                     Log.d("Aaa", "AA")
                 }
 
-                override fun onCancel(p0: Platform?, p1: Int) {
+                override fun onCancel(platform: Platform?, action: Int) {
                     Log.d("Aaa", "AA")
                 }
             })

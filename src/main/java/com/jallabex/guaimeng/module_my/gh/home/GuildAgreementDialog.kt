@@ -84,7 +84,7 @@ class GuildAgreementDialog(val context: GHHomeActivity) :
         // With num = 5 the total is (5 + 1) * 1000 = 6000 ms at a 1000 ms interval, so up to six
         // ticks: num goes 5→4, 4→3 … 1→0, and a sixth tick would reset it.
         timer = object : CountDownTimer(((num+1) * 1000).toLong(), 1000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 isNote = true
                 //倒计时进行中
                 LogUtils.w("当时计数：" + num)
