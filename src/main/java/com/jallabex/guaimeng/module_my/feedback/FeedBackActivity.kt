@@ -95,9 +95,8 @@ class FeedBackActivity :
                 // With no picked pictures image_url stays empty.
                 if (tempList.size != 0) {
                     for (i in 0..imgs.size - 1) {
-                        val s: String = image_url
                         // Joins the URLs with commas, e.g. "a" then "b" gives "a,b".
-                        image_url = s + (if (TextUtils.isEmpty(s)) "" else ",") + imgs.get(i)
+                        image_url += (if (TextUtils.isEmpty(image_url)) "" else ",") + imgs.get(i)
                     }
                 }
 

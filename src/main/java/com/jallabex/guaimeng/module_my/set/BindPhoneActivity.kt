@@ -29,9 +29,8 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ActivityBi
         timer = object : CountDownTimer(1000 * 60.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 try {
-                    val  l=  1000
                     // Whole seconds left, truncated: 59,400 ms remaining shows 59s.
-                    val s = (millisUntilFinished / l).toInt()
+                    val s = (millisUntilFinished / 1000).toInt()
                     findViewById<TextView>(R.id.tv_send_code).text = s.toString() + "s"
                 } catch (e: Exception) {
                     e.printStackTrace()
