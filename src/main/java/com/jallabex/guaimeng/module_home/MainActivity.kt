@@ -376,7 +376,7 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>
     fun receiveMsg(event: FirstEvent) {
         event.tag?.let {
             when (it) {
-                "102"-> {
+                Const.LOGOUT-> {
                         //如果App正在房间进行中 关闭房间
                         if (App.isStart) {
                             //先关闭房间,再关闭主界面
@@ -386,12 +386,12 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>
                         finish()
                     }
 
-                "107" -> {
+                Const.XUANFUYINCANG -> {
                     FloatingView.get().remove()
                 }
-                "6001" -> {
+                Const.CEHUA_RIGHT -> {
                 }
-                "105" -> {
+                Const.FANHUIZHUYE -> {
                     showFlow(event.enterRoom.room_cover)
 
                 }
@@ -494,7 +494,7 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActivityMainBinding>
             override fun onKickedOffline() {
                 super.onKickedOffline()
                 Log.i("imsdk", "success")
-                EventBus.getDefault().post(FirstEvent("指定发送", "102"))
+                EventBus.getDefault().post(FirstEvent("指定发送", Const.LOGOUT))
                 UserManager.layout()
                 ARouter.getInstance().build("/login/mainA")
                     .withInt("sign", 1)

@@ -31,6 +31,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.util.VerticalImageSpan
 import com.jallabex.lib_base.util.log
 import com.jallabex.module_live.R
@@ -54,10 +55,10 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
         log(Gson().toJson(item))
         // Show only the layout matching the message type
         helper.setGone(R.id.ll_welcome, item.messageType == "60000")
-        helper.setGone(R.id.ll_enter_room, item.messageType == "60001")
-        helper.setGone(R.id.ll_open_box, item.messageType == "60002")
-        helper.setGone(R.id.ll_send_gift, item.messageType == "60003")
-        helper.setGone(R.id.ll_send_chat, item.messageType == "60004")
+        helper.setGone(R.id.ll_enter_room, item.messageType == Const.ROOM_CHAT_PUBLIC_JOIN_ROOM)
+        helper.setGone(R.id.ll_open_box, item.messageType == Const.ROOM_CHAT_PUBLIC_OPEN_BOX)
+        helper.setGone(R.id.ll_send_gift, item.messageType == Const.ROOM_CHAT_PUBLIC_SEND_GIFT)
+        helper.setGone(R.id.ll_send_chat, item.messageType == Const.ROOM_CHAT_PUBLIC_SEND_CHAT)
         helper.setGone(R.id.ll_collect_room, item.messageType == "60011")
         // Each branch touches only the views inside its own sub-layout. Views in the hidden
         // sub-layouts keep whatever a previous bind put there.
@@ -68,7 +69,7 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
                 tv_welcome.text = item.message
                 tv_welcome.setTextColor(Color.parseColor("#FFFE87"))
             }
-            "60001" -> {
+            Const.ROOM_CHAT_PUBLIC_JOIN_ROOM -> {
                 val tv_enter_room = helper.getView<TextView>(R.id.tv_enter_room_text1)
                 // Cleared first because rows are recycled; append would otherwise add this name
                 // after text left by a previous item.
@@ -100,7 +101,7 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
                 // ClickableSpan.onClick, so the name would be colored but not tappable.
                 tv_enter_room.movementMethod = LinkMovementMethod.getInstance();
             }
-            "60002" -> {
+            Const.ROOM_CHAT_PUBLIC_OPEN_BOX -> {
                 //打赏金额
                 helper.setText(R.id.tv_gift_price, item.send_gift.gift_price.toString())
 
@@ -167,7 +168,7 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
                     }
                 }
             }
-            "60003" -> {
+            Const.ROOM_CHAT_PUBLIC_SEND_GIFT -> {
                 // is_blind_box == 1 means the gift comes from a blind box
                 val isBlindBox = item.send_gift.is_blind_box == 1;
                 val blindBoxName = if (isBlindBox) {
@@ -260,7 +261,7 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
                 tv_send_gift.movementMethod = LinkMovementMethod.getInstance();
             }
 
-            "60004" -> {
+            Const.ROOM_CHAT_PUBLIC_SEND_CHAT -> {
                 // With an empty qp_play_image the local shape is used. Otherwise the loaded image
                 // becomes the background only when Glide delivers it, and until then the row keeps
                 // whatever background it already had.

@@ -6,6 +6,7 @@
 package com.jallabex.module_live.sealmicandroid
 
 import com.google.gson.Gson
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.base.UserManager
 import com.jallabex.module_live.model.RoomMessageBean
 import com.tencent.imsdk.v2.V2TIMManager
@@ -17,7 +18,7 @@ class RoomManager2 private constructor() {
         V2TIMManager.getInstance().joinGroup(rid, "", null)
         if (hide == 1) return
         val bean = RoomMessageBean()
-        bean.messageType = "60001"
+        bean.messageType = Const.ROOM_CHAT_PUBLIC_JOIN_ROOM
         bean.user_id = UserManager.user.uid.toString()
         bean.nickName = UserManager.user.nick_name
         bean.contribution_level_image = contribution

@@ -20,6 +20,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.jallabex.guaimeng.R
 import com.jallabex.lib_base.base.BaseActivity
@@ -91,7 +92,7 @@ class SelectPhotoActivity : BaseActivity<ModifyDataViewModel>() {
         if (data == null) return
         // Only a result where both the request and result codes are 1004 is read, taking its items
         // from the "extra_result_items" extra.
-        if (resultCode == 1004 && requestCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 1004) {
             val list = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>?
             if (list == null) {
                 return

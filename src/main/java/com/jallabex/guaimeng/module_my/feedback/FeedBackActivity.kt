@@ -267,7 +267,7 @@ class FeedBackActivity :
             return
         }
         //添加图片返回
-        if (resultCode == 1004) {//是否是返回的得到图片
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//是否是返回的得到图片
             // Only result code 1004 for REQUEST_CODE_SELECT is handled.
             if (requestCode == REQUEST_CODE_SELECT) {
                 val list = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>//获取用户选择的图片

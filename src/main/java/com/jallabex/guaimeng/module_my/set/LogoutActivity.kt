@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.databinding.ActivityLogoutBinding
 import com.jallabex.guaimeng.module_home.MainActivity
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.base.BaseDataBindingActivity
 import com.jallabex.lib_base.base.UserManager
 import com.jallabex.lib_base.model.FirstEvent
@@ -37,7 +38,7 @@ class LogoutActivity :
             UserManager.layout()
             ARouter.getInstance().build("/login/mainA").navigation()
             // Posts the same event and code "102" that SetActivity posts on an ordinary logout.
-            EventBus.getDefault().post(FirstEvent("指定发送", "102"))
+            EventBus.getDefault().post(FirstEvent("指定发送", Const.LOGOUT))
             ActivityUtils.finishActivity(MainActivity::class.java)
             ActivityUtils.finishActivity(SetActivity::class.java)
             finish()

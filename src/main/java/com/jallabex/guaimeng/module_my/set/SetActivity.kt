@@ -21,6 +21,7 @@ import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.module_home.teen.TeenModeActivity
 import com.jallabex.guaimeng.module_my.pass.PassActivity
 import com.jallabex.guaimeng.module_my.payps.PayPsActivity
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.base.BaseActivity
 import com.jallabex.lib_base.base.BaseViewModel
 import com.jallabex.lib_base.base.UserManager
@@ -162,7 +163,7 @@ class SetActivity : BaseActivity<BaseViewModel>() {
                     ARouter.getInstance().build("/login/mainA").navigation()
                     // Posts the event with code "102", the same one LogoutActivity sends after
                     // account deletion.
-                    EventBus.getDefault().post(FirstEvent("指定发送","102"))
+                    EventBus.getDefault().post(FirstEvent("指定发送",Const.LOGOUT))
                     true
                 }
         }

@@ -212,7 +212,7 @@ class SocialReleaseActivity : BaseDataBindingActivity<SocialReleaseViewModel, Ac
             return
         }
         //当用户选完图片后，确认按钮的结果码
-        if (resultCode == 1004 && requestCode == REQUEST_CODE_SELECT) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == REQUEST_CODE_SELECT) {
             tempList.addAll(data.getSerializableExtra("extra_result_items") as java.util.ArrayList<ImageItem>)
             imageSize = tempList!!.size
             if (tempList == null) {

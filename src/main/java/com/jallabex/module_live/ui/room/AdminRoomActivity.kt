@@ -53,6 +53,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.jallabex.lib_base.App
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.RoomPlayService
 import com.jallabex.lib_base.adapter.PagerAdapter
 import com.jallabex.lib_base.base.BaseDataBindingActivity
@@ -465,7 +466,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             // finishing this activity. It then clears App.isTop, since the room is no longer in
             // front.
             EventBus.getDefault()
-                .post(FirstEvent("指定发送", "105", viewModel.roomInfo.value))
+                .post(FirstEvent("指定发送", Const.FANHUIZHUYE, viewModel.roomInfo.value))
             ARouter.getInstance().build("/home/mainA").navigation()
             App.isTop = false
         }
@@ -854,7 +855,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         val dialog = RoomMoreDialog(this)
         dialog.binding.tvShare.setOnClickListener { view -> showTopRightCallback(view) }
         dialog.binding.tvMini.setOnClickListener { view ->
-            EventBus.getDefault().post(FirstEvent("指定发送", "105", viewModel.roomInfo.value))
+            EventBus.getDefault().post(FirstEvent("指定发送", Const.FANHUIZHUYE, viewModel.roomInfo.value))
             ARouter.getInstance().build("/home/mainA").navigation()
             App.isTop = false
             dialog.dismiss()
@@ -1239,11 +1240,11 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
      */
     private fun onSetSuccessEvent(s: String) {
         showToast("设置成功")
-        EventBus.getDefault().post(FirstEvent(s, "108"))
+        EventBus.getDefault().post(FirstEvent(s, Const.SHEZHIGUANLI))
     }
 
     private fun onCancelSuccessEvent(s: String) {
-        EventBus.getDefault().post(FirstEvent(s, "109"))
+        EventBus.getDefault().post(FirstEvent(s, Const.QuxiaoGUANLI))
         showToast("取消成功")
     }
 
@@ -1308,7 +1309,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     private fun onVipJoin(activity: AdminRoomActivity, vip: RoomUserVip) {
         val bean = RoomMessageBean()
         bean.message = "进入了直播间"
-        bean.messageType = "60001"
+        bean.messageType = Const.ROOM_CHAT_PUBLIC_JOIN_ROOM
         bean.nickName = UserManager.user.nick_name
         bean.user_id = UserManager.user.uid.toString() + ""
         bean.contribution_level_image = vip.contribution_level_image
@@ -1348,7 +1349,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             activity.findViewById<TextView>(R.id.tv_enter_vip_name)
                 .setText(UserManager.user.nick_name + "进入直播间")
             val bean1 = RoomMessageBean()
-            bean1.messageType = "60009"
+            bean1.messageType = Const.ROOM_CHAT_PUBLIC_SEND_TW
             bean1.user_id = UserManager.user.uid.toString() + ""
             bean1.nickName = UserManager.user.nick_name
             bean1.message = vip.tw_play_image
@@ -1363,7 +1364,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             // other members receive the same image string.
             activity.playVIPTX(vip.zq_play_image)
             val bean1 = RoomMessageBean()
-            bean1.messageType = "60007"
+            bean1.messageType = Const.ROOM_CHAT_PUBLIC_PLAY_VIP_TX
             bean1.user_id = UserManager.user.uid.toString() + ""
             bean1.message = vip.zq_play_image
             RoomManager2.getInstance()
@@ -1443,7 +1444,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             showToast("上麦成功")
             activity.upMcCommon()
         } else RoomManager2.getInstance()
-            .sendPrivateMessage(s, "700009")
+            .sendPrivateMessage(s, Const.ROOM_CHAT_PEIVATE_MAI_UP)
     }
 
     /**
@@ -1506,32 +1507,32 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
      */
     private fun sendPrivate700001(s: String) {
         RoomManager2.getInstance()
-            .sendPrivateMessage(s, "700001")
+            .sendPrivateMessage(s, Const.ROOM_CHAT_PEIVATE_TICHU)
     }
 
     private fun sendPrivate700002(s: String) {
         RoomManager2.getInstance()
-            .sendPrivateMessage(s, "700002")
+            .sendPrivateMessage(s, Const.ROOM_CHAT_PEIVATE_JINYAN)
     }
 
     private fun sendPrivate700003(s: String) {
         RoomManager2.getInstance()
-            .sendPrivateMessage(s, "700003")
+            .sendPrivateMessage(s, Const.ROOM_CHAT_PEIVATE_JINYAN_JC)
     }
 
     private fun sendPrivate700004(s: String) {
         RoomManager2.getInstance()
-            .sendPrivateMessage(s, "700004")
+            .sendPrivateMessage(s, Const.ROOM_CHAT_PEIVATE_JINMAI)
     }
 
     private fun sendPrivate700005(s: String) {
         RoomManager2.getInstance()
-            .sendPrivateMessage(s, "700005")
+            .sendPrivateMessage(s, Const.ROOM_CHAT_PEIVATE_JINMAI_JC)
     }
 
     private fun sendPrivate700008(s: String) {
         RoomManager2.getInstance()
-            .sendPrivateMessage(s, "700008")
+            .sendPrivateMessage(s, Const.ROOM_CHAT_PEIVATE_MAI_DOWN)
     }
 
     /**
@@ -1628,7 +1629,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                 val message = RoomMessageBean().apply {
                     // Chat text is tagged "60004". The badge fields below are copied only if
                     // roomUserVip has loaded.
-                    this.messageType = "60004"
+                    this.messageType = Const.ROOM_CHAT_PUBLIC_SEND_CHAT
                     this.nickName =  UserManager.user.nick_name
                     this.user_id =  UserManager.user.uid.toString()
                     if (viewModel.roomUserVip.value != null) {
@@ -2088,7 +2089,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                     roomMessageAdapter.data.clear()
                     roomMessageAdapter.notifyDataSetChanged()
                     var roomBeanSend2 = RoomMessageBean()
-                    roomBeanSend2.messageType = "60006"
+                    roomBeanSend2.messageType = Const.ROOM_CHAT_PUBLIC_CLEAR_MESSAGE
                     roomBeanSend2.user_id = UserManager.user.uid.toString()
                     var roomMessageString = Gson().toJson(roomBeanSend2)
                     RoomManager2.getInstance().sendChatRoomMessage(rid, roomMessageString)
@@ -2139,20 +2140,20 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                         } else {
                             runOnUiThread(Runnable {
                                 when (String(msg.customElem.data)) {
-                                    "700001" -> {
+                                    Const.ROOM_CHAT_PEIVATE_TICHU -> {
                                         //被踢出直播间
                                         showToast("你已被管理员踢出房间!")
                                         this@AdminRoomActivity.finish()
                                     }
-                                    "700002" -> {
+                                    Const.ROOM_CHAT_PEIVATE_JINYAN -> {
                                         //被设置禁言
                                         showToast("你已被管理员禁言")
                                     }
-                                    "700003" -> {
+                                    Const.ROOM_CHAT_PEIVATE_JINYAN_JC -> {
                                         //被取消禁言
                                         showToast("你已被管理员解除禁言")
                                     }
-                                    "700004" -> {
+                                    Const.ROOM_CHAT_PEIVATE_JINMAI -> {
                                         //被设置禁麦
                                         isBiMai = true
                                         showToast("你已被管理员禁麦")
@@ -2164,7 +2165,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                                         } catch (e: Exception) {
                                         }
                                     }
-                                    "700005" -> {
+                                    Const.ROOM_CHAT_PEIVATE_JINMAI_JC -> {
                                         //被取消禁麦
                                         isBiMai = false
                                         showToast("你已被管理员解除禁麦")
@@ -2175,24 +2176,24 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                                         } catch (e: Exception) {
                                         }
                                     }
-                                    "700006" -> {
+                                    Const.ROOM_CHAT_PEIVATE_MANAGER_ADD -> {
                                         showToast("你被设置为管理员身份")
                                         viewModel.roomInfo.value?.enter_user_type = "2"
                                         findViewById<CircularImage>(R.id.imgAdd).visibility =
                                             if (isManager) View.VISIBLE else View.GONE
                                     }
-                                    "700007" -> {
+                                    Const.ROOM_CHAT_PEIVATE_MANAGER_UN -> {
                                         showToast("你的管理员身份被取消")
                                         viewModel.roomInfo.value?.enter_user_type = "5"
                                         findViewById<CircularImage>(R.id.imgAdd).visibility =
                                             if (isManager) View.VISIBLE else View.GONE
                                     }
-                                    "700008" -> {
+                                    Const.ROOM_CHAT_PEIVATE_MAI_DOWN -> {
                                         showToast("你被管理员下麦")
                                         bottomImgShow(false)
                                         downMcCommon()
                                     }
-                                    "700009" -> {
+                                    Const.ROOM_CHAT_PEIVATE_MAI_UP -> {
                                         showToast("上麦成功")
                                         upMcCommon()
                                     }
@@ -2213,7 +2214,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                                     try {
                                         when (new1.messageType) {
                                             //公屏消息
-                                            "60001" -> {
+                                            Const.ROOM_CHAT_PUBLIC_JOIN_ROOM -> {
                                                 roomMessageAdapter.data.add(new1)
                                                 roomMessageAdapter.notifyDataSetChanged()
                                                 findViewById<RecyclerView>(R.id.rv_msg)
@@ -2221,8 +2222,8 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                                                         roomMessageAdapter.data.size
                                                     )
                                             }
-                                            "60004" -> {
-                                                if (isShowRoomMessage("60004")) {
+                                            Const.ROOM_CHAT_PUBLIC_SEND_CHAT -> {
+                                                if (isShowRoomMessage(Const.ROOM_CHAT_PUBLIC_SEND_CHAT)) {
                                                     roomMessageAdapter.data.add(new1)
                                                     roomMessageAdapter.notifyDataSetChanged()
                                                     findViewById<RecyclerView>(R.id.rv_msg)
@@ -2233,7 +2234,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                                             }
 
                                             //有人进入直播间
-                                            "60009" -> {
+                                            Const.ROOM_CHAT_PUBLIC_SEND_TW -> {
                                                 val jsonObj = JSONObject(String(msg.customElem.data))
                                                 findViewById<TextView>(R.id.tv_enter_vip_name).text =
                                                     jsonObj.getString("nickName") + "进入直播间";
@@ -2257,7 +2258,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                                             }
 
                                             //播放消息中的特效文件
-                                            "60007" -> {
+                                            Const.ROOM_CHAT_PUBLIC_PLAY_VIP_TX -> {
                                                 val jRedPacketId = JSONObject(String(msg.customElem.data))
                                                 LogUtils.e(jRedPacketId)
                                                 val gift_url:String = jRedPacketId.getString("message")
@@ -2268,12 +2269,12 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                                                     playVIPTX(gift_url)
                                                 }
                                             }
-                                            "60006" -> {
+                                            Const.ROOM_CHAT_PUBLIC_CLEAR_MESSAGE -> {
                                                 /*清空公屏消息*/
                                                 roomMessageAdapter.data.clear()
                                                 roomMessageAdapter.notifyDataSetChanged()
                                             }
-                                            "60005" -> {
+                                            Const.ROOM_CHAT_PUBLIC_SEND_EMOJI -> {
                                                 /*房间表情通知*/
                                                 for (index in 0..mcList.size - 1) {
                                                     if (TextUtils.equals(
@@ -2297,7 +2298,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                                                     }
                                                 }
                                             }
-                                            "60010" -> {
+                                            Const.ROOM_CHAT_PUBLIC_SEND_VIP -> {
                                                 val bean1 = PushBean()
                                                 bean1.type2 = "juewei"
                                                 findViewById<BarrageView>(R.id.barrage_view)
@@ -2431,7 +2432,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         // Builds the broadcast from the logged-in user's uid and nickname plus the whole emoji
         // bean, then serializes it with Gson and sends it to room rid.
         val roomMessageBean = RoomMessageBean()
-        roomMessageBean.messageType = "60005"
+        roomMessageBean.messageType = Const.ROOM_CHAT_PUBLIC_SEND_EMOJI
         roomMessageBean.user_id = UserManager.user.uid.toString()
         roomMessageBean.nickName = UserManager.user.nick_name.toString()
         roomMessageBean.emojiDetailBean = bean
@@ -2476,19 +2477,19 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: FirstEvent) {
         when (event.tag) {
-            "108" -> {
+            Const.SHEZHIGUANLI -> {
                 // Tags "108" and "109" both forward event.msg as a private message and differ only
                 // in the code passed with it.
-                RoomManager2.getInstance().sendPrivateMessage(event.msg, "700006")
+                RoomManager2.getInstance().sendPrivateMessage(event.msg, Const.ROOM_CHAT_PEIVATE_MANAGER_ADD)
             }
-            "109" -> {
-                RoomManager2.getInstance().sendPrivateMessage(event.msg, "700007")
+            Const.QuxiaoGUANLI -> {
+                RoomManager2.getInstance().sendPrivateMessage(event.msg, Const.ROOM_CHAT_PEIVATE_MANAGER_UN)
             }
-            "106" -> {//refresh
+            Const.FANGJIANSHEZHI -> {//refresh
                 // Reloads room info for the current room, with an empty second argument.
                 getViewModel().getRoomInfo(rid, "")
             }
-            "113" -> {//gift_emoji
+            Const.DIANJIBIAOQING -> {//gift_emoji
                 // Hides the emoji panel before asking the view model for the emoji info named by
                 // event.msg.
                 findViewById<RelativeLayout>(R.id.rlEmoji).visibility = View.GONE
@@ -3101,7 +3102,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
         }
         stopCountDownHander()
         RoomManager2.getInstance().micQuitRoom(rid)
-        EventBus.getDefault().post(FirstEvent("", "107"))
+        EventBus.getDefault().post(FirstEvent("", Const.XUANFUYINCANG))
         stopkeepLiveService()
     }
 
@@ -3129,7 +3130,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
             EventBus.getDefault().post(
                 FirstEvent(
                     "指定发送",
-                    "105",
+                    Const.FANHUIZHUYE,
                     getViewModel().roomInfo.value
                 )
             )
@@ -3578,7 +3579,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                     EventBus.getDefault().post(
                         FirstEvent(
                             "指定发送",
-                            "102"
+                            Const.LOGOUT
                         )
                     )
                     UserManager.layout()
@@ -3687,7 +3688,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                         viewModel.roomUserVip.value?.contribution_level_image = openbean.data.user_info.contribution_image
                     }
                     var messageBean = RoomMessageBean()
-                    messageBean.messageType="60002"
+                    messageBean.messageType=Const.ROOM_CHAT_PUBLIC_OPEN_BOX
                     messageBean.open_box=openbean.data
                     // Only this path sets a message text; the 303 path adds the same row type
                     // without one.
@@ -3712,9 +3713,9 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                     var openbean = Gson().fromJson(message, SocketOpenBoxBean::class.java)
                     // isShowRoomMessage returns true for every code, so a 303 message always adds
                     // the row.
-                    if(isShowRoomMessage("60002")) {
+                    if(isShowRoomMessage(Const.ROOM_CHAT_PUBLIC_OPEN_BOX)) {
                         var messageBean = RoomMessageBean()
-                        messageBean.messageType="60002"
+                        messageBean.messageType=Const.ROOM_CHAT_PUBLIC_OPEN_BOX
                         messageBean.open_box=openbean.data
                         this.roomMessageAdapter.data.add(messageBean)
                         roomMessageAdapter.notifyDataSetChanged()
@@ -3784,7 +3785,7 @@ open class AdminRoomActivity : BaseDataBindingActivity<RoomViewModel, ActivityAd
                     // and scroll below still run.
                     for (i in 0..(giftSend.data.size-1)){
                         var messageBean = RoomMessageBean()
-                        messageBean.messageType="60003"
+                        messageBean.messageType=Const.ROOM_CHAT_PUBLIC_SEND_GIFT
                         messageBean.send_gift=giftSend.data[i]
                         roomMessageAdapter.data.add(messageBean)
                         if (giftSend.data[i].send_user_info.uid==UserManager.user.uid.toString()){

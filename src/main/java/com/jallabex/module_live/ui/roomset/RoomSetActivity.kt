@@ -26,6 +26,7 @@ import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.makeramen.roundedimageview.RoundedImageView
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.base.BaseDataBindingActivity
 import com.jallabex.lib_base.model.CategorRoomBean
 import com.jallabex.lib_base.model.EnterRoomInfo
@@ -174,7 +175,7 @@ class RoomSetActivity : BaseDataBindingActivity<RoomSetViewModel, ActivityRoomSe
 
         // Every emission is treated as a finished edit, with no check of its value.
         viewModel.editRoom.observe(this) {
-            EventBus.getDefault().post(FirstEvent("指定发送", "106"))
+            EventBus.getDefault().post(FirstEvent("指定发送", Const.FANGJIANSHEZHI))
             backToRoom()
         }
 
@@ -377,7 +378,7 @@ class RoomSetActivity : BaseDataBindingActivity<RoomSetViewModel, ActivityRoomSe
         if (data == null) return
         // Only result code 1004 for REQUEST_CODE_SELECT is accepted. The new result replaces the
         // previous selection entirely, and the first image is previewed in the head image view.
-        if (resultCode == 1004 && requestCode == REQUEST_CODE_SELECT) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == REQUEST_CODE_SELECT) {
             val images =
                 data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>
             selImageList.clear()

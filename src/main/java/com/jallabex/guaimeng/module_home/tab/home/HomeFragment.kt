@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.adapter.RoomZoneListAdapter
 import com.jallabex.guaimeng.databinding.FragmentHomeBinding
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.base.BaseDataBindingFragment
 import com.jallabex.lib_base.util.ClickUtil
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -113,14 +114,14 @@ class HomeFragment : BaseDataBindingFragment<MainHomeViewModel, FragmentHomeBind
         // tid is always "4". Example: arguments (-2, "0") on page 1 give {tid=4, is_hot=2,
         // page=1}; arguments (1, "5") on page 2 give {tid=4, cate_id=5, page=2}.
         when (type) {
-            -2 -> {
+            Const.ROOM_TYPE_HOT -> {
                 map["is_hot"] = "2"
             }
-            -1 -> {
+            Const.ROOM_TYPE_TOP -> {
                 map["is_top"] = "2"
             }
             else -> {
-                if (type != 0 && cateId != "-1") {//否则不传分类,即查询所有
+                if (type != Const.ROOM_TYPE_ALL && cateId != "-1") {//否则不传分类,即查询所有
                     map["cate_id"] = cateId
                 }
             }

@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.adapter.MainIndicatorAdapter
 import com.jallabex.guaimeng.databinding.FragmentHomeMainBinding
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.adapter.MyPagerAdapter
 import com.jallabex.lib_base.base.BaseDataBindingFragment
 import com.jallabex.lib_base.model.UserBean
@@ -51,10 +52,10 @@ class MainHomeFragment : BaseDataBindingFragment<MainHomeViewModel, FragmentHome
             // with its cate_id. This keeps titleRes and fragments on the same indices, so an
             // indicator position equals a pager page.
             titleRes.add("热门")
-            fragments.add(HomeFragment.getInstance(-2, "0"))
+            fragments.add(HomeFragment.getInstance(Const.ROOM_TYPE_HOT, "0"))
             for (i in 0..it.size - 1) {
                 titleRes.add(it[i].category_name)
-                fragments.add(HomeFragment.getInstance(1, it[i].cate_id))
+                fragments.add(HomeFragment.getInstance(Const.ROOM_TYPE_COMM, it[i].cate_id))
             }
 
             /**

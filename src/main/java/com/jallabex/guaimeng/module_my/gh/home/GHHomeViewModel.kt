@@ -12,6 +12,7 @@ import com.jallabex.guaimeng.module_home.model.GHSet
 import com.jallabex.guaimeng.module_home.model.GuildIdentity
 import com.jallabex.guaimeng.module_home.model.GuildInfoBean
 import com.jallabex.guaimeng.repository.CommonRepository
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.base.BaseViewModel
 import com.jallabex.lib_base.util.showToast
 
@@ -35,7 +36,7 @@ class GHHomeViewModel : BaseViewModel() {
             // The data is posted before the code is checked, so observers receive it whatever the
             // code is, while the toast appears only on 200.
             ghListBean.value = data.data
-            if (data.code == 200){
+            if (data.code == Const.HTTP_CODE_SUCC){
                 showToast(data.msg)
             }
 
@@ -62,7 +63,7 @@ class GHHomeViewModel : BaseViewModel() {
         launchUI {
             val data = repository.quit_guild(guild_id)
             ghListBean.value = data.data
-            if (data.code == 200){
+            if (data.code == Const.HTTP_CODE_SUCC){
                 showToast(data.msg)
 
             }

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.BaseAdapter
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.model.FirstEvent
 import com.jallabex.module_live.model.EmojiBean
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +32,7 @@ class EmojiFragment : Fragment() {
                 val iv = ImageView(inflater.context)
                 iv.contentDescription = emoji[position].name
                 Glide.with(iv.context).load(emoji[position].image).into(iv)
-                iv.setOnClickListener { EventBus.getDefault().post(FirstEvent(emoji[position].eid, "113")) }
+                iv.setOnClickListener { EventBus.getDefault().post(FirstEvent(emoji[position].eid, Const.DIANJIBIAOQING)) }
                 return iv
             }
         }

@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.TextView
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.base.BaseDataBindingActivity
 import com.jallabex.lib_base.model.FirstEvent
 import com.jallabex.lib_base.view.MyListView
@@ -66,7 +67,7 @@ class SetAdminActivity : BaseDataBindingActivity<SetAdminViewModel, ActivitySetA
             EventBus.getDefault().post(
                 FirstEvent(
                     it,
-                    "108"
+                    Const.SHEZHIGUANLI
                 )
             )
             viewModel.getRoomUsersBySetAdmin(rid, "")
@@ -75,7 +76,7 @@ class SetAdminActivity : BaseDataBindingActivity<SetAdminViewModel, ActivitySetA
             EventBus.getDefault().post(
                 FirstEvent(
                     it,
-                    "109"
+                    Const.QuxiaoGUANLI
                 )
             )
             viewModel.getRoomUsersBySetAdmin(rid, "")

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.adapter.MainIndicatorAdapter
 import com.jallabex.guaimeng.databinding.ActivityCenterMoreBinding
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.adapter.MyPagerAdapter
 import com.jallabex.lib_base.base.BaseDataBindingActivity
 
@@ -33,10 +34,10 @@ class CenterMoreActivity : BaseDataBindingActivity<RoomListViewModel, ActivityCe
         viewModel.roomCategories.observe(this) {
             titleRes.add("热门")
             // The first tab is always the hot list, which uses tag type -2 and category 0.
-            fragments.add(RoomListFragment.getInstance(-2, 0))
+            fragments.add(RoomListFragment.getInstance(Const.ROOM_TYPE_HOT, 0))
             it.forEach { data ->
                 titleRes.add(data.category_name)
-                fragments.add(RoomListFragment.getInstance(1, data.cate_id.toInt()))
+                fragments.add(RoomListFragment.getInstance(Const.ROOM_TYPE_COMM, data.cate_id.toInt()))
             }
             mDataBinding.rvCategory.itemAnimator = null
             mDataBinding.rvCategory.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

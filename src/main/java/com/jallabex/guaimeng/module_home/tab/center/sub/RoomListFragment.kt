@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.databinding.FragmentRoomListBinding
 import com.jallabex.guaimeng.module_home.tab.center.adapter.CenterHotRoomAdapter
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.base.BaseDataBindingFragment
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -77,7 +78,7 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
         adapter.setOnItemClickListener { _, _, position ->
             viewModel.enterRoom(adapter.data[position].rid, "", activity as AppCompatActivity)
         }
-        if (tag_type == -2) {
+        if (tag_type == Const.ROOM_TYPE_HOT) {
             viewModel.loadRoomData(getMap())
         } else {
             viewModel.loadRoomData(getMap())
@@ -116,9 +117,9 @@ class RoomListFragment : BaseDataBindingFragment<RoomListViewModel, FragmentRoom
         }
         map["tid"] = "4"
         when (tag_type) {
-            -2 -> map["is_hot"] = "2"
-            -1 -> map["is_top"] = "2"
-            0 -> { }
+            Const.ROOM_TYPE_HOT -> map["is_hot"] = "2"
+            Const.ROOM_TYPE_TOP -> map["is_top"] = "2"
+            Const.ROOM_TYPE_ALL -> { }
             else -> {
                 // For tag type 1, category 5 and page 2, the map is tid=4, cate_id=5, page=2; a
                 // category of -1 leaves cate_id out.

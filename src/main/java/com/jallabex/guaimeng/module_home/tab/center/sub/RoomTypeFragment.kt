@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.module_home.model.BannerBean
+import com.jallabex.lib_base.Const
 import com.jallabex.lib_base.adapter.MyPagerAdapter
 import com.jallabex.lib_base.base.BaseViewModelFragment
 import com.jallabex.lib_base.ui.X5WebViewActivity
@@ -154,7 +155,7 @@ class RoomTypeFragment : BaseViewModelFragment<RoomListViewModel>() {
             // the same length, then rebuilds the pager adapter over them.
             titleRes.add("热门")
             fsRes.add(RoomListFragment.getInstance(
-                -2, -1
+                Const.ROOM_TYPE_HOT, -1
             ))
 
             mAdapter = MyPagerAdapter(
