@@ -13,13 +13,12 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.jallabex.module_live.R;
 import com.jallabex.module_live.model.BoxJiangChiBean;
 import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.module_live.ui.room.RoomViewModel;
+import com.jallabex.module_live.ui.room.ShownObservers;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
@@ -32,8 +31,7 @@ public class GuiZhePopWindow2 extends Dialog {
     private String type;
     private List<BoxJiangChiBean> mDataList = new ArrayList<>();
     private TextView tv_num1, tv_num2, tv_num3;
-    private final List<Runnable> attachObservers = new ArrayList<>();
-    private final List<Runnable> detachObservers = new ArrayList<>();
+    private final ShownObservers observers = new ShownObservers();
 
     public GuiZhePopWindow2(Context context, RoomViewModel roomViewModel, String type) {
         super(context, R.style.myChooseDialog);
@@ -58,7 +56,7 @@ public class GuiZhePopWindow2 extends Dialog {
         final Object oldBaolv = roomViewModel.getBaolvBean().getValue();
         roomViewModel.get_box_note(type);
         roomViewModel.get_user_box_count(type);
-        bindObserver(roomViewModel.getGuizheString(), s -> {
+        observers.add(roomViewModel.getGuizheString(), s -> {
             if (s == oldNote) {
                 return;
             }
@@ -67,7 +65,7 @@ public class GuiZhePopWindow2 extends Dialog {
         });
         // Fills the three labels from out_amount, in_amount and rate, each appended as received
         // with no formatting.
-        bindObserver(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
+        observers.add(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
             if (boxBaoLvBean == oldBaolv) {
                 return;
             }
@@ -77,25 +75,16 @@ public class GuiZhePopWindow2 extends Dialog {
         });
     }
 
-    private <T> void bindObserver(LiveData<T> data, Observer<T> observer) {
-        attachObservers.add(() -> data.observe(context, observer));
-        detachObservers.add(() -> data.removeObserver(observer));
-    }
-
     @Override
     protected void onStart() {
         super.onStart();
-        for (Runnable r : attachObservers) {
-            r.run();
-        }
+        observers.attach(context);
     }
 
     @Override
     protected void onStop() {
-        for (Runnable r : detachObservers) {
-            r.run();
-        }
         super.onStop();
+        observers.detach();
     }
 
     /**

@@ -32,9 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +53,7 @@ import com.jallabex.module_live.model.OpenGiftBean;
 import com.jallabex.module_live.ui.more.BuyShopDialog;
 import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.module_live.ui.room.RoomViewModel;
+import com.jallabex.module_live.ui.room.ShownObservers;
 import com.jallabex.module_live.view.wheelsruflibrary.listener.RotateListener;
 import com.jallabex.module_live.view.wheelsruflibrary.view.WheelSurfView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -118,8 +117,7 @@ public class BaoXiangPopWindow33 extends Dialog {
     /**
      * Observers registered in onCreate; attached while the dialog is shown and removed when it stops.
      */
-    private final List<Runnable> attachObservers = new ArrayList<>();
-    private final List<Runnable> detachObservers = new ArrayList<>();
+    private final ShownObservers observers = new ShownObservers();
 
     /**
      * The context is cast to AdminRoomActivity, so passing any other Context throws
@@ -297,7 +295,7 @@ public class BaoXiangPopWindow33 extends Dialog {
         });
         // Acts only after open() raised the flag, then offers BuyShopDialog with the current draw
         // count.
-        observeWhileShown(roomViewModel.getBean(), bean -> {
+        observers.add(roomViewModel.getBean(), bean -> {
             if (observer) {
                 observer = false;
                 BuyShopDialog dialog = new BuyShopDialog(context, context.viewModel, bean, num, 1);
@@ -306,7 +304,7 @@ public class BaoXiangPopWindow33 extends Dialog {
         });
         // Result handler: refreshes the three balance labels, stores the bean, and copies its
         // winnings into aniList before deciding how to present them.
-        observeWhileShown(roomViewModel.getOpenBoxBean(), bean -> {
+        observers.add(roomViewModel.getOpenBoxBean(), bean -> {
             // A result already handled is delivered again when the observer is re-attached.
             if (bean == openBoxBean) return;
             tv_yue.setText(bean.getUser_money() + "");
@@ -389,7 +387,7 @@ public class BaoXiangPopWindow33 extends Dialog {
             roomViewModel.getMoneyData();
         });
 
-        observeWhileShown(roomViewModel.getBaseMoney(), bean -> {
+        observers.add(roomViewModel.getBaseMoney(), bean -> {
             tv_yue.setText(bean.getIntegral() + "");
             tv_yue2.setText(bean.getOpen_box_money() + "");
             tv_yue3.setText(bean.getUser_pack_gift_total_price() + "");
@@ -435,21 +433,16 @@ public class BaoXiangPopWindow33 extends Dialog {
         roomViewModel.open_box(num + "", context.getRid(), (tab_layout.getCurrentTab() + 21) + "");
     }
 
-    private <T> void observeWhileShown(LiveData<T> data, Observer<T> liveObserver) {
-        attachObservers.add(() -> data.observe(context, liveObserver));
-        detachObservers.add(() -> data.removeObserver(liveObserver));
-    }
-
     @Override
     protected void onStart() {
         super.onStart();
-        for (Runnable r : attachObservers) r.run();
+        observers.attach(context);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        for (Runnable r : detachObservers) r.run();
+        observers.detach();
     }
 
 

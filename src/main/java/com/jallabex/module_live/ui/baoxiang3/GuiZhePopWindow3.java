@@ -19,10 +19,9 @@ import com.jallabex.module_live.R;
 import com.jallabex.module_live.model.BoxJiangChiBean;
 import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.module_live.ui.room.RoomViewModel;
+import com.jallabex.module_live.ui.room.ShownObservers;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +43,7 @@ public class GuiZhePopWindow3 extends Dialog {
      */
     private String type;
     private TextView tv_num1,tv_num2,tv_num3;
-    private final List<Runnable> attachObservers = new ArrayList<>();
-    private final List<Runnable> detachObservers = new ArrayList<>();
+    private final ShownObservers observers = new ShownObservers();
 
     public GuiZhePopWindow3(Context context, RoomViewModel roomViewModel, String type) {
         super(context, R.style.myChooseDialog);
@@ -83,13 +81,13 @@ public class GuiZhePopWindow3 extends Dialog {
 
         // Plain Dialog is not a LifecycleOwner, so the activity serves as the owner and updates
         // arrive while that activity is started and this dialog is showing.
-        bindObserver(roomViewModel.getGuizheString(), text->{
+        observers.add(roomViewModel.getGuizheString(), text->{
             if (text == oldNote) {
                 return;
             }
             tv_text.setText(text);
         });
-        bindObserver(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
+        observers.add(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
             if (boxBaoLvBean == oldBaolv) {
                 return;
             }
@@ -99,25 +97,16 @@ public class GuiZhePopWindow3 extends Dialog {
         });
     }
 
-    private <T> void bindObserver(LiveData<T> data, Observer<T> observer) {
-        attachObservers.add(() -> data.observe(context, observer));
-        detachObservers.add(() -> data.removeObserver(observer));
-    }
-
     @Override
     protected void onStart() {
         super.onStart();
-        for (Runnable r : attachObservers) {
-            r.run();
-        }
+        observers.attach(context);
     }
 
     @Override
     protected void onStop() {
-        for (Runnable r : detachObservers) {
-            r.run();
-        }
         super.onStop();
+        observers.detach();
     }
 
     /**

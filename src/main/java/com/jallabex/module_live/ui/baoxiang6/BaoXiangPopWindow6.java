@@ -25,9 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +43,7 @@ import com.jallabex.module_live.model.OpenBoxBean;
 import com.jallabex.module_live.model.OpenGiftBean;
 import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.module_live.ui.room.RoomViewModel;
+import com.jallabex.module_live.ui.room.ShownObservers;
 import com.jallabex.module_live.view.wheelsruflibrary.listener.RotateListener;
 import com.jallabex.module_live.view.wheelsruflibrary.view.WheelSurfView;
 import com.jallabex.module_live.view.wheelsruflibrary.view.WheelSurfView2;
@@ -270,7 +269,7 @@ public class BaoXiangPopWindow6 extends Dialog {
 
         // Copies the won gifts into aniList and the total into allPrice, so wheel2's rotateEnd can
         // show them after the delay.
-        observeWhileShown(roomViewModel.getOpenBoxBean(), openBoxBean -> {
+        observers.add(roomViewModel.getOpenBoxBean(), openBoxBean -> {
             // A result already handled is delivered again when the observer is re-attached.
             if (openBoxBean == this.openBoxBean) return;
             this.openBoxBean = openBoxBean;
@@ -332,7 +331,7 @@ public class BaoXiangPopWindow6 extends Dialog {
         // Requests the balance once at creation, before the observer is attached. The observer
         // still gets the value whenever it lands, because LiveData delivers the latest value.
         roomViewModel.getMoneyData();
-        observeWhileShown(roomViewModel.getMoneyBean(), moneyBean -> {
+        observers.add(roomViewModel.getMoneyBean(), moneyBean -> {
             tv_yue.setText("余额： " + moneyBean.getIntegral());
         });
         tv_text_num.setText(getConfigPrice(1) + "金币/次，连开几率更高");
@@ -346,25 +345,18 @@ public class BaoXiangPopWindow6 extends Dialog {
         new Thread(() -> loadImage2(datass.getTwo())).start();
     }
 
-    private final List<Runnable> observerAdds = new ArrayList<>();
-    private final List<Runnable> observerRemoves = new ArrayList<>();
-
-    private <T> void observeWhileShown(LiveData<T> data, Observer<T> observer) {
-        observerAdds.add(() -> data.observe(context, observer));
-        observerRemoves.add(() -> data.removeObserver(observer));
-        data.observe(context, observer);
-    }
+    private final ShownObservers observers = new ShownObservers();
 
     @Override
     protected void onStart() {
         super.onStart();
-        for (Runnable r : observerAdds) r.run();
+        observers.attach(context);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        for (Runnable r : observerRemoves) r.run();
+        observers.detach();
     }
 
     private void open() {

@@ -15,13 +15,12 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.jallabex.module_live.R;
 import com.jallabex.module_live.model.BoxJiangChiBean;
 import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.module_live.ui.room.RoomViewModel;
+import com.jallabex.module_live.ui.room.ShownObservers;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
@@ -36,8 +35,7 @@ public class GuiZhePopWindow6 extends Dialog {
     private final RoomViewModel roomViewModel;
     private final AdminRoomActivity context;
     private final String type;
-    private final List<Runnable> observerStarts = new ArrayList<>();
-    private final List<Runnable> observerStops = new ArrayList<>();
+    private final ShownObservers observers = new ShownObservers();
 
     /**
      * Context must be an AdminRoomActivity; it is cast here and later used as the lifecycle owner.
@@ -67,7 +65,7 @@ public class GuiZhePopWindow6 extends Dialog {
         // Only this request is scoped by the constructor's type; the note request does not receive
         // it.
         roomViewModel.get_user_box_count(type);
-        bindObserver(roomViewModel.getGuizheString(), s -> {
+        observers.add(roomViewModel.getGuizheString(), s -> {
             if (s == oldNote) {
                 return;
             }
@@ -75,7 +73,7 @@ public class GuiZhePopWindow6 extends Dialog {
         });
         // Each label is a fixed prefix followed by one bean value. The three labels therefore
         // always show figures from the same response.
-        bindObserver(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
+        observers.add(roomViewModel.getBaolvBean(), boxBaoLvBean -> {
             if (boxBaoLvBean == oldBaolv) {
                 return;
             }
@@ -85,26 +83,16 @@ public class GuiZhePopWindow6 extends Dialog {
         });
     }
 
-    private <T> void bindObserver(LiveData<T> data, Observer<T> observer) {
-        data.observe(context, observer);
-        observerStarts.add(() -> data.observe(context, observer));
-        observerStops.add(() -> data.removeObserver(observer));
-    }
-
     @Override
     protected void onStart() {
         super.onStart();
-        for (Runnable start : observerStarts) {
-            start.run();
-        }
+        observers.attach(context);
     }
 
     @Override
     protected void onStop() {
-        for (Runnable stop : observerStops) {
-            stop.run();
-        }
         super.onStop();
+        observers.detach();
     }
 
 

@@ -15,8 +15,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +25,7 @@ import com.jallabex.module_live.adapter.ShouQiBangAdapter2;
 import com.jallabex.module_live.model.ShouQiBangBean;
 import com.jallabex.module_live.ui.room.AdminRoomActivity;
 import com.jallabex.module_live.ui.room.RoomViewModel;
+import com.jallabex.module_live.ui.room.ShownObservers;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -41,8 +40,7 @@ public class SQBPopWindow6 extends Dialog {
     private final RoomViewModel roomViewModel;
     private final AdminRoomActivity context;
     private String type;
-    private Runnable startObserving;
-    private Runnable stopObserving;
+    private final ShownObservers observers = new ShownObservers();
     /**
      * Context must be an AdminRoomActivity, because it is cast here and later used both as the
      * observer's owner and for the grid's layout manager.
@@ -81,7 +79,7 @@ public class SQBPopWindow6 extends Dialog {
         SmartRefreshLayout layout = findViewById(R.id.sm);
         // First request, sending ("1", type).
         roomViewModel.get_box_user_sqb_rank(page + "",type);
-        bindObserver(roomViewModel.getShouQiBangBean(), shouQiBangBeans -> {
+        observers.add(roomViewModel.getShouQiBangBean(), shouQiBangBeans -> {
             // Responses that arrive while the dialog is hidden are skipped, including ending the
             // refresh and load-more indicators.
             if(isShowing()) {
@@ -128,26 +126,16 @@ public class SQBPopWindow6 extends Dialog {
     }
 
 
-    private <T> void bindObserver(LiveData<T> data, Observer<T> observer) {
-        startObserving = () -> data.observe(context, observer);
-        stopObserving = () -> data.removeObserver(observer);
-        startObserving.run();
-    }
-
     @Override
     protected void onStart() {
         super.onStart();
-        if (startObserving != null) {
-            startObserving.run();
-        }
+        observers.attach(context);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (stopObserving != null) {
-            stopObserving.run();
-        }
+        observers.detach();
     }
 
     private void setWidows() {
