@@ -35,11 +35,10 @@ class BlackListActivity : BaseActivity<BlackListViewModel>() {
         getViewModel().blackData.observe(this) {
             if (it.isEmpty()){
                 findViewById<LinearLayout>(R.id.ll_nodata). visibility = View.VISIBLE
-                blackAdapter.setNewData(it)
             }else{
                 findViewById<LinearLayout>(R.id.ll_nodata). visibility = View.GONE
-                blackAdapter.setNewData(it)
             }
+            blackAdapter.setNewData(it)
         }
         // Reload the list after an entry has been removed
         getViewModel().removeData.observe(this){ getViewModel().get_blacklist() }
