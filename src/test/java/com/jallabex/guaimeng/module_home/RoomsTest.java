@@ -78,18 +78,10 @@ public class RoomsTest {
 
     @Test
     public void roomsByCategoryPageAndAPasswordRoomAsksForItsPassword() {
-        for (int i = 0; i < 12; i++) {
-            JsonObject room = TestSupport.backend().store().findRoom("1").deepCopy();
-            room.addProperty("rid", 100 + i);
-            room.addProperty("room_name", "热门厅" + i);
-            TestSupport.backend().store().rooms.add(room);
-        }
+        addHotRooms();
         try {
             Activity main = TestSupport.startHome("13800000001");
-            main.findViewById(R.id.radio_rank).performClick();
-            TestSupport.waitFor(() -> TestSupport.shown(main, R.id.rv_view) != null);
-            RecyclerView rooms = (RecyclerView) TestSupport.shown(main, R.id.rv_view);
-            TestSupport.waitFor(() -> rooms.getChildCount() == 10);
+            RecyclerView rooms = firstPageOfRooms(main);
             SmartRefreshLayout srl = (SmartRefreshLayout) rooms.getParent();
             srl.autoLoadMore();
             TestSupport.waitFor(() -> rooms.getChildCount() == 14);
@@ -125,19 +117,11 @@ public class RoomsTest {
     /** A load-more that fails is asked for again by the next pull, not skipped. */
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
-        for (int i = 0; i < 12; i++) {
-            JsonObject room = TestSupport.backend().store().findRoom("1").deepCopy();
-            room.addProperty("rid", 100 + i);
-            room.addProperty("room_name", "热门厅" + i);
-            TestSupport.backend().store().rooms.add(room);
-        }
+        addHotRooms();
         JsonObject last = TestSupport.backend().store().findRoom("111");
         try {
             Activity main = TestSupport.startHome("13800000001");
-            main.findViewById(R.id.radio_rank).performClick();
-            TestSupport.waitFor(() -> TestSupport.shown(main, R.id.rv_view) != null);
-            RecyclerView rooms = (RecyclerView) TestSupport.shown(main, R.id.rv_view);
-            TestSupport.waitFor(() -> rooms.getChildCount() == 10);
+            RecyclerView rooms = firstPageOfRooms(main);
             SmartRefreshLayout srl = (SmartRefreshLayout) rooms.getParent();
             // The server cannot answer the second page for a moment (it answers 500).
             last.addProperty("visitors", "?");
@@ -151,5 +135,24 @@ public class RoomsTest {
         } finally {
             TestSupport.backend().store().rooms.removeIf(r -> r.get("rid").getAsInt() >= 100);
         }
+    }
+
+    /** Twelve more hot rooms (rids 100 to 111, copies of room 1), so the hot list has a second page. */
+    private static void addHotRooms() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject room = TestSupport.backend().store().findRoom("1").deepCopy();
+            room.addProperty("rid", 100 + i);
+            room.addProperty("room_name", "热门厅" + i);
+            TestSupport.backend().store().rooms.add(room);
+        }
+    }
+
+    /** The home screen's room tab, once its list shows the first page of ten rooms. */
+    private static RecyclerView firstPageOfRooms(Activity main) {
+        main.findViewById(R.id.radio_rank).performClick();
+        TestSupport.waitFor(() -> TestSupport.shown(main, R.id.rv_view) != null);
+        RecyclerView rooms = (RecyclerView) TestSupport.shown(main, R.id.rv_view);
+        TestSupport.waitFor(() -> rooms.getChildCount() == 10);
+        return rooms;
     }
 }

@@ -1,8 +1,11 @@
 /*
  * Steps the account tests share: open the login screen from the app's start, log in with phone and
- * password, make a new backend user, and click the view showing a text (picker and dialog buttons).
+ * password, make a new backend user, click the view showing a text (picker and dialog buttons), and
+ * check that a code countdown runs on across leaving the screen.
  */
 package com.jallabex.guaimeng.module_login;
+
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
@@ -31,8 +34,16 @@ final class Accounts {
         return login;
     }
 
-    /** The user leaves the screen (another app in front) and comes back: pause, stop, restart, start, resume. */
-    static void leaveAndReturn(Activity screen) {
+    /**
+     * Sends a code from the screen, then the user leaves it (another app in front: pause, stop)
+     * and comes back (restart, start, resume) while the countdown runs: it still ends, and a new
+     * code can be sent.
+     */
+    static void codeCountdownRunsOnAfterLeaving(Activity screen) {
+        TextView sendCode = screen.findViewById(R.id.send_code);
+        sendCode.performClick();
+        TestSupport.waitFor(() -> sendCode.getText().toString().endsWith("s"));
+
         android.app.Instrumentation i = new android.app.Instrumentation();
         i.callActivityOnPause(screen);
         i.callActivityOnStop(screen);
@@ -40,6 +51,10 @@ final class Accounts {
         i.callActivityOnRestart(screen);
         i.callActivityOnStart(screen);
         i.callActivityOnResume(screen);
+        TestSupport.idle(61_000);
+        assertEquals("重新发送", sendCode.getText().toString());
+        sendCode.performClick();
+        TestSupport.waitFor(() -> sendCode.getText().toString().endsWith("s"));
     }
 
     static void passwordLogin(Activity login, String phone, String password) {

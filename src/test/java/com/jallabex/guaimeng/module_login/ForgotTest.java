@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jallabex.host.TestSupport;
 import com.jallabex.lib_base.base.UserManager;
@@ -71,14 +70,6 @@ public class ForgotTest {
         screen.findViewById(R.id.ivPass).performClick();
         screen.findViewById(R.id.tv_forget).performClick();
         fill(screen, phone, "", "");
-        TextView sendCode = screen.findViewById(R.id.send_code);
-        sendCode.performClick();
-        TestSupport.waitFor(() -> sendCode.getText().toString().endsWith("s"));
-
-        Accounts.leaveAndReturn(screen);
-        TestSupport.idle(61_000);
-        assertEquals("重新发送", sendCode.getText().toString());
-        sendCode.performClick();
-        TestSupport.waitFor(() -> sendCode.getText().toString().endsWith("s"));
+        Accounts.codeCountdownRunsOnAfterLeaving(screen);
     }
 }

@@ -97,14 +97,6 @@ public class RegisterTest {
         screen.findViewById(R.id.tv_regist).performClick();
         ViewGroup form = (ViewGroup) screen.findViewById(R.id.btn_ok).getParent();
         ((EditText) form.getChildAt(1)).setText("13900000078");
-        TextView sendCode = screen.findViewById(R.id.send_code);
-        sendCode.performClick();
-        TestSupport.waitFor(() -> sendCode.getText().toString().endsWith("s"));
-
-        Accounts.leaveAndReturn(screen);
-        TestSupport.idle(61_000);
-        assertEquals("重新发送", sendCode.getText().toString());
-        sendCode.performClick();
-        TestSupport.waitFor(() -> sendCode.getText().toString().endsWith("s"));
+        Accounts.codeCountdownRunsOnAfterLeaving(screen);
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,14 +44,7 @@ public class FeedBackTest {
         assertEquals("请填写您的反馈建议", ShadowToast.getTextOfLatestToast());
 
         RecyclerView pics = feedback.findViewById(R.id.sor_release_rv);
-        TestSupport.waitFor(() -> pics.getChildCount() == 1);
-        pics.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(feedback).getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity picker = Robolectric.buildActivity(com.lzy.imagepicker.ui.ImageGridActivity.class, asked.intent).setup().get();
-        Intent result = shadowOf(picker).getResultIntent();
-        shadowOf(feedback).receiveResult(asked.intent, shadowOf(picker).getResultCode(), result);
-        TestSupport.waitFor(() -> pics.getChildCount() == 2);
+        pickPicture(feedback, pics);
 
         ((EditText) feedback.findViewById(R.id.et_content)).setText("房间列表加载慢");
         ((EditText) feedback.findViewById(R.id.edit_phone)).setText("13700001111");
@@ -75,13 +67,7 @@ public class FeedBackTest {
         JsonObject u = Me.user("删图者", "1");
         Activity feedback = Me.open(Me.home(u), "帮助与反馈");
         RecyclerView pics = feedback.findViewById(R.id.sor_release_rv);
-        TestSupport.waitFor(() -> pics.getChildCount() == 1);
-        pics.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(feedback).getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity picker = Robolectric.buildActivity(com.lzy.imagepicker.ui.ImageGridActivity.class, asked.intent).setup().get();
-        shadowOf(feedback).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        TestSupport.waitFor(() -> pics.getChildCount() == 2);
+        pickPicture(feedback, pics);
         pics.getChildAt(0).findViewById(R.id.iv_del).performClick();
         TestSupport.waitFor(() -> pics.getChildCount() == 1);
 
@@ -93,5 +79,16 @@ public class FeedBackTest {
         Map<String, String> sent = TestSupport.backend().store().reports.get(before);
         assertEquals("图片删掉了", sent.get("content"));
         assertEquals("", sent.get("image"));
+    }
+
+    /** The add tile opens the picker, whose picture comes back to the grid: the picture and the add tile. */
+    private static void pickPicture(Activity feedback, RecyclerView pics) {
+        TestSupport.waitFor(() -> pics.getChildCount() == 1);
+        pics.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(feedback).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(com.lzy.imagepicker.ui.ImageGridActivity.class, asked.intent).setup().get();
+        shadowOf(feedback).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestSupport.waitFor(() -> pics.getChildCount() == 2);
     }
 }

@@ -196,14 +196,7 @@ public class SettingsTest {
     public void teenModeOnAndOff() {
         JsonObject u = Me.user("青少年", "1");
         Activity set = settings(u);
-        set.findViewById(R.id.v_qsn).performClick();
-        Activity teen = TestSupport.awaitNext();
-        assertTrue(teen instanceof TeenModeActivity);
-        TestSupport.waitFor(() -> TestSupport.visibleTexts(teen).contains("青少年模式已关闭"));
-        ((CheckBox) teen.findViewById(R.id.checkbox)).setChecked(true);
-        teen.findViewById(R.id.tv_open).performClick();
-        Activity change = TestSupport.awaitNext();
-        assertTrue(change instanceof TeenModeChangeActivity);
+        Activity change = openTeenPassword(set);
         ((EditText) change.findViewById(R.id.et_content)).setText("2468");
         assertEquals("确认密码", ((TextView) change.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) change.findViewById(R.id.et_content)).setText("2468");
@@ -228,16 +221,24 @@ public class SettingsTest {
     public void teenModeConfirmationThatDiffersIsRefused() {
         JsonObject u = Me.user("青少年二", "1");
         Activity set = settings(u);
-        set.findViewById(R.id.v_qsn).performClick();
-        Activity teen = TestSupport.awaitNext();
-        TestSupport.waitFor(() -> TestSupport.visibleTexts(teen).contains("青少年模式已关闭"));
-        ((CheckBox) teen.findViewById(R.id.checkbox)).setChecked(true);
-        teen.findViewById(R.id.tv_open).performClick();
-        Activity change = TestSupport.awaitNext();
+        Activity change = openTeenPassword(set);
         ((EditText) change.findViewById(R.id.et_content)).setText("2468");
         ((EditText) change.findViewById(R.id.et_content)).setText("1357");
         TestSupport.waitFor(() -> "两次密码不一致".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse("1".equals(s(u, "is_teenager")));
         assertEquals("", s(u, "teen_password"));
+    }
+
+    /** 青少年模式 from the settings, while it is off: the notice ticked, 开启 opens the password screen. */
+    private static Activity openTeenPassword(Activity set) {
+        set.findViewById(R.id.v_qsn).performClick();
+        Activity teen = TestSupport.awaitNext();
+        assertTrue(teen instanceof TeenModeActivity);
+        TestSupport.waitFor(() -> TestSupport.visibleTexts(teen).contains("青少年模式已关闭"));
+        ((CheckBox) teen.findViewById(R.id.checkbox)).setChecked(true);
+        teen.findViewById(R.id.tv_open).performClick();
+        Activity change = TestSupport.awaitNext();
+        assertTrue(change instanceof TeenModeChangeActivity);
+        return change;
     }
 }
