@@ -276,7 +276,12 @@ public class RoomTest {
         // Both taps go out before the first answer is back.
         rows.getChildAt(0).findViewById(R.id.tv_enter).performClick();
         rows.getChildAt(1).findViewById(R.id.tv_enter).performClick();
-        TestSupport.waitFor(() -> "[3]".equals(favourites.toString()));
+        // Read under the store's lock, which the backend holds while it answers and edits the list.
+        TestSupport.waitFor(() -> {
+            synchronized (TestSupport.backend().store()) {
+                return "[3]".equals(favourites.toString());
+            }
+        });
         TestSupport.idle(200);
         List<String> shown = TestSupport.visibleTexts(list);
         assertTrue(shown.toString(), shown.contains("密码派对"));
