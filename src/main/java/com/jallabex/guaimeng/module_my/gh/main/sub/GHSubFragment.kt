@@ -10,6 +10,7 @@ package com.jallabex.guaimeng.module_my.gh.main.sub
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.jallabex.guaimeng.R
 import com.jallabex.guaimeng.databinding.FragmentGhSubBinding
 import com.jallabex.guaimeng.module_my.gh.adapter.GHListAdapter
@@ -45,7 +46,9 @@ class GHSubFragment :
     override fun getLayoutId(): Int = R.layout.fragment_gh_sub
 
     override fun initView() {
-
+        mDataBinding.rvView.layoutManager = LinearLayoutManager(activity)
+        ghListAdapter = GHListAdapter()
+        mDataBinding.rvView.adapter = ghListAdapter
     }
 
     override fun initData() {
