@@ -11,6 +11,7 @@
 package com.jallabex.module_live.adapter
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
@@ -262,6 +263,10 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
             }
 
             Const.ROOM_CHAT_PUBLIC_SEND_CHAT -> {
+                // A row bound again (recycled for another message, or the same one rebound) gets a
+                // new token; a load still running for an earlier bind sees the token changed and
+                // leaves the row alone.
+                val bound = Any().also { helper.itemView.tag = it }
                 // With an empty qp_play_image the local shape is used. Otherwise the loaded image
                 // becomes the background only when Glide delivers it, and until then the row keeps
                 // whatever background it already had.
@@ -269,6 +274,7 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
                     Glide.with(mContext).asDrawable().load(item.qp_play_image)
                             .into(object : SimpleTarget<Drawable?>() {
                                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                                    if (helper.itemView.tag !== bound) return
                                     helper.getView<LinearLayout>(R.id.ll_send_chat).background = resource
                                 }
                             })
@@ -314,12 +320,15 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
 
 
                     // Each load starts inside the previous load's onResourceReady. This keeps the
-                    // icons in a fixed order, but a failed load ends the chain: the later icons,
-                    // the name and the message are never appended, because onLoadFailed is not
-                    // overridden.
+                    // icons in a fixed order. A failed load goes on as if it had delivered a
+                    // transparent icon, so its place stays blank and the later icons, the name and
+                    // the message still follow.
                     Glide.with(mContext).asDrawable().load(item.contribution_level_image)
                             .into(object : CustomTarget<Drawable?>() {
+                                override fun onLoadFailed(errorDrawable: Drawable?) = onResourceReady(ColorDrawable(), null)
+
                                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                                    if (helper.itemView.tag !== bound) return
                                     // Drawable bounds default to zero, so they are set here to
                                     // give the icon a drawn size of 100 by 50 within the line.
                                     resource.setBounds(0, 0, 100, 50)
@@ -332,7 +341,10 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
 
                                     Glide.with(mContext).asDrawable().load(item.charm_level_image)
                                             .into(object : CustomTarget<Drawable?>() {
+                                                override fun onLoadFailed(errorDrawable: Drawable?) = onResourceReady(ColorDrawable(), null)
+
                                                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                                                    if (helper.itemView.tag !== bound) return
                                                     resource.setBounds(0, 0, 100, 50)
                                                     val verticalImageSpan = VerticalImageSpan(resource)
                                                     val imageSpannableString = SpannableString("icon")
@@ -341,7 +353,10 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
 
                                                     Glide.with(mContext).asDrawable().load(item.nobilitys_img)
                                                             .into(object : CustomTarget<Drawable?>() {
+                                                                override fun onLoadFailed(errorDrawable: Drawable?) = onResourceReady(ColorDrawable(), null)
+
                                                                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                                                                    if (helper.itemView.tag !== bound) return
 
                                                                     // The nobility icon is drawn square at 60 by 60,
                                                                     // unlike the wider level icons before it.
@@ -402,7 +417,10 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
                     // bounds and SimpleTarget callbacks.
                     Glide.with(mContext).asDrawable().load(item.contribution_level_image)
                             .into(object : SimpleTarget<Drawable?>() {
+                                override fun onLoadFailed(errorDrawable: Drawable?) = onResourceReady(ColorDrawable(), null)
+
                                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                                    if (helper.itemView.tag !== bound) return
                                     resource.setBounds(0, 0, 70, 35)
                                     val verticalImageSpan = VerticalImageSpan(resource)
                                     val imageSpannableString = SpannableString("icon")
@@ -411,13 +429,15 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
 
                                     Glide.with(mContext).asDrawable().load(item.charm_level_image)
                                             .into(object : SimpleTarget<Drawable?>() {
+                                                override fun onLoadFailed(errorDrawable: Drawable?) = onResourceReady(ColorDrawable(), null)
+
                                                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                                                    if (helper.itemView.tag !== bound) return
                                                     resource.setBounds(0, 0, 70, 35)
                                                     val verticalImageSpan = VerticalImageSpan(resource)
                                                     val imageSpannableString = SpannableString("icon")
                                                     imageSpannableString.setSpan(verticalImageSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                                     tv_send_chat.append(imageSpannableString)
-                                                    tv_send_chat.text = ""
                                                     // The name and its tap behavior match the nobility
                                                     // branch: white with no underline, and it opens the
                                                     // dialog for item.user_id unless the nickname is
@@ -476,6 +496,7 @@ class RoomMessageAdapter( val adminRoomActivity: AdminRoomActivity) : BaseQuickA
                 ssb.setSpan(nameClickableSpan, 0, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tv_collect_room.append(ssb)
                 tv_collect_room.append(" " + item.message)
+                tv_collect_room.movementMethod = LinkMovementMethod.getInstance()
             }
         }
 

@@ -16,6 +16,11 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,11 +30,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonArray;
 import com.jallabex.guaimeng.module_home.MainActivity;
 import com.jallabex.host.TestSupport;
 import com.jallabex.lib_base.App;
 import com.jallabex.lib_base.base.UserManager;
+import com.jallabex.lib_base.view.RoomDialog;
 import com.jallabex.lib_base.view.KeybordWindow;
 import com.jallabex.lib_base.view.floatingview.FloatingView;
 import com.jallabex.module_live.model.RoomMessageBean;
@@ -44,6 +51,7 @@ import io.agora.rtm.RtmClient;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -348,6 +356,51 @@ public class RoomTest {
         TestSupport.waitFor(() -> messages(room).contains("晚上好"));
     }
 
+    /** The chat text (tv_send_chat_text1) of a row shown in the room's list that ends with the given text. */
+    static TextView chatRow(AdminRoomActivity room, String text) {
+        ViewGroup rows = room.findViewById(R.id.rv_msg);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView t = rows.getChildAt(i).findViewById(R.id.tv_send_chat_text1);
+            if (t.getText().toString().endsWith(text)) return t;
+        }
+        return null;
+    }
+
+    /** How many loaded level pictures a chat text shows. */
+    static long icons(TextView row) {
+        Spanned text = (Spanned) row.getText();
+        return Arrays.stream(text.getSpans(0, text.length(), ImageSpan.class)).filter(s -> s.getDrawable() instanceof BitmapDrawable).count();
+    }
+
+    @Test
+    public void chatRowsShowTheLevelIconsNameAndTextOnce() {
+        AdminRoomActivity room = enter("13800000002", "1");
+        String files = TestSupport.backend().baseUrl() + "files/";
+        V2TIMManager.standInSendGroupCustomMessage("10001", "1", ("{\"messageType\":\"60004\",\"nickName\":\"小夜\",\"message\":\"晚上好\",\"user_id\":\"10001\","
+                + "\"contribution_level_image\":\"" + files + "contribution_lv1.png\",\"charm_level_image\":\"" + files + "charm_lv1.png\"}").getBytes(StandardCharsets.UTF_8));
+        TestSupport.waitFor(() -> chatRow(room, "小夜：晚上好") != null);
+        assertEquals(2, icons(chatRow(room, "小夜：晚上好")));
+
+        // a sender without level pictures: both loads fail, and the name and text still show
+        V2TIMManager.standInSendGroupCustomMessage("10003", "1", "{\"messageType\":\"60004\",\"nickName\":\"用户0003\",\"message\":\"你好\"}".getBytes(StandardCharsets.UTF_8));
+        TestSupport.waitFor(() -> chatRow(room, "用户0003：你好") != null);
+
+        // a row bound again before its pictures arrive shows them, the name and the text once
+        RecyclerView list = room.findViewById(R.id.rv_msg);
+        int at = messages(room).indexOf("晚上好");
+        BaseViewHolder holder = room.roomMessageAdapter.onCreateViewHolder(list, room.roomMessageAdapter.getItemViewType(at));
+        room.roomMessageAdapter.onBindViewHolder(holder, at);
+        room.roomMessageAdapter.onBindViewHolder(holder, at);
+        TextView row = holder.itemView.findViewById(R.id.tv_send_chat_text1);
+        TestSupport.waitFor(() -> row.getText().toString().endsWith("晚上好"));
+        for (int i = 0; i < 2; i++) {
+            pause();
+            TestSupport.idle(50);
+        }
+        assertEquals("iconicon小夜：晚上好", row.getText().toString());
+        assertEquals(2, icons(row));
+    }
+
     @Test
     public void worldMutedUserCannotOpenTheChat() {
         TestSupport.backend().store().findRoom("2").add("world_locked", new com.google.gson.JsonParser().parse("[10001]"));
@@ -413,6 +466,14 @@ public class RoomTest {
         TestSupport.waitFor(() -> "已收藏".equals(collect.getText().toString()));
         assertTrue(TestSupport.backend().store().findUser("10001").getAsJsonArray("collect_rooms").toString().contains("2"));
         assertTrue(messages(room).contains("收藏了本房间"));
+        // the name in that row opens the user's card
+        TestSupport.waitFor(() -> collectRow(room) != null);
+        TextView row = collectRow(room);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, row.getTotalPaddingLeft() + 2, row.getTotalPaddingTop() + 2, 0));
+        }
+        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof RoomDialog);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         collect.performClick();
         TestSupport.waitFor(() -> "收藏".equals(collect.getText().toString()));
         assertFalse(TestSupport.backend().store().findUser("10001").getAsJsonArray("collect_rooms").toString().contains("2"));
@@ -426,6 +487,16 @@ public class RoomTest {
         room.findViewById(R.id.textRight).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
         assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> l.msg.contains("/lib/jubao")));
+    }
+
+    /** The shown row of the favouring message (tv_collect_room_text1). */
+    static TextView collectRow(AdminRoomActivity room) {
+        ViewGroup rows = room.findViewById(R.id.rv_msg);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView t = rows.getChildAt(i).findViewById(R.id.tv_collect_room_text1);
+            if (t.getText().toString().endsWith(" 收藏了本房间")) return t;
+        }
+        return null;
     }
 
     @Test
