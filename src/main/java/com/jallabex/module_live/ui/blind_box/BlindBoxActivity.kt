@@ -58,13 +58,13 @@ class BlindBoxActivity :BaseDataBindingActivity<BlindBoxViewModel, ActivityBlind
         mDataBinding.btnNote.setOnClickListener {
             // Type 1 selects the purchase-note styling with buy_note, while the second button
             // passes type 2 with rate_note. Each click reads the note value that was most recently
-            // loaded.
+            // loaded; before one has loaded, or when its request failed, a tap does nothing.
             BlindBoxNoteDialog(this,type =
-                1, note = viewModel.blindBoxNote.value!!.buy_note).show()
+                1, note = viewModel.blindBoxNote.value?.buy_note ?: return@setOnClickListener).show()
         }
         mDataBinding.btnNote2.setOnClickListener {
             BlindBoxNoteDialog(this,type =
-                2, note = viewModel.blindBoxNote.value!!.rate_note).show()
+                2, note = viewModel.blindBoxNote.value?.rate_note ?: return@setOnClickListener).show()
         }
     }
 

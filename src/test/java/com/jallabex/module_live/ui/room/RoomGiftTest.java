@@ -6,6 +6,7 @@
 package com.jallabex.module_live.ui.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,20 +222,40 @@ public class RoomGiftTest {
         TestSupport.waitFor(() -> giftShown(room, "小熊") || giftShown(room, "城堡"));
     }
 
-    @Test
-    public void blindBoxInfoFromTheGiftWindow() {
+    /** Opens the blind boxes' info from the gift window's blind box tab. */
+    static BlindBoxActivity blindBoxInfo() {
         AdminRoomActivity room = RoomTest.enter("13800000001", "1");
         View w = giftWindow(room);
         w.findViewById(R.id.ll_manghe).performClick();
         tapGift(w, 0);
         w.findViewById(R.id.manghe_title).performClick();
-        BlindBoxActivity box = (BlindBoxActivity) TestSupport.startNext();
+        return (BlindBoxActivity) TestSupport.startNext();
+    }
+
+    @Test
+    public void blindBoxInfoFromTheGiftWindow() {
+        BlindBoxActivity box = blindBoxInfo();
         TestSupport.waitFor(() -> "500".equals(((TextView) box.findViewById(R.id.tv_price3)).getText().toString()));
         assertEquals("20", ((TextView) box.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("最高可开出1314金币[星球]", ((TextView) box.findViewById(R.id.tv_tip3)).getText().toString());
         assertEquals(2, ((RecyclerView) box.findViewById(R.id.rv_container2)).getAdapter().getItemCount());
         box.findViewById(R.id.btn_note2).performClick();
         assertEquals("<p>盒中每件礼物开出的概率相同</p>", ((BlindBoxNoteDialog) ShadowDialog.getLatestDialog()).getNote());
+    }
+
+    @Test
+    public void blindBoxNotesThatCouldNotLoadOpenNothing() {
+        JsonObject seed = TestSupport.backend().store().seed;
+        com.google.gson.JsonElement notes = seed.remove("blind_box_note");
+        try {
+            BlindBoxActivity box = blindBoxInfo();
+            TestSupport.waitFor(() -> "500".equals(((TextView) box.findViewById(R.id.tv_price3)).getText().toString()));
+            box.findViewById(R.id.btn_note).performClick();
+            box.findViewById(R.id.btn_note2).performClick();
+            assertFalse(ShadowDialog.getLatestDialog() instanceof BlindBoxNoteDialog);
+        } finally {
+            seed.add("blind_box_note", notes);
+        }
     }
 
     /** The room's gift-records button opens the received gifts (type 1), each giver per gift source; a giver's row lists their gifts. */
