@@ -65,6 +65,17 @@ public class EditProfileTest {
 
         // The recorder stand-in writes the time between start and stop; the player reads its length.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // a recording cancelled while it runs stops with its dialog: its counter no longer moves
+        edit.findViewById(R.id.rl_recording).performClick();
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        cancelled.findViewById(R.id.iv_recording).performClick();
+        cancelled.findViewById(R.id.tv_cancel).performClick();
+        TestSupport.idle(100);
+        String counter = ((TextView) cancelled.findViewById(R.id.tv_seconds)).getText().toString();
+        Thread.sleep(1200);
+        TestSupport.idle(100);
+        assertEquals(counter, ((TextView) cancelled.findViewById(R.id.tv_seconds)).getText().toString());
+
         edit.findViewById(R.id.rl_recording).performClick();
         Dialog rec = ShadowDialog.getLatestDialog();
         rec.findViewById(R.id.iv_recording).performClick();

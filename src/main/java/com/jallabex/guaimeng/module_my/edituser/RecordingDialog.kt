@@ -86,6 +86,10 @@ class RecordingDialog(context: Context) : Dialog(context) {
         binding.tvCancel.setOnClickListener {
             dismiss()
         }
+        // However the dialog goes, a recording still running stops with it, and so does its timer.
+        setOnDismissListener {
+            if (isStartAudio == 1) stopAudio()
+        }
 
         binding.ivRecording.setOnClickListener {
 
