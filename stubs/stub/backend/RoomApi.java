@@ -76,14 +76,15 @@ final class RoomApi {
             List<String> seated = new ArrayList<>();
             if (!s(room, "host_seat").isEmpty()) seated.add(s(room, "host_seat"));
             for (int i = 0; i < SEATS; i++) seated.add(seats(room).get(i).getAsString());
+            String wanted = r.p("uid"); // a search by user id: that user alone
             for (int i = 0; i < seated.size(); i++) {
                 JsonObject u = r.store.findUser(seated.get(i));
-                if (u != null) on.add(userSub(u, String.valueOf(i)));
+                if (u != null && (wanted.isEmpty() || wanted.equals(s(u, "uid")))) on.add(userSub(u, String.valueOf(i)));
             }
             JsonArray v = visitors(room);
             for (int i = 0; i < v.size(); i++) {
                 JsonObject u = r.store.findUser(v.get(i).getAsString());
-                if (u != null && !seated.contains(s(u, "uid"))) off.add(userSub(u, ""));
+                if (u != null && !seated.contains(s(u, "uid")) && (wanted.isEmpty() || wanted.equals(s(u, "uid")))) off.add(userSub(u, ""));
             }
             JsonObject o = new JsonObject();
             o.add("micro_user_list", on);

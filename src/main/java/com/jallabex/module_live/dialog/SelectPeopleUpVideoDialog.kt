@@ -194,6 +194,8 @@ class SelectPeopleUpVideoDialog(
     private fun clearSearch() {
         layout_search.visibility = View.GONE
         rcv_user.visibility = View.VISIBLE
+        // The search results give way to the selected tab's users again.
+        mAdapter?.setNewData(mDataList?.filter { it.itemType == if (tab_layout.currentTab == 0) 2 else 4 })
     }
 
     private fun setWidows() {

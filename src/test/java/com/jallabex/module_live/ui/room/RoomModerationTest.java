@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
@@ -109,6 +110,18 @@ public class RoomModerationTest {
         tapInDialog("下麦"); // the tab of users off the mic
         ViewGroup rows = pick.findViewById(R.id.rcv_user);
         TestSupport.waitFor(() -> RoomTest.find(rows, "用户0003") != null);
+        int offTheMic = rows.getChildCount();
+        // a search by id shows that user alone (an earlier test's visit may list them twice);
+        // clearing it brings the tab's users back
+        ((EditText) pick.findViewById(R.id.et_user_id)).setText("10003");
+        pick.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) if (RoomTest.find(rows.getChildAt(i), "用户0003") == null) return false;
+            return rows.getChildCount() > 0;
+        });
+        assertTrue(rows.getChildCount() < offTheMic);
+        pick.findViewById(R.id.img_delete).performClick();
+        TestSupport.waitFor(() -> rows.getChildCount() == offTheMic);
         View row = (View) RoomTest.find(rows, "用户0003").getParent();
         while (row.getParent() != rows) row = (View) row.getParent();
         RoomTest.pause();
