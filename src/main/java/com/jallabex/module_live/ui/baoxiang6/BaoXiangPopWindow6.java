@@ -169,8 +169,7 @@ public class BaoXiangPopWindow6 extends Dialog {
             open();
         });
 
-        // Each button sets the count and restyles all three buttons. The count 30 is paired with
-        // the price key that multiplies by 100.
+        // Each button sets the count and restyles all three buttons.
         ll_type1.setOnClickListener(v -> {
             num = 1;
             setNumImgText();
@@ -394,7 +393,7 @@ public class BaoXiangPopWindow6 extends Dialog {
 
     /**
      * Derives the price per option from the global config. With getDrill_price 20, keys 1, 2 and 3
-     * give 20, 200 and 2000. Keys 11, 22 and 33 do the same with getDial_price, and any other key
+     * give 20, 200 and 600. Keys 11, 22 and 33 do the same with getDial_price, and any other key
      * gives 0.
      */
     private int getConfigPrice(int index) {
@@ -404,13 +403,13 @@ public class BaoXiangPopWindow6 extends Dialog {
             case 2:
                 return App.Companion.getConfigBean().getDrill_price() * 10;
             case 3:
-                return App.Companion.getConfigBean().getDrill_price() * 100;
+                return App.Companion.getConfigBean().getDrill_price() * 30;
             case 11:
                 return App.Companion.getConfigBean().getDial_price();
             case 22:
                 return App.Companion.getConfigBean().getDial_price() * 10;
             case 33:
-                return App.Companion.getConfigBean().getDial_price() * 100;
+                return App.Companion.getConfigBean().getDial_price() * 30;
             default:
                 return 0;
         }

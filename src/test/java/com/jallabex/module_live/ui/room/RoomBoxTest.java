@@ -169,6 +169,9 @@ public class RoomBoxTest {
         TestSupport.waitFor(() -> text(wheel, R.id.tv_yue).equals("余额： 500")); // and the wheel drawn:
         TestSupport.waitFor(() -> ((android.widget.ImageView) ((android.view.ViewGroup) wheel.findViewById(R.id.wheelSurfView1)).getChildAt(0)).getDrawable() != null);
         TestSupport.idle(100);
+        wheel.findViewById(R.id.ll_type3).performClick();
+        assertEquals("3000金币/次，连开几率更高", text(wheel, R.id.tv_text_num)); // 30 boxes
+        wheel.findViewById(R.id.ll_type1).performClick();
         wheel.findViewById(R.id.tvOPen).performClick(); // one box of type 3 at 100
         TestSupport.waitFor(() -> wheel.findViewById(R.id.ll_jieguo).getVisibility() == View.VISIBLE);
         assertEquals("400", integral(u));
