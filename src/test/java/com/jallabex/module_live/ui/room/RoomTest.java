@@ -36,8 +36,8 @@ import com.jallabex.guaimeng.module_home.MainActivity;
 import com.jallabex.host.TestSupport;
 import com.jallabex.lib_base.App;
 import com.jallabex.lib_base.base.UserManager;
-import com.jallabex.lib_base.view.RoomDialog;
 import com.jallabex.lib_base.view.KeybordWindow;
+import com.jallabex.lib_base.view.RoomDialog;
 import com.jallabex.lib_base.view.floatingview.FloatingView;
 import com.jallabex.module_live.model.RoomMessageBean;
 import com.jallabex.yeban.R;
@@ -356,11 +356,11 @@ public class RoomTest {
         TestSupport.waitFor(() -> messages(room).contains("晚上好"));
     }
 
-    /** The chat text (tv_send_chat_text1) of a row shown in the room's list that ends with the given text. */
-    static TextView chatRow(AdminRoomActivity room, String text) {
+    /** The text view (a chat row's tv_send_chat_text1, say) of a row shown in the room's list, whose text ends with the given text. */
+    static TextView messageRow(AdminRoomActivity room, int id, String text) {
         ViewGroup rows = room.findViewById(R.id.rv_msg);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView t = rows.getChildAt(i).findViewById(R.id.tv_send_chat_text1);
+            TextView t = rows.getChildAt(i).findViewById(id);
             if (t.getText().toString().endsWith(text)) return t;
         }
         return null;
@@ -378,12 +378,12 @@ public class RoomTest {
         String files = TestSupport.backend().baseUrl() + "files/";
         V2TIMManager.standInSendGroupCustomMessage("10001", "1", ("{\"messageType\":\"60004\",\"nickName\":\"小夜\",\"message\":\"晚上好\",\"user_id\":\"10001\","
                 + "\"contribution_level_image\":\"" + files + "contribution_lv1.png\",\"charm_level_image\":\"" + files + "charm_lv1.png\"}").getBytes(StandardCharsets.UTF_8));
-        TestSupport.waitFor(() -> chatRow(room, "小夜：晚上好") != null);
-        assertEquals(2, icons(chatRow(room, "小夜：晚上好")));
+        TestSupport.waitFor(() -> messageRow(room, R.id.tv_send_chat_text1, "小夜：晚上好") != null);
+        assertEquals(2, icons(messageRow(room, R.id.tv_send_chat_text1, "小夜：晚上好")));
 
         // a sender without level pictures: both loads fail, and the name and text still show
         V2TIMManager.standInSendGroupCustomMessage("10003", "1", "{\"messageType\":\"60004\",\"nickName\":\"用户0003\",\"message\":\"你好\"}".getBytes(StandardCharsets.UTF_8));
-        TestSupport.waitFor(() -> chatRow(room, "用户0003：你好") != null);
+        TestSupport.waitFor(() -> messageRow(room, R.id.tv_send_chat_text1, "用户0003：你好") != null);
 
         // a row bound again before its pictures arrive shows them, the name and the text once
         RecyclerView list = room.findViewById(R.id.rv_msg);
@@ -467,8 +467,8 @@ public class RoomTest {
         assertTrue(TestSupport.backend().store().findUser("10001").getAsJsonArray("collect_rooms").toString().contains("2"));
         assertTrue(messages(room).contains("收藏了本房间"));
         // the name in that row opens the user's card
-        TestSupport.waitFor(() -> collectRow(room) != null);
-        TextView row = collectRow(room);
+        TestSupport.waitFor(() -> messageRow(room, R.id.tv_collect_room_text1, " 收藏了本房间") != null);
+        TextView row = messageRow(room, R.id.tv_collect_room_text1, " 收藏了本房间");
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             row.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, row.getTotalPaddingLeft() + 2, row.getTotalPaddingTop() + 2, 0));
         }
@@ -487,16 +487,6 @@ public class RoomTest {
         room.findViewById(R.id.textRight).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
         assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> l.msg.contains("/lib/jubao")));
-    }
-
-    /** The shown row of the favouring message (tv_collect_room_text1). */
-    static TextView collectRow(AdminRoomActivity room) {
-        ViewGroup rows = room.findViewById(R.id.rv_msg);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView t = rows.getChildAt(i).findViewById(R.id.tv_collect_room_text1);
-            if (t.getText().toString().endsWith(" 收藏了本房间")) return t;
-        }
-        return null;
     }
 
     @Test
